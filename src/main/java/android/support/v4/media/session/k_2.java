@@ -1,0 +1,794 @@
+package android.support.v4.media.session;
+
+import android.content.ClipData;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.j4_2;
+import androidx.appcompat.widget.v2_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.internal.ads.ku0;
+import com.google.android.gms.internal.ads.mf;
+import com.google.android.gms.internal.ads.ne;
+import com.google.android.gms.internal.ads.nv0;
+import com.google.android.gms.internal.ads.rm0;
+import com.google.android.gms.internal.ads.rr;
+import com.google.android.gms.internal.ads.vn;
+import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.play_billing.t2_2;
+
+import accessibility.AccessibilityCommand;
+
+import adload.AdKind;
+import adload.Callback;
+
+import appbar.ToolbarMenuHost;
+
+import bitmap.ByteArrayPool;
+
+import cache.DigestWrapper;
+
+import config.Flags;
+
+import coordinator.ChildLayoutParams;
+
+import core.AdLoadRunnable;
+import core.ContentInfoWrapper;
+import core.InsetsImpl;
+import core.InsetsWrapper;
+import core.OnApplyInsetsListener;
+import core.ViewFitHelper;
+
+import dependency.ContextProvider;
+
+import dialog.DialogCancelListener;
+
+import encode.EncodeOptions;
+import encode.Encoder;
+
+import engine.JobFactory;
+import engine.JobListener;
+import engine.ResourceListener;
+
+import executor.TaskExecutor;
+
+import fontdata.FontEntry;
+
+import fonts.FontStyleReader;
+
+import handler.HandlerFactory;
+
+import inject.InstanceProvider;
+
+import integration.OverlayEventTracker;
+import integration.Product;
+
+import json.JsonSerializer;
+
+import loader.AppConstants;
+import loader.ByteArrayConverter;
+import loader.ByteArrayLoader;
+import loader.ContextOwner;
+import loader.Loader;
+import loader.LoaderFactory;
+import loader.Logger;
+
+import menu.MenuCallback;
+import menu.MenuModel;
+import menu.MenuPresenterCallback;
+import menu.SubMenuModel;
+
+import metrics.AdMetrics;
+
+import model.Song;
+
+import pager.PagerHost;
+
+import pool.PoolFactory;
+
+import startup.Initializer;
+
+import app.music.ui.AlbumAdapter;
+import app.music.ui.AlbumViewHolder;
+import app.music.ui.AlphanumericInputFilter;
+import app.music.ui.ArtistAlbumAdapter;
+import app.music.ui.DialogConfirmListener2;
+import app.music.ui.GenrePlaylistAdapter;
+import app.music.ui.PlaylistExpandableAdapter;
+import app.music.ui.PlaylistMenuHolder;
+import app.music.ui.PlaylistViewHolder;
+import app.music.ui.SongAdapter;
+import app.music.ui.SongGroupViewHolder;
+
+import util.ObjectPool;
+import util.ObjectUtils;
+
+import app.worker.TaskRunnable;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentSkipListMap;
+
+import my.app.mixoomy.MainApp;
+import my.app.mixoomy.R;
+
+/**
+ * Each instance plays one role, chosen by r, and s holds the object that role works on. Each
+ * constructor fixes r, and each method casts s to the type its role expects. Calling a method that
+ * belongs to another role fails with a ClassCastException.
+ */
+public final class k_2
+    implements MenuCallback, MenuPresenterCallback, OnApplyInsetsListener, FontStyleReader, ContentInfoWrapper,
+      AccessibilityCommand, InstanceProvider, ByteArrayConverter, LoaderFactory,
+      Encoder, Logger, PoolFactory, ku0 {
+  public final int r;
+  public Object s;
+
+  /**
+   * The value of r picks what s holds. Codes 21, 22 and 25 build a c_2, a HashMap or an ArrayList.
+   * Every other code builds an asynchronous Handler on the main looper.
+   */
+  public k_2(final int capacity) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    this.r = capacity;
+    switch (r) {
+      default:
+        Looper mainLooper = Looper.getMainLooper();
+        Handler handler;
+        if (Build.VERSION.SDK_INT >= 28) {
+          handler = HandlerFactory.createAsync(mainLooper);
+        } else {
+          // Below API 28 the async handler is created reflectively
+          try {
+            // Below API 28 there is no public factory for an asynchronous handler, so the
+            // three-argument constructor is reached by reflection. If it cannot be reached, the
+            // code logs a warning and falls back to an ordinary synchronous handler.
+            handler = (Handler) Handler.class
+                .getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class)
+                .newInstance(mainLooper, null, Boolean.TRUE);
+          } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
+            Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
+            handler = new Handler(mainLooper);
+          } catch (InvocationTargetException e) {
+            // Rethrow the exception the constructor itself threw, so callers see the real failure
+            // rather than the reflection wrapper. Checked causes are wrapped in a
+            // RuntimeException.
+            final Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+              throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+              throw (Error) cause;
+            }
+            throw new RuntimeException(cause);
+          }
+        }
+        this.s = handler;
+        break;
+      case 21:
+        this.s = new android.support.v4.media.c_2(17, this);
+        break;
+      case 22:
+        this.s = (HashMap) new HashMap();
+        break;
+      case 25:
+        this.s = (ArrayList) new ArrayList();
+        break;
+    }
+  }
+  public k_2(int kind, Object target) {
+    this.r = kind;
+    this.s = target;
+  }
+
+  public k_2(ByteBuffer txt) {
+    super();
+    this.r  = 11;
+    this.s  = txt;
+    // Big-endian order is set on the shared buffer itself, so x() reads the most significant byte
+    // first. Other users of the same buffer are affected too.
+    txt.order(ByteOrder.BIG_ENDIAN);
+  }
+  public k_2(Initializer initialize) {
+    super();
+    // This role sets only r. s stays null.
+    this.r = 16;
+
+  }
+
+  public k_2(final ContentInfo info) {
+    this.r = 7;
+    // A null info is rejected here, rather than failing later in getClip or getFlags.
+    Objects.requireNonNull(info);
+    this.s = info;
+  }
+  public final String toString() {
+    switch (r) {
+    case 7:
+      final String var2 = "ContentInfoCompat{" + this.s + "}";
+      return var2;
+    default :
+      return super.toString();
+    }
+  }
+  public static void w(final Context context, final Callback callback, final l3_2 loadCallback) {
+
+    final AdKind BANNER = AdKind.BANNER;
+    ne.a(context);
+    // The background path is taken only when both flags are on. In that case loading runs on the
+    // rr.b executor and this method returns at once. Otherwise vn is created and P is called on
+    // the current thread.
+    if ((Boolean)mf.j.l() && (Boolean)Flags.instance.flagReader.a(ne.h9)) {
+      rr.b.execute(new AdLoadRunnable(context, callback, loadCallback));
+      return;
+    }
+    new vn(context, BANNER, callback.request, null, 0).P(loadCallback);
+  }
+
+  public final void A(final nv0 event) {
+    final OverlayEventTracker tracker = (OverlayEventTracker)this.s;
+    Objects.requireNonNull(tracker);
+    final String token = event.b;
+    // A non-empty token replaces the stored one unless flag o9 is on.
+    if (!TextUtils.isEmpty((CharSequence)token) && !(Boolean)Flags.instance.flagReader.a(ne.o9)) {
+      tracker.token = token;
+    }
+    String eventName = null;
+    switch (event.a) {
+    case 8153:
+      eventName = "onLMDOverlayClicked";
+      break;
+    case 8152:
+      eventName = "onLMDOverlayOpened";
+      break;
+    case 8155:
+      eventName = "onLMDOverlayClose";
+      break;
+    case 8160:
+    case 8161:
+    case 8162:
+      // Codes 8160 to 8162 are reported as a single failure event, with the numeric code as a
+      // string under "error", for example "8161".
+      final HashMap<Object, Object> hashMap = (HashMap<Object, Object>)new HashMap();
+      hashMap.put((Object)"error", (Object)String.valueOf(event.a));
+      tracker.reportWithExtras("onLMDOverlayFailedToOpen", hashMap);
+      return;
+    case 8157:
+      // Code 8157 clears the tracker state without reporting anything. Unlisted codes are ignored.
+      tracker.token = null;
+      tracker.payload = null;
+      tracker.active = false;
+      return;
+    default:
+      return;
+    }
+    tracker.report(eventName);
+  }
+  @Override
+  public final void onCloseMenu(final MenuModel menuModel, final boolean b) {
+    if (menuModel instanceof SubMenuModel) {
+      ((SubMenuModel)menuModel).getRootMenu().close(false);
+    }
+    final MenuPresenterCallback v = ((androidx.appcompat.widget.n_2)this.s).v;
+    if (v != null) {
+      v.onCloseMenu(menuModel, b);
+    }
+  }
+  @Override
+  public final Class getDataClass() {
+    return ByteBuffer.class;
+  }
+  @Override
+  public final ClipData getClip() {
+    return ((ContentInfo)this.s).getClip();
+  }
+
+  @Override
+  public final int getWeight(final Object o) {
+    switch (this.r) {
+    default:
+      return ((FontEntry)o).weight;
+    }
+  }
+
+  @Override
+  public final boolean onOpenSubMenu(final MenuModel menuModel) {
+    final Object target = this.s;
+    // A menu equal to the presenter's t is not opened. In every other case the submenu item's id
+    // is stored in P before the callback is asked, and the result is false when there is no
+    // callback.
+    if (menuModel == ((androidx.appcompat.widget.n_2)target).t) {
+      return false;
+    }
+    ((androidx.appcompat.widget.n_2)target).P = ((SubMenuModel)menuModel).item.id;
+    final MenuPresenterCallback v = ((androidx.appcompat.widget.n_2)this.s).v;
+    return v != null && v.onOpenSubMenu(menuModel);
+  }
+  @Override
+  public final boolean isItalic(final Object o) {
+    return ((FontEntry)o).italic;
+  }
+  @Override
+  public final Object convert(final byte[] array) {
+    return ByteBuffer.wrap(array);
+  }
+
+  @Override
+  public final void onMenuModeChange(final MenuModel menuModel) {
+    switch (this.r) {
+    case 2:
+      final ToolbarMenuHost host = (ToolbarMenuHost)this.s;
+      final ActionMenuView menuView = host.decorToolbar.a.r;
+      boolean showing = false;
+      if (menuView != null) {
+        final androidx.appcompat.widget.n_2 presenter = menuView.K;
+        if (presenter != null && presenter.g()) {
+          showing = true;
+        }
+      }
+      // While the menu is showing, the panel is closed. Otherwise the panel is opened only if
+      // preparing it returns true.
+      if (showing) {
+        host.windowCallback.onPanelClosed(108, menuModel);
+        return;
+      }
+      if (host.windowCallback.onPreparePanel(0, (View)null, menuModel)) {
+        host.windowCallback.onMenuOpened(108, menuModel);
+      }
+      break;
+    default:
+      break;
+    }
+  }
+
+  @Override
+  public final boolean onMenuItemSelected(final MenuModel menuModel, final MenuItem menuItem) {
+    final int kind = this.r;
+    boolean b = false;
+    switch (kind) {
+    default:
+
+      // If there is no task, nothing is handled and false is returned. Task types 11, 12 and 13
+      // and the default type each cast the payload to their own holder class.
+      final TaskRunnable taskRunnable = (TaskRunnable)(v2_2)((androidx.appcompat.widget.x_2) this.s).e;
+      if (taskRunnable != null) {
+
+        switch(taskRunnable.taskType) {
+        default:
+          final PlaylistMenuHolder playlistMenuHolder = (PlaylistMenuHolder) taskRunnable.payload;
+          playlistMenuHolder.getClass();
+          switch (menuItem.getItemId()) {
+          case R.id.TrackDesc:
+            // Sort codes: 0 is alphabetical ascending, 1 alphabetical descending, 2 number
+            // ascending, 3 number descending. The key is the group prefix followed by the
+            // position, so position 7 in group "4" is stored under "47".
+            MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 3);
+            playlistMenuHolder.runMenuAction(3);
+            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortNumDesc, 0).show();
+
+            break;
+          case R.id.SongAsc:
+            MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 0);
+            playlistMenuHolder.runMenuAction(0);
+            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortAlphAsc, 0).show();
+
+            break;
+          case R.id.SongDesc:
+            MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 1);
+            playlistMenuHolder.runMenuAction(1);
+            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortAlphDesc, 0).show();
+
+            break;
+          case R.id.TrackAsc:
+            MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 2);
+            playlistMenuHolder.runMenuAction(2);
+            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortNumAsc, 0).show();
+
+            break;
+          default:
+            break;
+          }
+          // The whole order map is saved as JSON under "ListOrder" after every selection, even
+          // when the item id matched nothing. apply() writes it asynchronously.
+          String listorder = new JsonSerializer().serialize(MainApp.service.listOrderMap);
+          MainApp.service.appPreferences.edit().putString("ListOrder", listorder).apply();
+          ((SongAdapter)MainApp.service.songCountMap.get("4" + playlistMenuHolder.position)).notifyDataSetChanged();
+
+          return true;
+        case 13:
+          final PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) taskRunnable.payload;
+          playlistViewHolder.getClass();
+          boolean b1;
+          switch (menuItem.getItemId()) {
+          case R.id.TrackDesc:
+            MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 3);
+            // The playlist is located by its index in the dictionary's key order, so sortIndex
+            // only matches while that order stays the same. b1 is true when the list now playing
+            // is this playlist.
+            b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
+            playlistViewHolder.applySortOrder(3, b1);
+            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistViewHolder.adapter)).contextRef).get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
+            break;
+          case R.id.TrackAsc:
+            MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 2);
+            b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
+            playlistViewHolder.applySortOrder(2, b1);
+            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistViewHolder.adapter)).contextRef).get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
+            break;
+          case R.id.SongDesc:
+            MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 1);
+            b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
+            playlistViewHolder.applySortOrder(1, b1);
+            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistViewHolder.adapter)).contextRef).get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
+            break;
+          case R.id.SongAsc:
+            MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 0);
+            b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
+            playlistViewHolder.applySortOrder(0, b1);
+            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistViewHolder.adapter)).contextRef).get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
+            break;
+          case R.id.EditList:
+            {
+              View playlistview = LayoutInflater.from((Context) (((GenrePlaylistAdapter) (playlistViewHolder.adapter)).contextRef).get()).inflate(R.layout.playlist_add_songs, null);
+              final EditText mPlaylistName = (EditText) playlistview.findViewById(R.id.NewPlaylistName);
+              ExpandableListView songList = (ExpandableListView) playlistview.findViewById(R.id.PlaylistExpandableSelection);
+              mPlaylistName.setTextColor(MainApp.service.textColorStates);
+              // The name field stays hidden but still carries the playlist name. The OK listener
+              // reads it from there.
+              mPlaylistName.setVisibility(View.GONE);
+              mPlaylistName.setText(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString());
+              InputMethodManager imm = (InputMethodManager) Objects.requireNonNull(((Context) ((GenrePlaylistAdapter) (playlistViewHolder.adapter)).contextRef.get())).getSystemService(Context.INPUT_METHOD_SERVICE);
+              imm.hideSoftInputFromWindow(mPlaylistName.getWindowToken(), 0);
+
+              InputFilter alphaNumeric = new AlphanumericInputFilter(1);
+              final InputFilter[] filterArray = new InputFilter[1];
+              filterArray[0] = alphaNumeric;
+              mPlaylistName.setFilters(filterArray);
+              MainApp.service.selectedSongs = new ConcurrentSkipListMap<>();
+              List<Song> playlistSongs = MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString());
+              boolean found = false;
+              // Each playlist song is matched by path against the album lists. Only the first
+              // match is selected, and the outer break stops the search over the remaining albums.
+              // Songs found in no album stay unselected.
+              for (Song song : Objects.requireNonNull(playlistSongs)) {
+                found = false;
+                for (int j = 0; j < MainApp.service.albumsSongs.size(); j++) {
+                  List<Song> songs = MainApp.service.albumsSongs.get(MainApp.service.albumsSongs.keySet().toArray()[j].toString());
+                  for (int k = 0; k < songs.size(); k++) {
+                    if (songs.get(k).path.equals(song.path)) {
+                      // The key joins the album index and the song index as text. For example,
+                      // album 2 and song 5 give "25".
+                      MainApp.service.selectedSongs.put(j + String.valueOf(k), song);
+                      found = true;
+                      break; // You should only add the song once
+                    }
+                  }
+                  if (found) {
+                    break; // You should only add the song once
+                  }
+                }
+              }
+
+              ArrayList<Song> selection = new ArrayList<>(MainApp.service.allSongsList);
+
+              MainApp.service.sortSongsByOrder(selection, false);
+
+              songList.setAdapter(new PlaylistExpandableAdapter((Context) (((GenrePlaylistAdapter) (playlistViewHolder.adapter)).contextRef).get()));
+              songList.setGroupIndicator(null);
+              rm0 builder = new rm0((Context) (((GenrePlaylistAdapter) (playlistViewHolder.adapter)).contextRef).get());
+
+              builder.s(playlistview);
+              builder.p();
+              builder.r(R.string.OK, new DialogConfirmListener2(playlistViewHolder, mPlaylistName, 1));
+              builder.q(R.string.Cancel, new DialogCancelListener(12));
+              builder.m().show();
+            }
+            break;
+          default:
+            break;
+          }
+
+          MainApp.service.playlistAdapter.notifyDataSetChanged();
+          playlistViewHolder.playlistAdapter.notifyDataSetChanged();
+          return true;
+        case 11:
+          final AlbumViewHolder albumViewHolder = (AlbumViewHolder) taskRunnable.payload;
+          albumViewHolder.getClass();
+          switch (menuItem.getItemId()) {
+          case R.id.TrackDesc:
+            // Album keys use the adapter's mode as the prefix instead of a fixed digit. Saving the
+            // order and refreshing the adapter must use the same prefix.
+            MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 3);
+            albumViewHolder.playGroup(3);
+            Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
+            break;
+          case R.id.TrackAsc:
+            MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 2);
+            albumViewHolder.playGroup(2);
+            Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
+            break;
+          case R.id.SongDesc:
+            MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 1);
+            albumViewHolder.playGroup(1);
+            Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
+            break;
+          case R.id.SongAsc:
+            MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 0);
+            albumViewHolder.playGroup(0);
+            Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
+            break;
+          default:
+            break;
+          }
+          String albumOrder = new JsonSerializer().serialize(MainApp.service.listOrderMap);
+          MainApp.service.appPreferences.edit().putString("ListOrder", albumOrder).apply();
+          ((SongAdapter)MainApp.service.songCountMap.get(albumViewHolder.adapter.mode + albumViewHolder.position)).notifyDataSetChanged();
+
+          return true;
+        case 12:
+          final SongGroupViewHolder songGroupViewHolder = (SongGroupViewHolder) taskRunnable.payload;
+          songGroupViewHolder.getClass();
+          switch (menuItem.getItemId()) {
+          case R.id.TrackDesc:
+            MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 3);
+            songGroupViewHolder.applyAction(3);
+            Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
+            break;
+          case R.id.TrackAsc:
+            MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 2);
+            songGroupViewHolder.applyAction(2);
+            Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
+            break;
+          case R.id.SongDesc:
+            MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 1);
+            songGroupViewHolder.applyAction(1);
+            Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
+            break;
+          case R.id.SongAsc:
+            MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 0);
+            songGroupViewHolder.applyAction(0);
+            Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
+            break;
+          default:
+            break;
+          }
+          String str = new JsonSerializer().serialize(MainApp.service.listOrderMap);
+          MainApp.service.appPreferences.edit().putString("ListOrder", str).apply();
+          ((SongAdapter)MainApp.service.songCountMap.get("3" + songGroupViewHolder.position)).notifyDataSetChanged();
+          return true;
+        }
+      }
+      return b;
+    case 2:
+      // This role does not handle item selection, so it always returns false.
+      return false;
+
+    }
+  }
+  @Override
+  public final int getFlags() {
+    return ((ContentInfo)this.s).getFlags();
+  }
+
+  @Override
+  public final InsetsWrapper onApplyInsets(final View view, final InsetsWrapper insets) {
+    final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.s;
+    // Work is done only when the insets differ from the stored ones. Repeating a call with equal
+    // insets skips the redraw and layout request.
+    if (!ObjectUtils.equals(coordinatorLayout.E, insets)) {
+      coordinatorLayout.E = insets;
+      final boolean flag = insets.getTopInset() > 0;
+      coordinatorLayout.F = flag;
+      int willNotDraw = 1;
+      // The view must draw when there is a positive top inset or a background. Only when both are
+      // absent can drawing be skipped.
+      if (flag || coordinatorLayout.getBackground() != null) {
+        willNotDraw = 0;
+      }
+      coordinatorLayout.setWillNotDraw(willNotDraw != 0);
+      final InsetsImpl impl = insets.impl;
+      if (!impl.isConsumed()) {
+        for (int i = 0; i < coordinatorLayout.getChildCount(); ++i) {
+          final View child = coordinatorLayout.getChildAt(i);
+          if (ViewFitHelper.fitsSystemWindows(child) && ((ChildLayoutParams)child.getLayoutParams()).behavior != null && impl.isConsumed()) {
+            break;
+          }
+        }
+      }
+      coordinatorLayout.requestLayout();
+    }
+    // The insets are returned unchanged, whether or not anything was updated.
+    return insets;
+  }
+  @Override
+  public final Object get() {
+    final Object value = ((ContextProvider) this.s).provide();
+    final Context context = (Context)value;
+    final String packageName = context.getPackageName();
+    // A null package name fails here with a message, instead of the null being passed on to
+    // callers.
+    if (packageName == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return packageName;
+  }
+  @Override
+  public final void e(final int n, final long n2) {
+    ((AdMetrics)this.s).timer.d(n, System.currentTimeMillis() - n2);
+  }
+  @Override
+  public final boolean encode(final Object o, final File file, final EncodeOptions options) {
+    final InputStream inputStream = (InputStream)o;
+    final ByteArrayPool pool = (ByteArrayPool)this.s;
+    OutputStream stream = null;
+    // One 64 KiB buffer is borrowed from the pool for the whole copy. The finally block always
+    // returns it, even when the copy fails.
+    final byte[] array = (byte[])pool.acquire(65536, byte[].class);
+    boolean b = false;
+    try {
+      stream = new FileOutputStream(file);
+      while (true) {
+        final int read = inputStream.read(array);
+        if (read == -1) {
+          break;
+        }
+        stream.write(array, 0, read);
+      }
+
+      // Closing inside the try means a failed flush on close is reported as false. The second
+      // close in finally then only releases the file handle on error paths. The input stream is
+      // left open for the caller.
+      stream.close();
+      b = true;
+    }
+    catch (final IOException ex) {
+      // Failures are logged only at DEBUG level and shown to the caller only through the false
+      // return.
+      if (Log.isLoggable("StreamEncoder", 3)) {
+        Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", ex);
+      }
+    }
+    finally {
+      if (stream != null) {
+        try {
+          stream.close();
+        }
+        catch (final IOException ex2) {}
+      }
+      ((ByteArrayPool)this.s).release(array);
+    }
+    return b;
+  }
+  @Override
+  public final com.bumptech.glide.load.data.e_2 buildFetcher(final Uri uri) {
+    return new com.bumptech.glide.load.data.o_2((ContentResolver)this.s, uri);
+  }
+  @Override
+  public final boolean perform(final View view) {
+    final PagerHost host = (PagerHost)this.s;
+    // Request the page after the current one, animated. The request is made only when v.I is set,
+    // and the method returns true either way.
+    final int n = ((ViewPager2)view).getCurrentItem() + 1;
+    final ViewPager2 v = host.pager;
+    if (v.I) {
+      v.c(n, true);
+    }
+    return true;
+  }
+
+  @Override
+  public final void i(final int n, final long n2, final String s) {
+    ((AdMetrics)this.s).timer.e(n, System.currentTimeMillis() - n2, null, null, s);
+  }
+
+  @Override
+  public final Loader buildLoader(final AppConstants appConstants) {
+    switch (this.r) {
+    default:
+      return new ContextOwner(this);
+    case 21:
+      // Code 21 loads through the c_2 that the capacity constructor created.
+      return new ByteArrayLoader(1, (android.support.v4.media.c_2)this.s);
+    }
+  }
+  @Override
+  public final Object create() {
+    switch (this.r) {
+    default:
+      try {
+        // Every call creates a new SHA-256 digest. The checked NoSuchAlgorithmException is
+        // rethrown unchecked.
+        return new DigestWrapper(MessageDigest.getInstance("SHA-256"));
+      }
+      catch (final NoSuchAlgorithmException ex) {
+        throw new RuntimeException((Throwable)ex);
+      }
+    case 18:
+      final j4_2 holder = (j4_2)this.s;
+      // Case 18 builds the factory from the seven fields of the j4_2 holder, passed in field
+      // order.
+      return new JobFactory((TaskExecutor)holder.r, (TaskExecutor)holder.s, (TaskExecutor)holder.t, (TaskExecutor)holder.u, (JobListener)holder.v, (ResourceListener)holder.w, (ObjectPool)holder.x);
+    }
+  }
+
+  /**
+   * Reads the next four bytes as an unsigned 32-bit value.
+   */
+  public final long x() {
+    // Masking with 0xffffffffL keeps the value unsigned. For example, the bytes FF FF FF FF read
+    // by getInt as -1 become 4294967295. The read advances the position by 4 and throws
+    // BufferUnderflowException if fewer than 4 bytes remain.
+    return ((ByteBuffer)this.s).getInt() & 0xffffffffL;
+  }
+  public final void y(final ArrayList list) {
+    // An empty product list is rejected up front.
+    if (list.isEmpty()) {
+      throw new IllegalArgumentException("Product list cannot be empty.");
+    }
+    final HashSet<String> set = (HashSet<String>)new HashSet();
+    for (final Product product : (ArrayList<Product>)list) {
+      // "play_pass_subs" products are left out of the type check, so they may be mixed with one
+      // other product type. Two or more other types are rejected.
+      if ("play_pass_subs".equals(product.productType)) {
+        continue;
+      }
+      set.add(product.productType);
+    }
+    if (set.size() > 1) {
+      throw new IllegalArgumentException("All products should be of the same product type.");
+    }
+    this.s = t2_2.o((ArrayList)list);
+  }
+
+  /**
+   * Skip the specified number of bytes by modifying the underlying
+   * {@code ByteBuffer}'s position marker.
+   *
+   * @param n Integer count of how many bytes to skip.
+   */
+  public final void z(final int n) {
+    final ByteBuffer buffer = (ByteBuffer)this.s;
+    ((Buffer)buffer).position(buffer.position() + n);
+  }
+
+  @Override
+  public final int getSource() {
+    return ((ContentInfo)this.s).getSource();
+  }
+
+  @Override
+  public final ContentInfo getContentInfo() {
+    return (ContentInfo)this.s;
+  }
+}

@@ -1,0 +1,50 @@
+package app.analytics;
+
+import app.encoding.FieldSpec;
+import app.proto.Tag;
+import app.proto.TagValue;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class EventBuilder {
+
+    public final String name;
+    public Map params;
+
+    public EventBuilder(String str, int unused) {
+        params = null;
+        this.name = str;
+    }
+
+    public EventBuilder(String str, HashMap hashMap) {
+        this.name = str;
+        this.params = hashMap;
+    }
+
+    public final FieldSpec build() {
+        Map emptyMap;
+        if (this.params == null) {
+            emptyMap = Collections.emptyMap();
+        } else {
+            emptyMap = Collections.unmodifiableMap(new HashMap(this.params));
+        }
+        return new FieldSpec(this.name, emptyMap);
+    }
+
+    public final void putParam(TagValue param) {
+        if (this.params == null) {
+            this.params = new HashMap();
+        }
+        this.params.put(Tag.class, param);
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final Map getParams() {
+        return this.params;
+    }
+}

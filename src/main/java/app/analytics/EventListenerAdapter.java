@@ -1,0 +1,252 @@
+package app.analytics;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import app.billing.BillingOutcome;
+import app.insets.InsetsListener;
+import app.layout.PaddingState;
+import app.menu.MenuCallback;
+import app.menu.MenuModel;
+import app.navigation.NavigationPanel;
+import app.ui.MainScreenHelper;
+import app.util.PlaybackUiHelper;
+import app.viewcompat.InsetsSnapshot;
+import app.viewcompat.ViewHelper;
+import app.viewcompat.ViewLayoutHelper;
+import app.worker.SelectionListener;
+import com.android.billingclient.api.Purchase;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import my.app.mixoomy.MainActivityMusic;
+import my.app.mixoomy.MainApp;
+import my.app.mixoomy.R;
+
+public final class EventListenerAdapter implements ResponseListener, EventListener, InsetsListener, MenuCallback {
+    public final int  kind;
+    public Object target;
+
+    public EventListenerAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public EventListenerAdapter(SideSheetBehavior sideSheetBehavior2) {
+        this.kind = 6;
+        this.target = sideSheetBehavior2;
+    }
+
+    @Override
+    public final void onEvent(String str, Bundle bundle) {
+        if (!TextUtils.isEmpty(str)) {
+            ((EventRecorder) this.target).getClass();
+            AnalyticsCore.failFast();
+            throw null;
+        }
+        EventRecorder recorder = (EventRecorder) this.target;
+        ((AnalyticsCore) recorder.host).clock.getClass();
+        recorder.logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
+    }
+
+    @Override
+    public final InsetsSnapshot applyInsets(View view, InsetsSnapshot insets, PaddingState padding) {
+        int bottom = padding.bottom;
+        padding.bottom = insets.bottomInset() + bottom;
+        WeakHashMap weakHashMap = ViewHelper.viewRegistry;
+        boolean rtl = ViewLayoutHelper.layoutDirection(view) == 1;
+        int left = insets.leftInset();
+        int right = insets.rightInset();
+        padding.start += rtl ? right : left;
+        padding.end += rtl ? left : right;
+        ViewLayoutHelper.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom);
+        return insets;
+    }
+
+    @Override
+    public final void onResponse(String str, int i, Throwable th, byte[] bArr, Map map) {
+        ((UploadHandler) this.target).handleResponse(str, i, th, bArr, map);
+    }
+
+    public final int getInsetGap() {
+        return Math.max(0, getSheetWidth() - ((SideSheetBehavior)this.target).l - ((SideSheetBehavior)this.target).n);
+    }
+
+    public final int getSheetWidth() {
+        return ((SideSheetBehavior)this.target).m;
+    }
+
+    public final void handleBillingResult(BillingOutcome billingResult, List list) {
+        try {
+            int code = billingResult.responseCode;
+            if (code == 0 && list != null) {
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    ((MainScreenHelper) this.target).processPurchase((Purchase) it.next());
+                }
+                return;
+            }
+
+            if (code == 1) {
+                Toast.makeText((Context) ((MainScreenHelper) this.target).contextRef.get(), R.string.BillingCanceled, 0).show();
+                return;
+            }
+
+            if (code == 7) {
+                MainApp.playerService.isPremiumUser = true;
+                MainApp.playerService.preferences.edit().putBoolean("IsPremiumUser", MainApp.playerService.isPremiumUser).apply();
+                Toast.makeText((Context)((MainScreenHelper)this.target).contextRef.get(), R.string.BillingAlreadyOwned, 0).show();
+                return;
+            }
+
+            if (code == -1) {
+                MainApp.playerService.billingRetryCount++;
+                if (MainApp.playerService.billingRetryCount > 10) {
+                    MainApp.playerService.billingRetryCount = 0;
+                    return;
+                }
+                // wait() needs the monitor, otherwise it throws before the retry
+                synchronized (this) {
+                    wait(1000L);
+                }
+                ((MainScreenHelper) this.target).reconnect();
+                return;
+            }
+
+            if (code != 3) {
+                return;
+            }
+
+            Toast.makeText((Context) ((MainScreenHelper) this.target).contextRef.get(), R.string.BillingUnavailable, 0).show();
+        } catch (Exception unused) {
+        }
+    }
+
+
+
+    public final void setFabIcon(Drawable drawable) {
+        if (drawable != null) {
+            FloatingActionButton.b((FloatingActionButton) this.target, drawable);
+        }
+    }
+
+    public final void routeLogEvent(int length, String name, List args, boolean onMainThread, boolean isError) {
+        int level = length - 1;
+        LogChannel emitter;
+        Logger logger;
+        switch (level) {
+            case 0:
+                logger = ((AnalyticsCore) ((LoggingComponent) this.target).host).logger;
+                AnalyticsCore.checkLogger(logger);
+                emitter = logger.level1Channel;
+                break;
+            case 1:
+                logger = ((AnalyticsCore) ((LoggingComponent) this.target).host).logger;
+                AnalyticsCore.checkLogger(logger);
+                if (onMainThread) {
+                    emitter = logger.level2MainThreadChannel;
+                } else if (!isError) {
+                    emitter = logger.level2NonErrorChannel;
+                } else {
+                    emitter = logger.level2Channel;
+                }
+                break;
+            case 3:
+                logger = ((AnalyticsCore) ((LoggingComponent) this.target).host).logger;
+                AnalyticsCore.checkLogger(logger);
+                emitter = logger.level4Channel;
+                break;
+            case 4:
+                logger = ((AnalyticsCore) ((LoggingComponent) this.target).host).logger;
+                AnalyticsCore.checkLogger(logger);
+                if (onMainThread) {
+                    emitter = logger.level5MainThreadChannel;
+                } else if (!isError) {
+                    emitter = logger.level5NonErrorChannel;
+                } else {
+                    emitter = logger.level5Channel;
+                }
+                break;
+            default:
+                logger = ((AnalyticsCore) ((LoggingComponent) this.target).host).logger;
+                AnalyticsCore.checkLogger(logger);
+                emitter = logger.otherLevelChannel;
+                break;
+        }
+        switch (args.size()) {
+            case 1: emitter.logOneArg(name, args.get(0)); break;
+            case 2: emitter.logTwoArgs(args.get(0), args.get(1), name); break;
+            case 3: emitter.logThreeArgs(name, args.get(0), args.get(1), args.get(2)); break;
+            default: emitter.logNoArgs(name);
+        }
+    }
+
+    @Override
+    public final void onModeChange(MenuModel menu) {
+    }
+
+    @Override
+    public final boolean onItemSelected(MenuModel menu, MenuItem item) {
+        NavigationPanel panel = (NavigationPanel) this.target;
+        int i = NavigationPanel.DEFAULT_STATE;
+        panel.getClass();
+        boolean flag = false;
+        if (panel.selectionListener == null) {
+            return false;
+        }
+
+        PlaybackUiHelper bottomNavigationHandler = (PlaybackUiHelper) ((SelectionListener) panel.selectionListener).payload;
+        bottomNavigationHandler.getClass();
+        try {
+            int itemId = item.getItemId();
+            if (itemId == R.id.EqualizerButton) {
+                if (MainApp.playerService.musicList != null && MainApp.playerService.musicList.size() > 0) {
+                    if (SystemClock.elapsedRealtime() - MainApp.playerService.lastPlayTime >= 500) {
+                        MainApp.playerService.lastPlayTime = SystemClock.elapsedRealtime();
+                        ((MainActivityMusic) ((WeakReference) bottomNavigationHandler.target).get()).permissionHelper.showEqualizer();
+                    } else {
+                        return false;
+                    }
+                }
+            } else if (itemId == R.id.RepeatButton) {
+                if (MainApp.playerService.musicList != null && MainApp.playerService.musicList.size() > 0) {
+                    ((MainActivityMusic) ((WeakReference) bottomNavigationHandler.target).get()).nowPlayingAdapterHelper.toggleRepeat(false);
+                }
+            } else if (itemId == R.id.ShuffleButton) {
+                if (MainApp.playerService.musicList != null && MainApp.playerService.musicList.size() > 0) {
+                    ((MainActivityMusic) ((WeakReference) bottomNavigationHandler.target).get()).nowPlayingAdapterHelper.toggleShuffle(false);
+                }
+            } else {
+                return false;
+            }
+            ((MainActivityMusic) ((WeakReference) bottomNavigationHandler.target).get()).bottomNavigation.getMenu().setGroupCheckable(0, false, true);
+            return flag;
+        } catch (Exception e) {
+            flag = false;
+        }
+        return flag;
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 8:
+                return ((Field) this.target).toString();
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.analytics;
+
+import android.os.SystemClock;
+
+import app.time.DeviceClock;
+
+public final class TimerSpan {
+    public final String name;
+    public final long startTime;
+
+    public TimerSpan(UploadHandler handler, String str) {
+        this.name = str;
+        ((DeviceClock) handler.clock()).getClass();
+        this.startTime = SystemClock.elapsedRealtime() ;
+    }
+}

@@ -1,0 +1,145 @@
+package app.music.ui;
+
+import static my.app.mixoomy.MainApp.musicService;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.rm0;
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
+
+import app.screens.PlaylistSelectionFragment;
+import app.screens.RatingSelectionFragment;
+
+import java.io.File;
+import java.lang.ref.Reference;
+import java.util.Objects;
+
+import my.app.mixoomy.MainActivityMusic;
+import my.app.mixoomy.R;
+
+import org.jaudiotagger.tag.Tag;
+
+import playback.DialogButtonListener;
+
+/**
+ * One listener for four actions chosen by kind. first and second are cast for that kind, so wrong
+ * types throw ClassCastException on click. Any kind other than 0 to 2 runs byArtists.
+ */
+public final class ActionClickListener implements View.OnClickListener{
+	public final Object first;
+	public final Object second;
+	public final int kind;
+
+	public ActionClickListener(final Object first, int kind, final Object second){
+		this.kind = kind;
+		this.first = first;
+		this.second = second;
+	}
+
+	@Override
+	public void onClick(View view){
+		switch (kind){
+			case 0:
+				pickBackgroundImage((SongAdapter) first, (Intent) second);
+				break;
+			case 1:
+				confirmRemoveImage((SongAdapter) first, (ImageView) second);
+				break;
+			case 2:
+				byAlbums((PlaylistSelectionFragment) first, (View) second);
+				break;
+			default:
+				byArtists((RatingSelectionFragment) first, (View) second);
+                break;
+		}
+	}
+
+	private void pickBackgroundImage(SongAdapter adapter, Intent intent){
+		// Uses the same 500 ms debounce as the other handlers that share lastPlayTime.
+		if (SystemClock.elapsedRealtime() - musicService.lastPlayTime >= 500L) {
+			musicService.lastPlayTime = SystemClock.elapsedRealtime();
+			// listFiles returns null when the storage root cannot be listed. requireNonNull turns
+			// that into an exception here instead of in the loop.
+			File[] files = Environment.getExternalStorageDirectory().listFiles();
+			Objects.requireNonNull(files);
+			Reference activityRef = adapter.activityRef;
+			// Rescan the storage root so that recently added images are offered by the picker
+			for (File file : files) {
+				try {
+					// Each top-level entry is scanned on its own, so a failure on one entry does
+					// not stop the rest.
+					MediaScannerConnection.scanFile(((Context) activityRef.get()).getApplicationContext(), new String[]{file.toString()}, null, null);
+				} catch (Exception ignored) {}
+			}
+			MainActivityMusic activity = (MainActivityMusic) activityRef.get();
+			// Request code 1 identifies this pick when the result comes back to the activity.
+			activity.startActivityIfNeeded(Intent.createChooser(intent, activity.getString(R.string.BackgroundSelectImage)), 1);
+		}
+	}
+
+	private void confirmRemoveImage(SongAdapter adapter, ImageView imageView){
+		Tag tag = musicService.currentTag;
+		Reference activityRef = adapter.activityRef;
+		// The dialog is offered only when the current tag has artwork. Otherwise a toast is shown,
+		// and no debounce applies to that path.
+		if (tag != null && tag.getFirstArtwork() != null) {
+			if (SystemClock.elapsedRealtime() - musicService.lastPlayTime >= 500L) {
+				musicService.lastPlayTime = SystemClock.elapsedRealtime();
+				View dialogView = LayoutInflater.from((Context) activityRef.get()).inflate(R.layout.generic_dialog, null);
+				TextView titleView = dialogView.findViewById(R.id.DialogTitleTextView);
+				TextView textView = dialogView.findViewById(R.id.DialogTextView);
+				titleView.setText(((Context) activityRef.get()).getString(R.string.RemoveImageTitle));
+				textView.setText(((Context) activityRef.get()).getString(R.string.RemoveImageText));
+				textView.setTextColor(Color.parseColor(musicService.textColor));
+				rm0 builder = new rm0((Context) activityRef.get());
+				builder.s(dialogView);
+				// OK runs DialogConfirmListener2 with kind 0, which deletes the artwork.
+				builder.r(R.string.OK, new DialogConfirmListener2(adapter, imageView, 0));
+				builder.q(R.string.Cancel, new DialogButtonListener(7));
+				builder.p();
+				builder.m().show();
+			}
+		} else {
+			Toast.makeText((Context) activityRef.get(), R.string.AlbumImageEmpty, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	private void byArtists(RatingSelectionFragment artistsFragment, View view){
+		// Runs only while the back button is not INVISIBLE. It hides that button again, so a
+		// second tap does nothing.
+		if (((MainActivityMusic)artistsFragment.G()).ratingsBackButton.getVisibility() != View.INVISIBLE){
+			view.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
+			((MainActivityMusic)artistsFragment.G()).ratingsTitleText.setText(R.string.AllRatings);
+			((RecyclerViewFastScroller) musicService.favoritesRecyclerView.getParent()).setVisibility(View.GONE);
+			// Clearing the adapter drops the previously shown song list before the overview is
+			// shown again.
+			musicService.favoritesRecyclerView.setAdapter(null);
+			musicService.artistsRecyclerView.setVisibility(View.VISIBLE);
+            ((MainActivityMusic)artistsFragment.G()).ratingsBackButton.setVisibility(View.INVISIBLE);
+            ((MainActivityMusic)artistsFragment.G()).ratingsActionButton.setVisibility(View.INVISIBLE);
+        }
+	}
+
+	private void byAlbums(PlaylistSelectionFragment albumsFragment, View view){
+        // Same pattern as byArtists. Here GONE on the back button marks the top-level state.
+        if (((MainActivityMusic)albumsFragment.G()).playlistsBackButton.getVisibility() != View.GONE){
+            view.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
+            ((MainActivityMusic)albumsFragment.G()).playlistsTitleText.setText(R.string.AllPlaylists);
+            ((RecyclerViewFastScroller) musicService.queueRecyclerView.getParent()).setVisibility(View.GONE);
+            musicService.queueRecyclerView.setAdapter(null);
+            musicService.searchRecyclerView.setVisibility(View.VISIBLE);
+            ((MainActivityMusic)albumsFragment.G()).playlistsActionButton.setImageResource(R.drawable.ic_playlist_add_24);
+            ((MainActivityMusic)albumsFragment.G()).playlistsBackButton.setVisibility(View.GONE);
+        }
+	}
+}

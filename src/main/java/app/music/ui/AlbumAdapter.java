@@ -1,0 +1,103 @@
+package app.music.ui;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.ln0;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import k1.f1_2;
+import k1.g0_2;
+
+import music.HandlerRunnable;
+import music.HolderArtTask;
+import music.Song;
+
+import my.app.mixoomy.R;
+
+/**
+ * Shows one row per key of groups, and the map's sorted keys fix each row's position.
+ */
+public final class AlbumAdapter extends g0_2 {
+    public ImageView image1;
+    public ImageView image2;
+    public final WeakReference<Context> contextRef;
+    public final ConcurrentSkipListMap<String, List<Song>> groups;
+    public final String mode;
+    public final MusicActivityBase listener;
+    public RecyclerView songList;
+    public TextView noSongText;
+    public TextView headerText;
+
+    public AlbumAdapter(Context context, ConcurrentSkipListMap<String, List<Song>> groups, MusicActivityBase activityBase, int mode) {
+        this.contextRef = new WeakReference<>(context);
+        this.groups = groups;
+        this.listener = activityBase;
+        // -2 becomes "2", the mode in which AlbumViewHolder takes each group's own first artist.
+        // Other values go through ln0.l.
+        this.mode = mode == -2 ? "2" : ln0.l("1", mode);
+    }
+
+    @Override
+    public final long b(int i) {
+        return i;
+    }
+
+    @Override
+    public final int c(int i) {
+        return i;
+    }
+
+    @Override
+    public final f1_2 g(RecyclerView recyclerView, int i) {
+        final View inflate = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_artistalbumgenre, recyclerView, false);
+        this.image1 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
+        this.image2 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
+        this.headerText = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
+        // Views shared by all rows come from the list's parent, which must be a RelativeLayout.
+        this.songList = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.MusicSelection);
+        this.noSongText = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.NoSongFoundText);
+
+        // Visibility is set only when a holder is created, so it reflects the size of groups at
+        // that moment.
+        if (this.groups.size() > 0) noSongText.setVisibility(View.GONE);
+        else noSongText.setVisibility(View.VISIBLE);
+
+        return new AlbumViewHolder(this, inflate);
+    }
+
+    @Override
+    public final int a() {
+        return this.groups != null ? this.groups.size() : 0;
+    }
+
+    @Override
+    public final void f(f1_2 recyclerViewHolder, int i) {
+        AlbumViewHolder artistViewHolder = (AlbumViewHolder)recyclerViewHolder;
+        // Set before bind, which derives groupKey from it.
+        artistViewHolder.position = i;
+        artistViewHolder.bind(true);
+        Handler handler = new Handler(Looper.getMainLooper());
+        // Artwork is fetched off the main thread. HolderArtTask gets this holder, and the Handler
+        // is bound to the main looper. A task the executor rejects is dropped silently.
+        Executor executor = Executors.newCachedThreadPool();
+        Runnable imageLoadRunnable = new HolderArtTask(artistViewHolder);
+        try {
+            executor.execute(new HandlerRunnable(handler, imageLoadRunnable));
+        } catch (Exception ignored) {
+        }
+    }
+}

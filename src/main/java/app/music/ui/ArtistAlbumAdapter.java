@@ -1,0 +1,217 @@
+package app.music.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import media.HandlerRunnable;
+import media.HolderArtTask;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import k1.f1_2;
+import k1.g0_2;
+
+import my.app.mixoomy.MainApp;
+import my.app.mixoomy.R;
+
+/**
+ * Adapter with two modes fixed by the constructor: 0 lists artistMap entries, 1 lists
+ * genresAlbumsSongs groups.
+ */
+@SuppressWarnings("ALL")
+public final class ArtistAlbumAdapter extends g0_2 {
+
+    /**
+     * The context is held weakly, so get() may return null once it is gone.
+     */
+    public final WeakReference contextRef;
+
+    // Artist map in mode 0; holds the second header image in mode 1
+    public Object artistMap;
+
+    public RecyclerView musicSelection;
+    public ImageView artistAlbumImage1;
+    public TextView artistAlbumText;
+    public TextView noSongFoundText;
+
+    public final int mode;
+
+    public final MusicActivityBase listener;
+
+    /**
+     *  Constructor for the grouped song list (mode 1)
+     */
+    public ArtistAlbumAdapter(@NonNull Context context, @NonNull MusicActivityBase listener) {
+        super();
+        this.mode = 1;
+        this.contextRef = new WeakReference(context);
+        this.listener = listener;
+    }
+
+    /**
+     *  Constructor for the artist list (mode 0)
+     */
+    public ArtistAlbumAdapter(@NonNull Context context, @NonNull ConcurrentSkipListMap artistMap, @NonNull MusicActivityBase listener) {
+        super();
+        this.mode = 0;
+        this.contextRef = new WeakReference(context);
+        this.artistMap = artistMap;
+        this.listener = listener;
+    }
+
+    @Override
+    public long b(int position) {
+
+        switch(mode) {
+            default:
+            case 0:
+                return position;
+
+            case 1:
+                return position;
+        }
+
+    }
+
+    @Override
+    public int c(int position) {
+        // Returns the position unchanged, so no two positions share a value.
+        return position;
+    }
+
+    @Override
+    @NonNull
+    public f1_2 g(@NonNull RecyclerView parent, int viewType) {
+
+        View v;
+
+        switch(mode) {
+            case 0:
+
+                v = LayoutInflater.from((Context)contextRef.get()).inflate(R.layout.recycler_view_item_artistalbumgenre, parent, false);
+
+                artistAlbumImage1 = ((RelativeLayout) parent.getParent()).findViewById(R.id.ArtistAlbumImage1);
+                artistAlbumText = ((RelativeLayout) parent.getParent()).findViewById(R.id.ArtistAlbumText);
+
+                // In mode 0 the list is the parent itself. Mode 1 looks it up by id.
+                musicSelection = parent;
+                noSongFoundText = ((RelativeLayout) parent.getParent()).findViewById(R.id.NoSongFoundText);
+
+                // The empty-state text follows the map size at inflate time, not later changes.
+                if (((ConcurrentSkipListMap<?, ?>)artistMap).size() > 0) {
+
+                    noSongFoundText.setVisibility(View.GONE);
+
+                } else {
+                    noSongFoundText.setVisibility(View.VISIBLE);
+                }
+
+                return new ArtistAlbumViewHolder(this, v);
+
+            default:
+            case 1:
+
+                v = LayoutInflater.from((Context)contextRef.get()).inflate(R.layout.recycler_view_item_genre_rating_playlist, parent, false);
+
+                artistAlbumImage1 = ((RelativeLayout) parent.getParent()).findViewById(R.id.ArtistAlbumImage1);
+                // In mode 1 the artistMap field holds this image, never a map.
+                artistMap = ((RelativeLayout) parent.getParent()).findViewById(R.id.ArtistAlbumImage2);
+                artistAlbumText = ((RelativeLayout) parent.getParent()).findViewById(R.id.ArtistAlbumText);
+
+                musicSelection = ((RelativeLayout) parent.getParent()).findViewById(R.id.MusicSelection);
+                noSongFoundText = ((RelativeLayout) parent.getParent()).findViewById(R.id.NoSongFoundText);
+
+                if (MainApp.service.genresAlbumsSongs.size() > 0) {
+
+                    noSongFoundText.setVisibility(View.GONE);
+
+                } else {
+                    noSongFoundText.setVisibility(View.VISIBLE);
+                }
+
+                return new SongGroupViewHolder(this, v);
+        }
+    }
+
+    @Override
+    public void f(@NonNull f1_2 holder, @SuppressLint("RecyclerView") int position) {
+
+        switch(mode) {
+            case 0:
+
+                ArtistAlbumViewHolder view = (ArtistAlbumViewHolder)holder;
+                // Set before refresh(true), which reads position to pick the key.
+                view.position = position;
+                view.refresh(true);
+
+                // Hand the holder's task to a worker thread
+                Handler handler = new Handler(Looper.getMainLooper());
+                Executor executor = Executors.newCachedThreadPool();
+                HolderArtTask task = new HolderArtTask(view);
+
+                try {
+                    executor.execute(new HandlerRunnable(handler, task));
+                } catch (Exception ignored) {}
+
+                break;
+
+            default:
+            case 1:
+
+                SongGroupViewHolder gView = (SongGroupViewHolder)holder;
+                gView.position = position;
+                TextView tc = gView.countView;
+                TextView tv = gView.titleView;
+                ArtistAlbumAdapter panel = gView.panel;
+
+                try {
+                    tv.setTextSize(20);
+                    tc.setTextSize(14);
+                    // The title is the position-th key of genresAlbumsSongs in iteration order.
+                    tv.setText(MainApp.service.genresAlbumsSongs.keySet().toArray()[gView.position].toString());
+                    List songs = (List) MainApp.service.genresAlbumsSongs.get(MainApp.service.genresAlbumsSongs.keySet().toArray()[gView.position].toString());
+                    Objects.requireNonNull(songs);
+                    // For example, 12 songs gives "12 Songs", with the word coming from
+                    // R.string.Songs. Locale.ENGLISH keeps the digits ASCII.
+                    tc.setText(String.format(Locale.ENGLISH, "%s %s", songs.size(), ((Context) panel.contextRef.get()).getString(R.string.Songs)));
+                    gView.group = new PlaylistAdapter((Context) panel.contextRef.get(), (List) MainApp.service.genresAlbumsSongs.get(MainApp.service.genresAlbumsSongs.keySet().toArray()[gView.position].toString()), panel.listener);
+                    // Keys are "3" plus the position, e.g. position 4 gives "34". putIfAbsent
+                    // keeps any existing order and only seeds 0.
+                    MainApp.service.songCountMap.put("3" + gView.position, gView.group);
+                    MainApp.service.listOrderMap.putIfAbsent("3" + gView.position, 0);
+                    panel.noSongFoundText.setTextColor(MainApp.service.textColorStates);
+                    tv.setTextColor(MainApp.service.textColorStates);
+                    tc.setTextColor(MainApp.service.textColorStates);
+                    panel.artistAlbumText.setCompoundDrawableTintList(MainApp.service.titleColorStates);
+
+                } catch (Exception ignored) {}
+        }
+    }
+
+    @Override
+    public int a() {
+
+        switch(mode) {
+            default:
+            case 1: return MainApp.service.genresAlbumsSongs != null ? MainApp.service.genresAlbumsSongs.size() : 0;
+
+            case 0: return artistMap != null ? ((ConcurrentSkipListMap<?,?>)artistMap).size() : 0;
+        }
+    }
+}

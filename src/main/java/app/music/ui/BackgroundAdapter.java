@@ -1,0 +1,85 @@
+package app.music.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import k1.f1_2;
+import k1.g0_2;
+
+import my.app.mixoomy.BackgroundSelectionActivity;
+import my.app.mixoomy.R;
+
+/**
+ * items are strings. Those below index 10 must hold resource ids as decimal text, and later ones
+ * hold image file paths. The context must be a BackgroundSelectionActivity.
+ */
+public final class BackgroundAdapter extends g0_2 {
+
+    public final WeakReference<Context> contextRef;
+    public final List<String> items;
+    public final boolean isGrid;
+
+    public BackgroundAdapter(Context context, ArrayList<String> list, boolean grid) {
+
+        contextRef = new WeakReference<>(context);
+        this.items = list;
+        isGrid = grid;
+    }
+
+    @Override
+    public int c(final int i) {
+        return i;
+    }
+
+    @Override
+    public f1_2 g(final RecyclerView recyclerView, final int i) {
+
+        View view;
+        // isGrid picks between the two item layouts. Both produce the same holder type.
+        if (isGrid) {
+            view = LayoutInflater.from(recyclerView.getContext())
+                    .inflate(R.layout.gridview_item_background, recyclerView, false);
+        } else {
+            view = LayoutInflater.from(recyclerView.getContext())
+                    .inflate(R.layout.gridview_item_mp_background, recyclerView, false);
+        }
+        return new BackgroundViewHolder(this, view);
+    }
+
+    @Override
+    public void f(final f1_2 viewHolder, int position) {
+
+        final BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) viewHolder;
+        // The holder keeps its bound position because clicks use it as the background id.
+        backgroundViewHolder.position = position;
+
+        // When f() is already on the UI thread, runOnUiThread runs the task immediately rather
+        // than queuing it.
+        if (position < 10)
+            ((BackgroundSelectionActivity) contextRef.get()).runOnUiThread(new ImageLoadTask(this, position, backgroundViewHolder, 0));
+        else
+            ((BackgroundSelectionActivity) contextRef.get()).runOnUiThread(new ImageLoadTask(this, position, backgroundViewHolder, 1));
+
+        // The label is 1-based: position 0 shows "1".
+        String text = String.valueOf(position + 1);
+        backgroundViewHolder.numberText.setText(text);
+    }
+
+    @Override
+    public int a() {
+        // A null list counts as zero items.
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public long b(final int i) {
+        return i;
+    }
+}

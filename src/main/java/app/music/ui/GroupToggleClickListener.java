@@ -1,0 +1,104 @@
+package app.music.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.ads.ln0;
+
+import java.util.List;
+
+import media.Song;
+import my.app.mixoomy.MainApp;
+
+/**
+ * Click handler for one group row. The constructor's action picks the behaviour, and target must
+ * match that action's type or the cast throws on click.
+ */
+public final class GroupToggleClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int position;
+    public final int action;
+
+    /**
+     *
+     * @param target   the ExpandableListView for actions 0 and 1, otherwise the PlaylistExpandableAdapter
+     * @param position group position
+     * @param action
+     *                 0, 1: expands or collapses the group
+     *                 any other value: selects or deselects every song of the group
+     */
+    public GroupToggleClickListener(@NonNull Object target, @NonNull int position,int action) {
+        this.target = target;
+        this.position = position;
+        this.action = action;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+
+        // Actions 0 and 1 both toggle the group: collapse it if expanded, otherwise expand it.
+        switch(action) {
+            case 0:
+
+                ExpandableListView lst = (ExpandableListView) (ViewGroup) target;
+
+                if (lst.isGroupExpanded(position)) {
+                    lst.collapseGroup(position);
+                } else {
+                    lst.expandGroup(position);
+                }
+                break;
+
+            case 1:
+
+                lst = (ExpandableListView) (ViewGroup) target;
+
+                if (lst.isGroupExpanded(position)) {
+                    lst.collapseGroup(position);
+                } else {
+                    lst.expandGroup(position);
+                }
+                break;
+
+            default:
+
+                // The clicked view must be a CheckBox. Its state after the click decides whether
+                // the whole group is added to or removed from the selection.
+                PlaylistExpandableAdapter adapter = (PlaylistExpandableAdapter)target;
+
+                if (((CheckBox) view).isChecked()) {
+
+                    // The group position indexes albumsSongs values in iteration order. Song keys
+                    // join position and index as text, e.g. group 2, song 5 gives "25".
+                    for (int i=0; i < ((List<Song>) MainApp.service.albumsSongs.values().toArray()[position]).size(); i++) {
+
+                        Song s = ((List<Song>) MainApp.service.albumsSongs.values().toArray()[position]).get(i);
+
+                        // Stores a new Song built from the listed song's field values, not the
+                        // listed instance.
+                        MainApp.service.selectedSongs.put((position + String.valueOf(i)),new Song(s.path, s.title, s.artist, s.album, s.genre, s.duration, s.year, s.track, s.albumArtist, s.composer, s.dateAdded, s.size, s.rating));
+                    }
+
+                } else {
+                    for (int i=0; i < ((List<Song>) MainApp.service.albumsSongs.values().toArray()[position]).size(); i++) {
+                        // Uses the same key format as the add branch, so unchecking clears what
+                        // checking added.
+                        MainApp.service.selectedSongs.remove(position + String.valueOf(i));
+                    }
+                }
+
+                adapter.notifyDataSetChanged();
+
+                ln0.s(MainApp.service.playingRecyclerView);
+
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,178 @@
+package app.music.ui;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.ln0;
+import com.google.android.gms.internal.ads.rm0;
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
+
+import java.util.Objects;
+
+import dialogs.DialogCancelListener;
+import listeners.ExpandClickListener;
+import model.Song;
+
+import my.app.mixoomy.MainApp;
+import my.app.mixoomy.MusicPlayerService;
+import my.app.mixoomy.R;
+
+/**
+ * Playlist row: a tap opens its songs in the queue view, a long press offers removal. sortIndex is
+ * the row's place in playlistDictionary key order: -1 until set, 0 for the default playlist.
+ */
+public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+        public static final int DEFAULT_FLAG = 0;
+        public final TextView titleView;
+        public final TextView numberView;
+        public final GenrePlaylistAdapter adapter;
+        public SongAdapter playlistAdapter = null;
+        public int sortIndex = -1;
+
+    public PlaylistViewHolder(GenrePlaylistAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        titleView = itemView.findViewById(R.id.SongGenreRatingPlaylistImage);
+        numberView = itemView.findViewById(R.id.SongGenreRatingPlaylistNumber);
+        itemView.setOnClickListener(this);
+        itemView.setOnLongClickListener(this);
+    }
+    /**
+     * sortType 0 to 3 pick the sort and its flag; any other value sorts nothing but still saves
+     * the list order. With okayInvert the main music list is also sorted and the playing song is
+     * found again.
+     */
+    public void applySortOrder(int sortType, boolean okayInvert) {
+        switch (sortType) {
+            case 0 -> {
+                if (okayInvert) {
+                    // The sort reorders musicList, so the current song is found by id, not by its
+                    // old position; if it is absent, songPosition keeps its value.
+                    MusicPlayerService.sortSongs(MainApp.playerService.musicList,false);
+                    for (final Song song: MainApp.playerService.musicList) {
+                        if (song.id.equals(MainApp.playerService.currentSong.id)) {
+                            MainApp.playerService.songPosition = song.position;
+                            MainApp.playerService.playingRecyclerView.b0(MainApp.playerService.songPosition);
+                            break;
+                        }
+                    }
+                    ln0.s(MainApp.playerService.playingRecyclerView);
+                }
+                // The playlist is picked by index into the key set, so this depends on a stable
+                // key order; sortIndex -1 throws, and a missing list fails requireNonNull.
+                MusicPlayerService.sortSongs(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), false);
+            }
+            case 1 ->{
+                if (okayInvert) {
+                    MusicPlayerService.sortSongsSecondary(MainApp.playerService.musicList,false,false);
+                    for (final Song song: MainApp.playerService.musicList) {
+                        if (song.id.equals(MainApp.playerService.currentSong.id)) {
+                            MainApp.playerService.songPosition = song.position;
+                            MainApp.playerService.playingRecyclerView.b0(MainApp.playerService.songPosition);
+                            break;
+                        }
+                    }
+                    ln0.s(MainApp.playerService.playingRecyclerView);
+                }
+                MusicPlayerService.sortSongsSecondary(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), false,false);
+            }
+            case 2 -> {
+                if (okayInvert) {
+                    MusicPlayerService.sortSongs(MainApp.playerService.musicList,true);
+                    for (final Song song: MainApp.playerService.musicList) {
+                        if (song.id.equals(MainApp.playerService.currentSong.id)) {
+                            MainApp.playerService.songPosition = song.position;
+                            MainApp.playerService.playingRecyclerView.b0(MainApp.playerService.songPosition);
+                            break;
+                        }
+                    }
+                    ln0.s(MainApp.playerService.playingRecyclerView);
+                }
+                MusicPlayerService.sortSongs(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), true);
+            }
+            case 3 -> {
+                if (okayInvert) {
+                    MusicPlayerService.sortSongsSecondary(MainApp.playerService.musicList,true,false);
+                    for (final Song song: MainApp.playerService.musicList) {
+                        if (song.id.equals(MainApp.playerService.currentSong.id)) {
+                            MainApp.playerService.songPosition = song.position;
+                            MainApp.playerService.playingRecyclerView.b0(MainApp.playerService.songPosition);
+                            break;
+                        }
+                    }
+                    ln0.s(MainApp.playerService.playingRecyclerView);
+                }
+                MusicPlayerService.sortSongsSecondary(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), true,false);
+            }
+        }
+        // listOrderMap is not changed here; it is saved after every call, whatever sortType was.
+        MainApp.playerService.appPreferences.edit().putString("ListOrder", new t7.n_2().e(MainApp.playerService.listOrderMap)).apply();
+    }
+
+    @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
+        @SuppressWarnings("ConstantConditions")
+        public void onClick(View v) {
+        try {
+            // 0 is View.VISIBLE; taps are ignored once the parent list is hidden, so a second tap
+            // during the switch does nothing.
+            if (((RecyclerView) v.getParent()).getVisibility() != 0) return;
+            ((RecyclerView) v.getParent()).setVisibility(View.GONE);
+            // The queue view is reused for this playlist, so playlistAdapter must be set before a
+            // tap.
+            MainApp.playerService.queueRecyclerView.setAdapter(playlistAdapter);
+            // An empty playlist hides the scroller and shows the header text instead.
+            if (playlistAdapter.songs.size() == 0) {
+                ((RecyclerViewFastScroller) MainApp.playerService.queueRecyclerView.getParent()).setVisibility(View.GONE);
+                adapter.contextRef.get().headerTitleText.setVisibility(View.VISIBLE);
+            } else {
+                ((RecyclerViewFastScroller) MainApp.playerService.queueRecyclerView.getParent()).setVisibility(View.VISIBLE);
+                adapter.contextRef.get().headerTitleText.setVisibility(View.GONE);
+            }
+            adapter.headerText.setText(titleView.getText());
+            adapter.image1.setVisibility(View.VISIBLE);
+            adapter.image2.setImageResource(R.drawable.ic_more_vert_24);
+            // The menu button shows only for playlists after the first, and only when albumsSongs
+            // has entries.
+            if (MainApp.playerService.albumsSongs != null && MainApp.playerService.albumsSongs.size() > 0 && sortIndex > 0) {
+                adapter.image2.setVisibility(View.VISIBLE);
+            } else adapter.image2.setVisibility(View.INVISIBLE);
+            adapter.image2.setOnClickListener(new ExpandClickListener(5,this));
+        } catch (Exception ignored) {
+        }
+    }
+    @SuppressLint("NonConstantResourceId")
+        @SuppressWarnings("ConstantConditions")
+        @Override
+        public boolean onLongClick(View v) {
+        try {
+            //Prevent Removal of default playlist
+            if (sortIndex != 0) {
+                // No parent is passed because the view is handed to the dialog builder.
+                final View defaultDialog = LayoutInflater.from(adapter.contextRef.get()).inflate(R.layout.default_dialog, null);
+                TextView title = defaultDialog.findViewById(R.id.DialogTitleTextView);
+                TextView message = defaultDialog.findViewById(R.id.DialogTextView);
+                title.setText(R.string.DialogTitlePlaylist);
+                message.setText(R.string.DialogTextPlaylist);
+                message.setTextColor(Color.parseColor(MainApp.playerService.textColor));
+                //Show dialog to confirm removal
+                rm0 builder = new rm0(adapter.contextRef.get());
+                builder.s(defaultDialog);
+                // Id 3 is playlist removal in DialogConfirmListener, which expects this holder as
+                // its data.
+                builder.r(R.string.OK, new DialogConfirmListener(3,this));
+                builder.q(R.string.Cancel, new DialogCancelListener(11));
+                builder.p();
+                builder.m().show();
+            }
+        } catch (Exception ignored) {
+        }
+        // Returning false leaves the long press unconsumed, so Android still delivers a click when
+        // the finger lifts, which also opens the playlist.
+        return false;
+    }
+}

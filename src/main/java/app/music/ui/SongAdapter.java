@@ -1,0 +1,232 @@
+package app.music.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cache.DiskCacheStrategy;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
+
+import core.HandlerRunnable;
+import core.Song;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
+
+import my.app.mixoomy.MainActivityMusic;
+import my.app.mixoomy.MainApp;
+import my.app.mixoomy.MusicPlayerService;
+import my.app.mixoomy.R;
+
+import request.RequestOptions;
+
+import signature.SignatureKey;
+
+/**
+ * Adapter over the song list. fastScroller and noSongText are picked up in onCreateViewHolder, and
+ * animationDuration is filled in by row binds.
+ */
+public final class SongAdapter extends RecyclerAdapter implements RecyclerViewFastScroller.OnPopupViewUpdate
+{
+    /**
+     * The activity is held weakly so this adapter does not keep it alive. Every get() may return
+     * null once the activity is gone.
+     */
+    public final WeakReference activityRef;
+    public Animator animator;
+    public int animationDuration;
+    public RecyclerViewFastScroller fastScroller;
+    public final MusicActivityBase listener;
+    public TextView noSongText;
+    
+    public List songs;
+    
+    public SongAdapter(final Context context, final List songs, final MusicActivityBase listener) {
+        this.activityRef = new WeakReference(context);
+        this.songs = songs;
+        this.listener = listener;
+    }
+    
+    /**
+     * Zooms a row's artwork from the tapped view up to the full frame.
+     */
+    public static void expandImage(final SongAdapter songAdapter, final View view, final Song song) {
+        try {
+            // A running zoom is cancelled first so two animations never drive the same image view.
+            if (songAdapter.animator != null) {
+                songAdapter.animator.cancel();
+            }
+            final LinearLayout linearLayout = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.LayoutExpandedImageView);
+            final ImageView imageView = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.ExpandedImageView);
+            final ImageView imageView2 = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.EditAlbumImageView);
+            final ImageView imageView3 = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.RemoveAlbumImageView);
+            imageView2.setVisibility(View.GONE);
+            imageView3.setVisibility(View.GONE);
+            // A tinted placeholder is shown first. The tint is cleared only when artwork is
+            // actually loaded, so the artwork keeps its own colours.
+            imageView.setImageResource(R.drawable.ic_album_24);
+            imageView.setImageTintList(MainApp.instance.textColorStates);
+            try {
+                if (MusicPlayerService.hasArtwork(song.path)) {
+                    final RequestOptions requestOptions = (RequestOptions)RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.STANDARD).signature(new SignatureKey(String.valueOf(System.currentTimeMillis())));
+                    ((RequestBuilder)Glide.e((Context)songAdapter.activityRef.get()).k().C(MusicPlayerService.readArtwork(song.path)).w(requestOptions)).A(imageView);
+                    imageView.setImageTintList(null);
+                }
+            }
+            catch (Exception ex) {}
+            // Start bounds of the thumbnail and scale so it grows into the full frame
+            final Rect rect = new Rect();
+            final Rect rect2 = new Rect();
+            final Point point = new Point();
+            view.getGlobalVisibleRect(rect);
+            ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.FrameLayout).getGlobalVisibleRect(rect2, point);
+            // Both rectangles are shifted into the frame's coordinates, the space the animated
+            // view's X and Y are set in.
+            rect.offset(-point.x, -point.y);
+            rect2.offset(-point.x, -point.y);
+            float scaleX;
+            // The start rectangle is widened on one axis to match the frame's aspect ratio.
+            // Example: a 100x100 thumbnail and a 1000x2000 frame give scale 100/1000 = 0.1. The
+            // height grows by (2000*0.1 - 100)/2 = 50 on each side, giving a 100x200 start
+            // matching the frame's 1:2 shape.
+            if (rect2.width() / (float)rect2.height() > rect.width() / (float)rect.height()) {
+                scaleX = rect.height() / (float)rect2.height();
+                final float n = (rect2.width() * scaleX - rect.width()) / 2.0f;
+                rect.left -= n;
+                rect.right += n;
+            }
+            else {
+                scaleX = rect.width() / (float)rect2.width();
+                final float n2 = (rect2.height() * scaleX - rect.height()) / 2.0f;
+                rect.top -= n2;
+                rect.bottom += n2;
+            }
+            // The thumbnail is hidden so only the enlarged copy appears to move.
+            view.setAlpha(0.0f);
+            linearLayout.setVisibility(0);
+            // Scaling pivots on the top-left corner, the same point the X and Y animations move.
+            imageView.setPivotX(0.0f);
+            imageView.setPivotY(0.0f);
+            final AnimatorSet set = new AnimatorSet();
+            set.play((Animator)ObjectAnimator.ofFloat(imageView, View.X, new float[] { rect.left, rect2.left })).with((Animator)ObjectAnimator.ofFloat(imageView, View.Y, new float[] { rect.top, rect2.top })).with((Animator)ObjectAnimator.ofFloat(imageView, View.SCALE_X, new float[] { scaleX, 1.0f })).with((Animator)ObjectAnimator.ofFloat(imageView, View.SCALE_Y, new float[] { scaleX, 1.0f }));
+            set.setDuration((long)songAdapter.animationDuration);
+            set.setInterpolator(new DecelerateInterpolator());
+            set.addListener((Animator.AnimatorListener)new androidx.appcompat.widget.d_2(10, songAdapter));
+            set.start();
+            // Kept so the next call can cancel it.
+            songAdapter.animator = set;
+            linearLayout.setOnClickListener((View.OnClickListener)new ImageZoomListener(songAdapter, imageView, rect, scaleX, view, linearLayout));
+            final Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            imageView2.setOnClickListener((View.OnClickListener)new ActionClickListener(songAdapter, 0, intent));
+            imageView3.setOnClickListener((View.OnClickListener)new ActionClickListener(songAdapter, 1, imageView));
+        }
+        catch (Exception ex) {}
+    }
+    
+    /**
+     * A null list counts as empty.
+     */
+    @Override
+    public int getItemCount() {
+        int size;
+        if (this.songs != null) {
+            size = this.songs.size();
+        }
+        else {
+            size = 0;
+        }
+        return size;
+    }
+    
+    /**
+     * The id equals the position, so ids follow rows, not songs, when items are inserted or
+     * removed.
+     */
+    @Override
+    public long getItemId(final int n) {
+        return n;
+    }
+    
+    @Override
+    public void onAttachedToRecyclerView(final RecyclerView recyclerView) {
+    }
+    
+    @Override
+    public void onBindViewHolder(final RecyclerViewHolder recyclerViewHolder, final int position) {
+        final SongViewHolder2 itemHolder = (SongViewHolder2)recyclerViewHolder;
+        // Stored before bind, because bind checks position == 0.
+        itemHolder.position = position;
+        try {
+            // noSongText and fastScroller are null until onCreateViewHolder has run; the try keeps
+            // that from stopping the bind.
+            if (this.songs.size() > 0) {
+                this.noSongText.setVisibility(View.GONE);
+                this.fastScroller.setVisibility(View.VISIBLE);
+            }
+            else {
+                this.noSongText.setVisibility(View.VISIBLE);
+                this.fastScroller.setVisibility(View.GONE);
+            }
+        }
+        catch (Exception ex) {}
+        final Song song = (Song) this.songs.get(position);
+        itemHolder.bind(song, true);
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final Executor executor = Executors.newCachedThreadPool();
+        // The task gets this bind's position. By the time it runs, the holder may already be
+        // rebound to another row.
+        final SongAddTask songAddTask = new SongAddTask(this, itemHolder, position);
+        try {
+            executor.execute((Runnable)new HandlerRunnable(handler, songAddTask));
+        }
+        catch (Exception ex2) {}
+    }
+    
+    @Override
+    public RecyclerViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int n) {
+        final View inflate = LayoutInflater.from((Context)this.activityRef.get()).inflate(R.layout.recycler_view_item_music, recyclerView, false);
+        try {
+            (this.fastScroller = (RecyclerViewFastScroller)recyclerView.getParent()).setVisibility(View.GONE);
+        }
+        catch (Exception ex) {}
+        // Assumes the list sits inside the fast scroller, whose parent is a RelativeLayout
+        // containing NoSongFoundText.
+        this.noSongText = (TextView)((RelativeLayout)recyclerView.getParent().getParent()).findViewById(R.id.NoSongFoundText);
+        return new SongViewHolder2(this, inflate);
+    }
+    
+    @Override
+    public void onUpdate(final int n, final TextView textView) {
+        textView.setBackgroundResource(R.drawable.round_corner_notifbuttons2);
+        textView.setBackgroundTintList(MainApp.instance.toolColorStates);
+        textView.setTextColor(Color.parseColor(MainApp.instance.textColor));
+        // The popup shows the title's first character in upper case. An empty title throws
+        // StringIndexOutOfBoundsException.
+        textView.setText((CharSequence)String.valueOf(((Song)this.songs.get(n)).title.charAt(0)).toUpperCase());
+    }
+}

@@ -1,0 +1,30 @@
+package app.music.ui;
+
+import java.lang.ref.WeakReference;
+
+import model.BaseTask;
+
+public final class SongAddTask extends BaseTask{
+	/**
+	 * Held weakly so a pending task does not keep the view holder alive.
+	 */
+	public final WeakReference listRef;
+	public final boolean notifyOnly;
+	public final SongAdapter owner;
+	public final int index;
+
+	public SongAddTask(final SongAdapter owner, SongViewHolder2 listRef, int index){
+        	super();
+        	this.owner = owner;
+	    	this.listRef = new WeakReference<>(listRef);
+	    	this.index = index;
+	    	notifyOnly = false;
+    }
+
+    @Override
+    public Object call(){
+        ((SongViewHolder2) listRef.get()).bind(owner.songs.get(index), notifyOnly);
+        return true;
+    }
+
+}

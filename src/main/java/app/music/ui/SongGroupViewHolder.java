@@ -1,0 +1,147 @@
+package app.music.ui;
+
+import static my.app.mixoomy.MainApp.musicService;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.ln0;
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
+
+import java.util.Objects;
+
+import k1.f1_2;
+
+import listeners.MultiClickListener;
+
+import model.Song;
+
+import my.app.mixoomy.MusicPlayerService;
+import my.app.mixoomy.R;
+
+/**
+ * Row for one song group. The group's list is found in musicService.genresAlbumsSongs by taking
+ * the key at index position in the map's key iteration order, so position must follow that order.
+ */
+public final class SongGroupViewHolder extends f1_2 implements View.OnClickListener{
+	public static final int DEFAULT_INDEX = 0;
+	public final TextView titleView;
+	public final TextView countView;
+	public final ArtistAlbumAdapter panel;
+	public SongAdapter group;
+	public int position;
+
+	public SongGroupViewHolder(final ArtistAlbumAdapter panel, View view){
+        super(view);
+		group = null;
+		// -1 means no row is bound yet. applyAction indexes the key array with position, so
+		// position has to be set before any action runs.
+		position = -1;
+		this.panel = panel;
+        titleView = view.findViewById(R.id.SongGenreRatingPlaylistImage);
+        countView = view.findViewById(R.id.SongGenreRatingPlaylistNumber);
+        view.setOnClickListener(this);
+    }
+
+
+    /**
+     * Actions 0 and 2 call sortSongsByOrder with false and true. Actions 1 and 3 call
+     * sortSongsReversed with false and true. Any other value does nothing.
+     */
+    public final void applyAction(int action){
+        switch (action){
+            case DEFAULT_INDEX:
+                // If the playing list equals this group's list, it is re-sorted first so the
+                // now-playing view and songPosition follow the new order.
+                if (musicService.musicList.equals(musicService.genresAlbumsSongs.get(musicService.genresAlbumsSongs.keySet().toArray()[position].toString()))) {
+                    MusicPlayerService.sortSongsByOrder(musicService.musicList, false);
+                    for (Song song : musicService.musicList) {
+                        // songPosition comes from the song whose path matches the current song. If
+                        // none matches, songPosition and the scroll target keep their old values.
+                        if (song.path.equals(musicService.currentSong.path)) {
+                            musicService.songPosition = song.position;
+                            musicService.playingRecyclerView.b0(musicService.songPosition);
+                            break;
+                        }
+                    }
+                    ln0.s(musicService.playingRecyclerView);
+                }
+                // The group's own list is sorted in every case. requireNonNull throws
+                // NullPointerException if the key maps to no list.
+                MusicPlayerService.sortSongsByOrder(Objects.requireNonNull(musicService.genresAlbumsSongs.get(musicService.genresAlbumsSongs.keySet().toArray()[position].toString())), false);
+                break;
+            case 1:
+                if (musicService.musicList.equals(musicService.genresAlbumsSongs.get(musicService.genresAlbumsSongs.keySet().toArray()[position].toString()))) {
+                    MusicPlayerService.sortSongsReversed(musicService.musicList, false, false);
+                    for (Song song : musicService.musicList) {
+                        if (song.path.equals(musicService.currentSong.path)) {
+                            musicService.songPosition = song.position;
+                            musicService.playingRecyclerView.b0(musicService.songPosition);
+                            break;
+                        }
+                    }
+                    ln0.s(musicService.playingRecyclerView);
+                }
+                MusicPlayerService.sortSongsReversed(Objects.requireNonNull(musicService.genresAlbumsSongs.get(musicService.genresAlbumsSongs.keySet().toArray()[position].toString())), false, false);
+                break;
+            case 2:
+                if (musicService.musicList.equals(musicService.genresAlbumsSongs.get(musicService.genresAlbumsSongs.keySet().toArray()[position].toString()))) {
+                    MusicPlayerService.sortSongsByOrder(musicService.musicList, true);
+                    for (Song song : musicService.musicList) {
+                        if (song.path.equals(musicService.currentSong.path)) {
+                            musicService.songPosition = song.position;
+                            musicService.playingRecyclerView.b0(musicService.songPosition);
+                            break;
+                        }
+                    }
+                    ln0.s(musicService.playingRecyclerView);
+                }
+                MusicPlayerService.sortSongsByOrder(Objects.requireNonNull(musicService.genresAlbumsSongs.get(musicService.genresAlbumsSongs.keySet().toArray()[position].toString())), true);
+                break;
+            case 3:
+                if (musicService.musicList.equals(musicService.genresAlbumsSongs.get(musicService.genresAlbumsSongs.keySet().toArray()[position].toString()))) {
+                    MusicPlayerService.sortSongsReversed(musicService.musicList, true, false);
+                    for (Song song : musicService.musicList) {
+                        if (song.path.equals(musicService.currentSong.path)) {
+                            musicService.songPosition = song.position;
+                            musicService.playingRecyclerView.b0(musicService.songPosition);
+                            break;
+                        }
+                    }
+                    ln0.s(musicService.playingRecyclerView);
+                }
+                MusicPlayerService.sortSongsReversed(Objects.requireNonNull(musicService.genresAlbumsSongs.get(musicService.genresAlbumsSongs.keySet().toArray()[position].toString())), true, false);
+                break;
+        }
+    }
+
+	@Override
+    public void onClick(View view){
+        try {
+            // Acts only while the group list is visible. It hides that list and shows this group's
+            // songs in the panel. Any exception, including a null group or a parent of another
+            // type, is swallowed and the click does nothing.
+            if (((RecyclerView) view.getParent()).getVisibility() == View.VISIBLE) {
+                ((RecyclerView) view.getParent()).setVisibility(View.GONE);
+                panel.musicSelection.setAdapter(group);
+                panel.artistAlbumText.setText(titleView.getText());
+                panel.artistAlbumImage1.setVisibility(View.VISIBLE);
+                // An empty group hides the fast scroller and its list. The image is made visible
+                // only when there are songs.
+                if (group.songs.size() > 0){
+                    ((ImageView) panel.noSongFoundText).setVisibility(View.VISIBLE);
+                    ((RecyclerViewFastScroller) panel.musicSelection.getParent()).setVisibility(View.VISIBLE);
+                }
+                else {
+                    ((ImageView) panel.noSongFoundText).setVisibility(View.INVISIBLE);
+                    ((RecyclerViewFastScroller) panel.musicSelection.getParent()).setVisibility(View.GONE);
+                }
+
+                ((ImageView)panel.noSongFoundText).setOnClickListener(new MultiClickListener(4, this));
+            }
+        } catch (Exception ignored) {}
+    }
+}

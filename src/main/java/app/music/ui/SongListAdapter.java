@@ -1,0 +1,86 @@
+package app.music.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import model.Song;
+
+import my.app.mixoomy.MainActivityMusic;
+import my.app.mixoomy.MainApp;
+import my.app.mixoomy.R;
+
+/**
+ * Adapter for song rows; the activity is held directly, the context only weakly.
+ */
+public final class SongListAdapter extends RecyclerView.Adapter {
+    public final List songs;
+    public final MusicActivityBase activity;
+    public final WeakReference<Context>contextRef2;
+    public SongListAdapter(Context context,ArrayList<Song>songs, MainActivityMusic activity) {
+        contextRef2 = new WeakReference<>(context);
+        this.songs = songs;
+        this.activity = activity;
+    }
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
+ //Create a ViewHolder and inflate the layout
+        return new SongViewHolder(this, LayoutInflater.from(contextRef2.get()).inflate(R.layout.recycler_view_item_musicplaying, parent, false));
+    }
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position){
+        final SongViewHolder holder1 = (SongViewHolder)holder;
+        // The list is raw, so every entry must be a Song or this cast throws.
+        final Song itemSong = (Song) songs.get(position);
+        final TextView titleArtistView = holder1.titleArtistView;
+        final TextView albumGenreView = holder1.albumGenreView;
+        final TextView durationView = holder1.durationView;
+        // Any exception stops binding partway and is swallowed.
+        try {
+            //Retrieve the current song
+            holder1.song = itemSong;
+            //Set text colors and duration
+            titleArtistView.setTextColor(MainApp.playerService.textColorStates);
+            albumGenreView.setTextColor(MainApp.playerService.textColorStates);
+            durationView.setTextColor(MainApp.playerService.textColorStates);
+            durationView.setText(holder1.song.duration);
+            if (titleArtistView.getText() != holder1.song.titleArtist)
+                titleArtistView.setText(holder1.song.titleArtist);
+            if (albumGenreView.getText() != String.format("%s - %s", holder1.song.album,holder1.song.genre))
+                albumGenreView.setText(String.format("%s - %s", holder1.song.album,holder1.song.genre));
+            //Set indicator that song is currently playing
+            holder1.song.playing = MainApp.playerService.currentSong.id.equals(holder1.song.id);
+            //Highlight the playing song
+            if (holder1.song.playing) holder.itemView.setBackgroundColor(holder1.adapter.contextRef2.get().getColor(R.color.buttonColors7));
+            else holder.itemView.setBackgroundColor(Color.TRANSPARENT);
+            //Grey out discarded song
+            if (MainApp.playerService.discardedSongsList.contains(holder1.song.id)) {
+                // This runs after the playing highlight, so a discarded song that is playing shows
+                // black, not highlighted.
+                holder.itemView.setBackgroundColor(Color.BLACK);
+                titleArtistView.setTextColor(Color.GRAY);
+                albumGenreView.setTextColor(Color.GRAY);
+                durationView.setTextColor(Color.GRAY);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return songs !=null ? songs.size():0;
+    }
+    @Override
+    public long getItemId(int position) {
+        // The id is the row index, so it changes whenever the list is reordered.
+        return position;
+    }
+}

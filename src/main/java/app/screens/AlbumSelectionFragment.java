@@ -1,0 +1,69 @@
+package app.screens;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.anim.ListItemAnimator;
+
+import app.music.ui.ClickActionListener;
+
+import app.ui.SpacingDecoration;
+
+import my.app.mixoomy.MainActivityMusic;
+import my.app.mixoomy.MainApp;
+import my.app.mixoomy.R;
+
+/**
+ * Album grid screen. Header views are stored in the activity and the grid in MainApp.shared,
+ * replacing the references from any earlier inflation.
+ */
+public class AlbumSelectionFragment extends Fragment {
+    public final static int DEFAULT_POSITION=0;
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+        View myview = inflater.inflate(R.layout.content_artistalbumgenreselection, container, false);
+        // Any exception ends setup silently, including one from Color.parseColor on a malformed
+        // color string. The later steps are skipped, but the inflated view is still returned.
+        try {
+        ((MainActivityMusic) G()).albumHeaderText = myview.findViewById(R.id.ArtistAlbumText);
+        ((MainActivityMusic) G()).albumHeaderText.setText(R.string.AllAlbums);
+        ((MainActivityMusic) G()).albumHeaderText.setTextColor(Color.parseColor(MainApp.shared.headerTextColor));
+        ((MainActivityMusic) G()).albumHeaderImage = myview.findViewById(R.id.ArtistAlbumImage1);
+        ((MainActivityMusic) G()).albumSortImage = myview.findViewById(R.id.ArtistAlbumImage2);
+        ((MainActivityMusic) G()).albumSortImage.setImageResource(R.drawable.ic_sort_24);
+        // Tinting has its own catch, so a failure here does not skip the grid and list setup
+        // below.
+        try {
+            ((MainActivityMusic) G()).albumHeaderImage.setImageTintList(MainApp.shared.iconTint);
+            ((MainActivityMusic) G()).albumSortImage.setImageTintList(MainApp.shared.iconTint);
+        } catch (Exception ignored) {}
+        ((TextView) myview.findViewById(R.id.NoSongFoundText)).setTextColor(Color.parseColor(MainApp.shared.hintTextColor));
+        ((TextView) myview.findViewById(R.id.NoSongFoundText)).setText(R.string.NoAlbumsFound);
+        MainApp.shared.albumGrid = myview.findViewById(R.id.MainGridView);
+        // Adapter changes do not resize the grid itself. Twenty off-screen item views are kept for
+        // reuse.
+        MainApp.shared.albumGrid.setHasFixedSize(true);
+        MainApp.shared.albumGrid.setItemAnimator(new ListItemAnimator());
+        j();
+        MainApp.shared.albumGrid.setLayoutManager(new GridLayoutManager(3));
+        MainApp.shared.albumGrid.setItemViewCacheSize(20);
+        MainApp.shared.albumGrid.setNestedScrollingEnabled(false);
+        MainApp.shared.albumGrid.g(new SpacingDecoration(3));
+        RecyclerView musicSelection = myview.findViewById(R.id.MusicSelection);
+        musicSelection.setHasFixedSize(true);
+        musicSelection.setItemAnimator(new ListItemAnimator());
+        myview.getContext();
+        musicSelection.setLayoutManager(new LinearLayoutManager(1));
+        ((MainActivityMusic) G()).albumHeaderImage.setOnClickListener(new ClickActionListener(this, myview, musicSelection, 2));
+        } catch (Exception ignored) {}
+        return myview;
+    }
+}

@@ -1,0 +1,69 @@
+package app.screens;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.anim.ListItemAnimator;
+
+import app.music.ui.ClickActionListener;
+
+import app.ui.SpacingDecoration;
+
+import my.app.mixoomy.MainActivityMusic;
+import my.app.mixoomy.MainApp;
+import my.app.mixoomy.R;
+
+/**
+ * Artist grid screen. Header views are stored in the activity and the grid in MainApp.shared,
+ * replacing the references from any earlier inflation.
+ */
+public class ArtistSelectionFragment extends Fragment {
+    public final static int DEFAULT_POSITION=0;
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+        View myview = inflater.inflate(R.layout.content_artistalbumgenreselection, container, false);
+        // Any exception ends setup silently, including one from Color.parseColor on a malformed
+        // color string. The later steps are skipped, but the inflated view is still returned.
+        try {
+        ((MainActivityMusic) G()).artistHeaderText = myview.findViewById(R.id.ArtistAlbumText);
+        ((MainActivityMusic) G()).artistHeaderText.setText(R.string.AllArtists);
+        ((MainActivityMusic) G()).artistHeaderText.setTextColor(Color.parseColor(MainApp.shared.headerTextColor));
+        ((MainActivityMusic) G()).artistHeaderImage = myview.findViewById(R.id.ArtistAlbumImage1);
+        ((MainActivityMusic) G()).artistSortImage = myview.findViewById(R.id.ArtistAlbumImage2);
+        ((MainActivityMusic) G()).artistSortImage.setImageResource(R.drawable.ic_sort_24);
+        // Tinting has its own catch, so a failure here does not skip the grid and list setup
+        // below.
+        try {
+            ((MainActivityMusic) G()).artistHeaderImage.setImageTintList(MainApp.shared.iconTint);
+            ((MainActivityMusic) G()).artistSortImage.setImageTintList(MainApp.shared.iconTint);
+        } catch (Exception ignored) {}
+        ((TextView) myview.findViewById(R.id.NoSongFoundText)).setTextColor(Color.parseColor(MainApp.shared.hintTextColor));
+        ((TextView) myview.findViewById(R.id.NoSongFoundText)).setText(R.string.NoArtistsFound);
+        MainApp.shared.artistGrid = myview.findViewById(R.id.MainGridView);
+        // Adapter changes do not resize the grid itself. Twenty off-screen item views are kept for
+        // reuse.
+        MainApp.shared.artistGrid.setHasFixedSize(true);
+        MainApp.shared.artistGrid.setItemAnimator(new ListItemAnimator());
+        j();
+        MainApp.shared.artistGrid.setLayoutManager(new GridLayoutManager(3));
+        MainApp.shared.artistGrid.setItemViewCacheSize(20);
+        MainApp.shared.artistGrid.setNestedScrollingEnabled(false);
+        MainApp.shared.artistGrid.g(new SpacingDecoration(3));
+        RecyclerView musicSelection = myview.findViewById(R.id.MusicSelection);
+        musicSelection.setHasFixedSize(true);
+        musicSelection.setItemAnimator(new ListItemAnimator());
+        myview.getContext();
+        musicSelection.setLayoutManager(new LinearLayoutManager(1));
+        ((MainActivityMusic) G()).artistHeaderImage.setOnClickListener(new ClickActionListener(this, musicSelection, myview, 3));
+        } catch (Exception ignored) {}
+        return myview;
+    }
+}

@@ -1,0 +1,28 @@
+package app.screens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import my.app.mixoomy.R;
+
+/**
+ * Help page that fills the shared help layout with its own title, image and text. A failure is
+ * swallowed and the view is returned partly filled.
+ */
+public class DoItHelpFragment extends Fragment {
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+    View myview = inflater.inflate(R.layout.help_layout_text_images, container, false);
+        try {
+            ((TextView) myview.findViewById(R.id.HelpLayoutTitle)).setText(R.string.DoIt);
+            ((ImageView) myview.findViewById(R.id.HelpLayoutImages)).setImageResource(R.drawable.apphelp7);
+            ((TextView) myview.findViewById(R.id.HelpLayoutText)).setText(R.string.DoItText);
+        } catch (Exception ignored) {}
+        return myview;
+    }
+}

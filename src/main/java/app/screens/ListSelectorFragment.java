@@ -1,0 +1,56 @@
+package app.screens;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.Locale;
+
+import app.anim.ListItemAnimator;
+
+import app.listeners.ExpandClickListener;
+
+import my.app.mixoomy.MainActivityMusic;
+import my.app.mixoomy.MainApp;
+import my.app.mixoomy.R;
+
+/**
+ * Song list screen. The header, sort icon and empty-state text are stored in the activity, and the
+ * list views in MainApp.shared.
+ */
+public class ListSelectorFragment extends Fragment {
+    public final static int DEFAULT_POSITION=0;
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+        View myview = inflater.inflate(R.layout.content_listselector, container, false);
+        // Any exception ends setup silently: the later steps are skipped, but the view is still
+        // returned. The header is formatted with Locale.ENGLISH.
+        try {
+        ((MainActivityMusic) G()).songsHeaderText = myview.findViewById(R.id.ArtistAlbumText);
+        ((MainActivityMusic) G()).songsHeaderText.setText(String.format(Locale.ENGLISH, "%s (%s)", G().getResources().getString(R.string.MusicAllSongs), G().getResources().getString(R.string.Zero)));
+        ((MainActivityMusic) G()).songsHeaderText.setTextColor(Color.parseColor(MainApp.shared.headerTextColor));
+        ((MainActivityMusic) G()).songsSortImage = myview.findViewById(R.id.ArtistAlbumImage2);
+        ((MainActivityMusic) G()).songsSortImage.setImageResource(R.drawable.ic_sort_24);
+        // Tinting has its own catch, so a failure here does not skip the list setup.
+        try {
+            ((MainActivityMusic) G()).songsSortImage.setImageTintList(MainApp.shared.iconTint);
+        } catch (Exception ignored) {}
+        ((MainActivityMusic) G()).noSongsText = myview.findViewById(R.id.NoSongFoundText);
+        ((MainActivityMusic) G()).noSongsText.setTextColor(Color.parseColor(MainApp.shared.hintTextColor));
+        MainApp.shared.fastScrollView = myview.findViewById(R.id.FastScrollMusicSelection);
+        // The fast-scroll view starts hidden.
+        MainApp.shared.fastScrollView.setVisibility(View.GONE);
+        MainApp.shared.songList = myview.findViewById(R.id.ItemListSelection);
+        MainApp.shared.songList.setHasFixedSize(true);
+        MainApp.shared.songList.setItemAnimator(new ListItemAnimator());
+        j();
+        MainApp.shared.songList.setLayoutManager(new LinearLayoutManager(1));
+        ((MainActivityMusic) G()).songsSortImage.setOnClickListener(new ExpandClickListener(8, this));
+        } catch (Exception ignored) {}
+        return myview;
+    }
+}

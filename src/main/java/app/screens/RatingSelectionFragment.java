@@ -1,0 +1,69 @@
+package app.screens;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.s_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.anim.ListItemAnimator;
+
+import app.ui.SpacingDecoration;
+
+import app.music.ui.ActionClickListener;
+
+import my.app.mixoomy.MainActivityMusic;
+import my.app.mixoomy.MainApp;
+import my.app.mixoomy.R;
+
+/**
+ * Rating screen on the shared selection layout. Its grid and list overwrite the service's
+ * artistsRecyclerView and favoritesRecyclerView each time the view is created.
+ */
+public class RatingSelectionFragment extends s_2
+{
+    public static final int DEFAULT_POSITION = 0;
+
+    @Override
+    public final View u (LayoutInflater inflater, ViewGroup container)
+    {
+        View parent = inflater.inflate(R.layout.content_artistalbumgenreselection, container, false);
+        // Any exception stops setup silently at that step, and the partly wired view is still
+        // returned.
+        try {
+            ((MainActivityMusic)G()).ratingHeaderText = parent.findViewById(R.id.ArtistAlbumText);
+            ((MainActivityMusic)G()).ratingHeaderText.setText(R.string.AllRatings);
+            ((MainActivityMusic)G()).ratingHeaderText.setTextColor(Color.parseColor(MainApp.musicService.titleColor));
+            ((MainActivityMusic)G()).ratingImage1 = parent.findViewById(R.id.ArtistAlbumImage1);
+            ((MainActivityMusic) G()).ratingImage2 = parent.findViewById(R.id.ArtistAlbumImage2);
+            ((MainActivityMusic)G()).ratingImage2.setImageResource(R.drawable.ic_sort_24);
+            // Kept in its own try so a failed tint does not skip the remaining setup.
+            try {
+                ((MainActivityMusic)G()).ratingImage1.setImageTintList(MainApp.musicService.titleColorStates);
+                ((MainActivityMusic)G()).ratingImage2.setImageTintList(MainApp.musicService.titleColorStates);
+            } catch (Exception ignored) {}
+            ((MainActivityMusic)G()).headerSubtitleText = parent.findViewById(R.id.NoSongFoundText);
+            ((MainActivityMusic)G()).headerSubtitleText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
+            ((MainActivityMusic)G()).headerSubtitleText.setText(R.string.NoRatingsFound);
+            MainApp.musicService.artistsRecyclerView = parent.findViewById(R.id.MainGridView);
+            MainApp.musicService.artistsRecyclerView.setHasFixedSize(true);
+            MainApp.musicService.artistsRecyclerView.setItemAnimator(new ListItemAnimator());
+            j();
+            MainApp.musicService.artistsRecyclerView.setLayoutManager(new GridLayoutManager(2));
+            MainApp.musicService.artistsRecyclerView.g(new SpacingDecoration(2));
+            MainApp.musicService.favoritesRecyclerView = parent.findViewById(R.id.MusicSelection);
+            MainApp.musicService.favoritesRecyclerView.setHasFixedSize(true);
+            MainApp.musicService.favoritesRecyclerView.setItemAnimator(new ListItemAnimator());
+            parent.getContext();
+            MainApp.musicService.favoritesRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+            ((MainActivityMusic)G()).ratingImage1.setOnClickListener(new ActionClickListener(this, 3, parent));
+        } catch (Exception ignored) {}
+
+        // Returned even when setup failed, so the fragment always gets a view.
+        return parent;
+    }
+}

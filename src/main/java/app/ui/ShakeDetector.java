@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+
+import shake.ServiceHolder;
+
+import my.app.mixoomy.MusicPlayerService;
+
+public final class ShakeDetector implements SensorEventListener {
+    private static final int SHAKE_DURATION = 1000; // Amount of time (in milliseconds) between shakes
+    private static final float SHAKE_THRESHOLD = 2.7f; // minimum acceleration needed to count as a shake motion
+    public long lastShakeTime = 0L;
+    public ServiceHolder serviceHolder;
+
+    @Override
+    public final void onSensorChanged(SensorEvent event) {
+        try {
+            if (serviceHolder != null) {
+                // Readings are divided by standard gravity to get units of g, so a device at rest
+                // measures about 1.
+                float x = event.values[0] / 9.80665f;
+                float y = event.values[1] / 9.80665f;
+                float z = event.values[2] / 9.80665f;
+
+                float acceleration = (float) Math.sqrt(x * x + y * y + z * z);
+                if (acceleration > SHAKE_THRESHOLD) {
+                    // Shakes within 1000 ms of the last accepted one are ignored, and they do not
+                    // restart the window.
+                    if (SystemClock.elapsedRealtime() - lastShakeTime < SHAKE_DURATION)
+                        return;
+                    lastShakeTime = SystemClock.elapsedRealtime();
+
+                    // skip to the next track while playing
+                    MusicPlayerService service = (MusicPlayerService) serviceHolder.service;
+                    if (service.shakeEnabled) {
+                        MediaPlayer mediaPlayer = service.mediaPlayer;
+                        // A shake skips to the next track only while playback is running and
+                        // shaking is enabled. Any exception in this handler is swallowed.
+                        if (mediaPlayer != null && mediaPlayer.isPlaying())
+                            service.onStartCommand(new Intent(service, MusicPlayerService.class).setAction("Next"), 0, 1);
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+}

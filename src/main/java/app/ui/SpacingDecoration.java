@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import k1.c1_2;
+import k1.f1_2;
+import k1.n0_2;
+
+public final class SpacingDecoration extends n0_2 {
+
+    public final int minPosition;
+
+    public SpacingDecoration(int minPosition) {
+        this.minPosition = minPosition;
+    }
+
+    @Override
+    public final void a(
+            Rect outRect, View view, RecyclerView parent,
+            c1_2 state)
+    {
+
+        // These are fixed 20-pixel gutters. With minPosition 2, items 0 and 1 get 20 on top and
+        // later items get 0.
+        outRect.left = 20;
+        outRect.right = 20;
+        outRect.bottom = 20;
+
+        f1_2 viewHolder = RecyclerView.J(view);
+        // A view without a holder gives NO_POSITION (-1), so it gets a top margin whenever
+        // minPosition is 0 or more.
+        int position = viewHolder != null ? viewHolder.d() : RecyclerView.NO_POSITION;
+
+        // Only items before minPosition get a top margin
+        if(position < minPosition)
+            outRect.top = 20;
+        else
+            outRect.top = 0;
+    }
+}

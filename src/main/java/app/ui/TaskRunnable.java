@@ -1,0 +1,167 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import app.music.ui.SongListAdapter;
+import h9.Song;
+import my.app.mixoomy.MainActivityMusic;
+import my.app.mixoomy.MainApp;
+
+/**
+ * Both modes bind the same adapters. They differ in the LayoutListener mode and in how the playing
+ * song is chosen and started.
+ */
+public final class TaskRunnable implements Runnable {
+
+    public final int mode;
+
+    public final MediaLibraryLoader controller;
+
+    public final Context context;
+
+    public TaskRunnable(MediaLibraryLoader controller, Context context, int mode) {
+        this.mode = mode;
+        this.controller = controller;
+        this.context = context;
+    }
+
+    // Mode 0 starts playback from the saved position; any other mode restores the current song.
+    @Override
+    public final void run() {
+        switch (mode)
+        {
+            case 0:
+                try
+                {
+                    // LayoutListener reads this same "0" entry for the all-songs count, so it must
+                    // be present when layout finishes.
+                    MainApp.service.songsRecyclerView.setAdapter(MainApp.service
+                            .songCountMap.get("0"));
+
+                    // Registered after the adapter is set, so the header count and the loading
+                    // dismissal wait for the first layout with that data.
+                    MainApp.service.songsRecyclerView.getViewTreeObserver()
+                            .addOnGlobalLayoutListener(new LayoutListener(context, 0));
+
+                    MainApp.service.playlistsRecyclerView.setAdapter(MainApp.service.cachedSongs);
+                    MainApp.service.albumsRecyclerView.setAdapter(MainApp.service.recentSongs);
+                    MainApp.service.genresRecyclerView.setAdapter(MainApp.service.filteredSongs);
+                    MainApp.service.artistsRecyclerView.setAdapter(MainApp.service.songAdapter);
+                    MainApp.service.searchRecyclerView.setAdapter(MainApp.service.playlistAdapter);
+
+                    // Shows shuffleList when shuffle is on and musicList otherwise. The scroll
+                    // positions below index whichever list is shown.
+                    MainApp.service.playingRecyclerView.setAdapter(MainApp.service.shufflePlay ?
+                            new SongListAdapter(context, MainApp.service
+                                    .shuffleList, (MainActivityMusic) context) :
+                            new SongListAdapter(context, MainApp.service
+                                    .musicList, (MainActivityMusic) context));
+
+                    if(MainApp.service.musicList != null && MainApp.service.musicList.size() > 0)
+                    {
+                        MainApp.service.rootView.setVisibility(View.VISIBLE);
+                        ((MainActivityMusic) context).songsContainer.setVisibility(View.VISIBLE);
+                        // songPosition indexes musicList. An out-of-range value throws, and the
+                        // catch then skips everything after it, including the songsContainer
+                        // update.
+                        MainApp.service.playSong(MainApp.service.musicList
+                                .get(MainApp.service.songPosition), false,
+                                false);
+                        ((MainActivityMusic) context).eventHelper.d();
+                    }
+
+                    // Runs after the block above, so an empty allSongsList hides songsContainer
+                    // even if it was just shown. A null list leaves it visible.
+                    if(MainApp.service.allSongsList != null && MainApp.service.allSongsList.isEmpty())
+                        ((MainActivityMusic) context).songsContainer.setVisibility(View.INVISIBLE);
+                    else
+                        ((MainActivityMusic) context).songsContainer.setVisibility(View.VISIBLE);
+
+                } catch (Exception ignored) {
+                }
+                break;
+            default:
+                try
+                {
+                    MainApp.service.songsRecyclerView.setAdapter(MainApp.service
+                            .songCountMap.get("0"));
+
+                    MainApp.service.songsRecyclerView.getViewTreeObserver()
+                            .addOnGlobalLayoutListener(new LayoutListener(context, 1));
+
+                    MainApp.service.playlistsRecyclerView.setAdapter(MainApp.service.cachedSongs);
+                    MainApp.service.albumsRecyclerView.setAdapter(MainApp.service.recentSongs);
+                    MainApp.service.genresRecyclerView.setAdapter(MainApp.service.filteredSongs);
+                    MainApp.service.artistsRecyclerView.setAdapter(MainApp.service.songAdapter);
+                    MainApp.service.searchRecyclerView.setAdapter(MainApp.service.playlistAdapter);
+
+                    MainApp.service.playingRecyclerView.setAdapter(MainApp.service.shufflePlay ?
+                            new SongListAdapter(context, MainApp.service
+                                    .shuffleList, (MainActivityMusic) context) :
+                            new SongListAdapter(context, MainApp.service
+                                    .musicList, (MainActivityMusic) context));
+
+                    // Without a library or a current song, nothing is selected or played, and
+                    // songsContainer visibility stays as it was.
+                    if(MainApp.service.allSongsList != null && MainApp.service.currentSong != null)
+                    {
+                        // Marks only the first match. Selections left from earlier runs are not
+                        // cleared here.
+                        for(Song song : MainApp.service.allSongsList)
+                            if(song.id.equals(MainApp.service.currentSong.id))
+                            {
+                                song.selected = true;
+                                // Uses the song's stored position field, not its index in
+                                // allSongsList.
+                                MainApp.service.songsRecyclerView.b0(song.position);
+                                break;
+                            }
+
+                        // Scroll the playing list to the current song, if it is in there
+                        if(!MainApp.service.shufflePlay)
+                        {
+                            for(int position = 0; position < MainApp.service.musicList.size(); position++)
+                                if(MainApp.service.musicList.get(position).id
+                                        .equals(MainApp.service.currentSong.id))
+                                {
+                                    MainApp.service.playingRecyclerView.b0(position);
+                                    break;
+                                }
+                        }
+                        else
+                        {
+                            for(int position = 0; position < MainApp.service.shuffleList.size(); position++)
+                                if(MainApp.service.shuffleList.get(position).id
+                                        .equals(MainApp.service.currentSong.id))
+                                {
+                                    MainApp.service.playingRecyclerView.b0(position);
+                                    break;
+                                }
+                        }
+
+                        if(MainApp.service.musicList != null && MainApp.service.musicList.size() > 0)
+                        {
+                            MainApp.service.rootView.setVisibility(View.VISIBLE);
+
+                            // Starts the current song only when nothing is playing, so active
+                            // playback is not restarted.
+                            if(MainApp.service.mediaPlayer != null &&
+                                    !MainApp.service.mediaPlayer.isPlaying())
+                                MainApp.service.playSong(MainApp.service.currentSong, false, false);
+
+                            MainApp.service.updatePlayPauseState(true);
+                        }
+
+                        if(MainApp.service.allSongsList != null && MainApp.service.allSongsList.isEmpty())
+                            ((MainActivityMusic) context).songsContainer.setVisibility(View.INVISIBLE);
+                        else
+                            ((MainActivityMusic) context).songsContainer.setVisibility(View.VISIBLE);
+                    }
+
+                } catch (Exception ignored) {
+                }
+                break;
+        }
+    }
+}

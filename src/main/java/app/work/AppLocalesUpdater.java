@@ -1,0 +1,90 @@
+package app.work;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Build;
+import android.os.LocaleList;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+import compat.BuildCompat;
+import locale.LocaleListCompat;
+import locale.LocaleListWrapper;
+
+/**
+ * Copies app locales into the platform locale service once, then marks that work done by enabling
+ * a component.
+ */
+public final class AppLocalesUpdater implements Runnable {
+    public final Context context;
+
+    public AppLocalesUpdater(Context context) {
+        this.context = context;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            ComponentName componentName = new ComponentName(this.context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
+            // 1 is COMPONENT_ENABLED_STATE_ENABLED. An already-enabled component means the sync
+            // has already happened, so nothing is repeated.
+            if (this.context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+                LocaleListCompat appLocales;
+                lookup:
+                {
+                    if (BuildCompat.hasLocaleManager()) {
+                        // Use the locale service of the first active delegate that still has a context
+                        Iterator iterator = AppCompatDelegate.activeDelegates.iterator();
+                        while (true) {
+                            Object systemService;
+                            if (iterator.hasNext()) {
+                                AppCompatDelegate appCompatDelegate = (AppCompatDelegate) ((WeakReference) iterator.next()).get();
+                                // Skips delegates that were garbage-collected and delegates that
+                                // have no context.
+                                if (appCompatDelegate == null) {
+                                    continue;
+                                }
+                                Context context = ((ContextOwner) appCompatDelegate).context;
+                                if (context == null) {
+                                    continue;
+                                }
+                                systemService = context.getSystemService("locale");
+                            } else {
+                                systemService = null;
+                            }
+                            // Only the first live delegate's service is consulted. If it returns
+                            // null, the loop stops and the result is EMPTY.
+                            if (systemService != null) {
+                                LocaleList locales = LocaleManagerApi.getApplicationLocales(systemService);
+                                appLocales = new LocaleListCompat(new LocaleListWrapper(locales));
+                                break lookup;
+                            }
+                            break;
+                        }
+                        appLocales = LocaleListCompat.EMPTY;
+                    } else {
+                        appLocales = AppCompatDelegate.requestedLocales;
+                        if (appLocales == null) {
+                            appLocales = LocaleListCompat.EMPTY;
+                        }
+                    }
+                }
+                // Stored locales are written only when the system reports none, so a choice
+                // already made in system settings is never overwritten.
+                if (((LocaleListWrapper) appLocales.impl).localeList.isEmpty()) {
+                    String storedLocales = BuildCompat.readStoredLocales(this.context);
+                    Object localeService = this.context.getSystemService("locale");
+                    if (localeService != null) {
+                        LocaleManagerApi.setApplicationLocales(localeService, LanguageTags.forLanguageTags(storedLocales));
+                    }
+                }
+                // Flags 1 means DONT_KILL_APP, so enabling the marker component does not restart
+                // the process.
+                this.context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+            }
+        }
+        // Set on every path, including API levels below 33, where no sync is attempted.
+        AppCompatDelegate.localesSynced = true;
+    }
+}

@@ -1,0 +1,57 @@
+package fastscroll;
+
+import androidx.appcompat.widget.n2_2;
+
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
+
+/**
+ * Runs one of several actions on a {@link RecyclerViewFastScroller}, chosen by {@code mode}:
+ * hiding the popup, repositioning the handle and popup, resetting the handle's scale,
+ * or attaching the touch listeners.
+ */
+public final class FastScrollRunnable implements Runnable {
+    public final RecyclerViewFastScroller scroller;
+    public final int mode;
+
+    public FastScrollRunnable(RecyclerViewFastScroller scroller, int mode) {
+        this.mode = mode;
+        this.scroller = scroller;
+    }
+
+    @Override
+    public void run() {
+        // Mode 0 hides the popup, 1 repositions, 2 resets the scale, and any other value attaches
+        // the touch listeners.
+        switch(mode) {
+            case 0:
+                RecyclerViewFastScroller.i(scroller.getPopupTextView(), false);
+                break;
+            case 1:
+                switch (scroller.getFastScrollDirection()) {
+                    case HORIZONTAL:
+                        RecyclerViewFastScroller.b(scroller).setY(0);
+                        // Puts the popup directly above the view from f: with f at Y 200 and a
+                        // popup 40 high, the popup sits at Y 160.
+                        scroller.getPopupTextView().setY(RecyclerViewFastScroller.f(scroller).getY() - scroller.getPopupTextView().getHeight());
+                        break;
+                    case VERTICAL:
+                        RecyclerViewFastScroller.b(scroller).setX(0);
+                        // Same as above, but along X: the popup ends just left of the view from f.
+                        scroller.getPopupTextView().setX(RecyclerViewFastScroller.f(scroller).getX() - scroller.getPopupTextView().getWidth());
+                        break;
+                }
+                scroller.N.b(RecyclerViewFastScroller.d(scroller), 0, 0);
+                break;
+            case 2:
+                RecyclerViewFastScroller.b(scroller).setScaleX(1f);
+                RecyclerViewFastScroller.b(scroller).setScaleY(1f);
+                break;
+            default:
+                // One listener instance is shared by both views.
+                n2_2 touchListener = new n2_2(2, this);
+                RecyclerViewFastScroller.b(scroller).setOnTouchListener(touchListener);
+                RecyclerViewFastScroller.f(scroller).setOnTouchListener(touchListener);
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package my.app.mixoomy;
+
+import android.app.Application;
+
+public class MainApp extends Application {
+
+    /**
+     * Null until assigned. MainActivityMusic starts the service only while this is null.
+     */
+    public static MusicPlayerService player;
+}

@@ -1,0 +1,46 @@
+package util.linkedmap;
+
+import java.util.HashMap;
+
+public final class IndexedLinkedMap extends IterableLinkedMap {
+    // Hash index over the linked entries for direct lookup by key.
+    public final HashMap index = new HashMap();
+
+    @Override
+    public final Node entryFor(final Object object) {
+        return (Node) this.index.get(object);
+    }
+
+    @Override
+    public final Object remove(final Object object) {
+        final Object remove = super.remove(object);
+        // This must run after super.remove, which finds the node through entryFor and so through
+        // this index.
+        this.index.remove(object);
+        return remove;
+    }
+
+    /**
+     * This never overwrites: an existing key keeps its value, which is returned. A new key is
+     * appended at the tail and null is returned.
+     */
+    public final Object put(final Object obj, final Object obj2) {
+        Node existing = entryFor(obj);
+        if (existing != null) {
+            return existing.value;
+        }
+        HashMap map = this.index;
+        Node newNode = new Node(obj, obj2);
+        this.size++;
+        Node last = this.tail;
+        if (last == null) {
+            this.head = newNode;
+        } else {
+            last.next = newNode;
+            newNode.prev = last;
+        }
+        this.tail = newNode;
+        map.put(obj, newNode);
+        return null;
+    }
+}
