@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import u6.k_2;
+import checks.Intrinsics;
 
 /**
  * When the animation is cancelled, animates the view's X or Y scale to {@code scaleFactor}.
@@ -39,14 +39,14 @@ public final class PopupAnimatorListener implements Animator.AnimatorListener {
         switch(mode) {
             case 0:
                 ViewPropertyAnimator xDisappear = this.view.animate().scaleX(scaleFactor);
-                k_2.p("this.animate().scaleX(scaleFactor)", xDisappear);
+                Intrinsics.checkNotNullExpressionValue("this.animate().scaleX(scaleFactor)", xDisappear);
                 // A new 100 ms animation starts from the current scale, so the view still settles
                 // at scaleFactor after a cancel.
                 xDisappear.setDuration(100);
                 break;
             default:
                 ViewPropertyAnimator yDisappear = this.view.animate().scaleY(scaleFactor);
-                k_2.p("this.animate().scaleY(scaleFactor)", yDisappear);
+                Intrinsics.checkNotNullExpressionValue("this.animate().scaleY(scaleFactor)", yDisappear);
                 yDisappear.setDuration(100);
                 break;
         }

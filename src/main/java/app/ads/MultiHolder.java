@@ -92,13 +92,13 @@ public final class MultiHolder implements Keyed {
     }
 
     public final void encode(EventType eventType, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
-        MapEntryFields mapEntryFields = new MapEntryFields(byteArrayOutputStream, (Map) first, (Map) second, (encoding.EncoderRegistry) third);
+        MapEntryFields mapEntryFields = new MapEntryFields(byteArrayOutputStream, (Map) first, (Map) second, (app.encoders.EncoderRegistry) third);
         Map map2 = (Map) first;
-        encoding.Encoder encoder = (encoding.EncoderRegistry) map2.get(EventType.class);
+        app.encoders.Encoder encoder = (app.encoders.EncoderRegistry) map2.get(EventType.class);
         // Encoders are looked up by EventType.class in the first map; a missing entry throws
         // before encode is called.
         if (encoder == null) {
-            throw new encoding.EncodingException("No encoder for " + String.valueOf(EventType.class));
+            throw new app.encoders.EncodingException("No encoder for " + String.valueOf(EventType.class));
         }
         encoder.encode(eventType, mapEntryFields);
     }

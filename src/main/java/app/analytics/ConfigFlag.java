@@ -40,7 +40,7 @@ public final class ConfigFlag {
             }
 
             try {
-                for (ConfigFlag configFlag2 : (List<ConfigFlag>) Flags.all) {
+                for (ConfigFlag configFlag2 : (List<ConfigFlag>) MeasurementFlags.all) {
                     if (ThemeUtil.isMainThread()) {
                         throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                     }

@@ -12,7 +12,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final synchronized void uncaughtException(Thread t, Throwable e) {
-        Logger logger = ((AnalyticsCore) owner.host).logger;
+        AnalyticsLogger logger = ((AnalyticsCore) owner.host).logger;
         AnalyticsCore.checkLogger(logger);
         logger.level2Channel.logOneArg(threadName, e);
     }

@@ -42,7 +42,7 @@ public final class DispatchTask implements Runnable {
                 recorder.applySettings(settings);
                 EventRecorder.applySettingsAt(recorder, settings, this.time, false, this.flag);
                 g9_2.c();
-                if (((AnalyticsCore) recorder.host).config.isEnabled(null, Flags.compareSettingsFlag)) {
+                if (((AnalyticsCore) recorder.host).config.isEnabled(null, MeasurementFlags.compareSettingsFlag)) {
                     EventRecorder.compareSettings(recorder, settings, (SettingsState) object2);
                 }
                 break;

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.encoding.FieldSpec;
+import app.encoders.FieldDescriptor;
 import app.proto.Tag;
 import app.proto.TagValue;
 
@@ -23,14 +23,14 @@ public final class EventBuilder {
         this.params = hashMap;
     }
 
-    public final FieldSpec build() {
+    public final FieldDescriptor build() {
         Map emptyMap;
         if (this.params == null) {
             emptyMap = Collections.emptyMap();
         } else {
             emptyMap = Collections.unmodifiableMap(new HashMap(this.params));
         }
-        return new FieldSpec(this.name, emptyMap);
+        return new FieldDescriptor(this.name, emptyMap);
     }
 
     public final void putParam(TagValue param) {

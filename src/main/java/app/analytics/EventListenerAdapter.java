@@ -19,8 +19,7 @@ import app.ui.MainScreenHelper;
 import app.util.PlaybackUiHelper;
 import app.viewcompat.InsetsSnapshot;
 import app.viewcompat.ViewHelper;
-import app.viewcompat.ViewLayoutHelper;
-import app.worker.SelectionListener;
+import app.worker.TaskRunnable;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -67,12 +66,12 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
         int bottom = padding.bottom;
         padding.bottom = insets.bottomInset() + bottom;
         WeakHashMap weakHashMap = ViewHelper.viewRegistry;
-        boolean rtl = ViewLayoutHelper.layoutDirection(view) == 1;
+        boolean rtl = ViewHelper.layoutDirection(view) == 1;
         int left = insets.leftInset();
         int right = insets.rightInset();
         padding.start += rtl ? right : left;
         padding.end += rtl ? left : right;
-        ViewLayoutHelper.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom);
+        ViewHelper.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom);
         return insets;
     }
 
@@ -95,7 +94,7 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
             if (code == 0 && list != null) {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    ((MainScreenHelper) this.target).processPurchase((Purchase) it.next());
+                    ((MainScreenHelper) this.target).acknowledgePurchase((Purchase) it.next());
                 }
                 return;
             }
@@ -106,23 +105,23 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
             }
 
             if (code == 7) {
-                MainApp.playerService.isPremiumUser = true;
-                MainApp.playerService.preferences.edit().putBoolean("IsPremiumUser", MainApp.playerService.isPremiumUser).apply();
+                MainApp.playerService.premiumUser = true;
+                MainApp.playerService.appPreferences.edit().putBoolean("IsPremiumUser", MainApp.playerService.premiumUser).apply();
                 Toast.makeText((Context)((MainScreenHelper)this.target).contextRef.get(), R.string.BillingAlreadyOwned, 0).show();
                 return;
             }
 
             if (code == -1) {
-                MainApp.playerService.billingRetryCount++;
-                if (MainApp.playerService.billingRetryCount > 10) {
-                    MainApp.playerService.billingRetryCount = 0;
+                MainApp.playerService.retryCount++;
+                if (MainApp.playerService.retryCount > 10) {
+                    MainApp.playerService.retryCount = 0;
                     return;
                 }
                 // wait() needs the monitor, otherwise it throws before the retry
                 synchronized (this) {
                     wait(1000L);
                 }
-                ((MainScreenHelper) this.target).reconnect();
+                MainApp.playerService.connectionHelper.startConnection(new holders.ActivityHolder((MainScreenHelper) this.target));
                 return;
             }
 
@@ -146,7 +145,7 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     public final void routeLogEvent(int length, String name, List args, boolean onMainThread, boolean isError) {
         int level = length - 1;
         LogChannel emitter;
-        Logger logger;
+        AnalyticsLogger logger;
         switch (level) {
             case 0:
                 logger = ((AnalyticsCore) ((LoggingComponent) this.target).host).logger;
@@ -208,7 +207,7 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
             return false;
         }
 
-        PlaybackUiHelper bottomNavigationHandler = (PlaybackUiHelper) ((SelectionListener) panel.selectionListener).payload;
+        PlaybackUiHelper bottomNavigationHandler = (PlaybackUiHelper) ((TaskRunnable) panel.selectionListener).payload;
         bottomNavigationHandler.getClass();
         try {
             int itemId = item.getItemId();

@@ -22,14 +22,14 @@ public final class ServiceRunnable implements Runnable {
         AppMeasurementDynamiteService service = this.service;
         switch (kind) {
             case 0:
-                ServiceClient client = service.r.serviceClient();
+                AppInstanceClient client = service.r.serviceClient();
                 client.checkThread();
                 client.checkState();
-                ServiceRequest request = client.buildRequest(false);
+                AppInfo request = client.buildRequest(false);
                 client.post(new TaskRunnable(client, request, callback, 17));
                 break;
             default:
-                ResultSender sender = service.r.resultSender;
+                ParamSanitizer sender = service.r.resultSender;
                 AnalyticsCore.checkComponent(sender);
                 sender.sendResult(callback, service.r.status());
         }

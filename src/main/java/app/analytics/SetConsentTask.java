@@ -27,7 +27,7 @@ public final class SetConsentTask implements Runnable {
         recorder.updateState(false, this.session);
         EventRecorder.applySettingsAt(this.previous, this.endTime, this.startTime, true, this.owner);
         g9_2.c();
-        if (((AnalyticsCore) recorder.host).config.isEnabled(null, Flags.compareSettingsFlag)) {
+        if (((AnalyticsCore) recorder.host).config.isEnabled(null, MeasurementFlags.compareSettingsFlag)) {
             EventRecorder.compareSettings(recorder, settings, this.comparedSettings);
         }
     }

@@ -14,7 +14,7 @@ public final class StringFlagSecond implements FlagSupplier {
 
     @Override
     public final Object get() {
-        List list = Flags.all;
+        List list = MeasurementFlags.all;
         ((w6_2) u6_2.s.a()).getClass();
         return (String) w6_2.e.b();
     }

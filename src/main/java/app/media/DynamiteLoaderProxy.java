@@ -6,7 +6,7 @@ import android.os.Parcel;
 import com.google.android.gms.internal.ads.ba;
 import com.google.android.gms.internal.ads.ln0;
 
-import dynamic.AppSetIdInfo;
+import dynamic.WrappedObject;
 
 /**
  * Binder proxy for IDynamiteLoader. Each call writes its arguments in a fixed order and sends them
@@ -18,38 +18,38 @@ public final class DynamiteLoaderProxy extends ba {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoader", 2);
     }
 
-    public final AppSetIdInfo loadModule(dynamic.WrappedObject wrapper, String str, int i) {
+    public final WrappedObject loadModule(dynamic.WrappedObject wrapper, String str, int i) {
         Parcel parcel = V();
         ipc.ParcelWriter.writeBinder(parcel, wrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
         Parcel reply = U(parcel, 2);
-        AppSetIdInfo result = ln0.j(reply);
+        WrappedObject result = ln0.j(reply);
         return result;
     }
 
-    public final AppSetIdInfo loadModuleFallback(dynamic.WrappedObject wrapper, String str, int i, dynamic.WrappedObject extraWrapper) {
+    public final WrappedObject loadModuleFallback(dynamic.WrappedObject wrapper, String str, int i, dynamic.WrappedObject extraWrapper) {
         Parcel parcel = V();
         ipc.ParcelWriter.writeBinder(parcel, wrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
         ipc.ParcelWriter.writeBinder(parcel, extraWrapper);
         Parcel reply = U(parcel, 8);
-        AppSetIdInfo result = ln0.j(reply);
+        WrappedObject result = ln0.j(reply);
         return result;
     }
 
-    public final AppSetIdInfo loadModuleLegacy(dynamic.WrappedObject wrapper, String str, int i) {
+    public final WrappedObject loadModuleLegacy(dynamic.WrappedObject wrapper, String str, int i) {
         Parcel parcel = V();
         ipc.ParcelWriter.writeBinder(parcel, wrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
         Parcel reply = U(parcel, 4);
-        AppSetIdInfo result = ln0.j(reply);
+        WrappedObject result = ln0.j(reply);
         return result;
     }
 
-    public final AppSetIdInfo loadModuleDelayed(dynamic.WrappedObject wrapper, String str, boolean z, long j) {
+    public final WrappedObject loadModuleDelayed(dynamic.WrappedObject wrapper, String str, boolean z, long j) {
         Parcel parcel = V();
         ipc.ParcelWriter.writeBinder(parcel, wrapper);
         parcel.writeString(str);
@@ -57,7 +57,7 @@ public final class DynamiteLoaderProxy extends ba {
         parcel.writeInt(z ? 1 : 0);
         parcel.writeLong(j);
         Parcel reply = U(parcel, 7);
-        AppSetIdInfo result = ln0.j(reply);
+        WrappedObject result = ln0.j(reply);
         return result;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import com.google.android.gms.internal.ads.ba;
 import com.google.android.gms.internal.ads.ln0;
 
-import dynamic.AppSetIdInfo;
+import dynamic.WrappedObject;
 
 /**
  * Binder proxy for IDynamiteLoaderV2. Both calls share one layout: wrapper, string, int, then the
@@ -17,25 +17,25 @@ public final class DynamiteLoaderV2Proxy extends ba {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2", 2);
     }
 
-    public final AppSetIdInfo loadModuleV2(dynamic.WrappedObject wrapper, String str, int i, dynamic.WrappedObject extraWrapper) {
+    public final WrappedObject loadModuleV2(dynamic.WrappedObject wrapper, String str, int i, dynamic.WrappedObject extraWrapper) {
         Parcel parcel = V();
         ipc.ParcelWriter.writeBinder(parcel, wrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
         ipc.ParcelWriter.writeBinder(parcel, extraWrapper);
         Parcel reply = U(parcel, 2);
-        AppSetIdInfo result = ln0.j(reply);
+        WrappedObject result = ln0.j(reply);
         return result;
     }
 
-    public final AppSetIdInfo loadModuleV2Fallback(dynamic.WrappedObject wrapper, String str, int i, dynamic.WrappedObject extraWrapper) {
+    public final WrappedObject loadModuleV2Fallback(dynamic.WrappedObject wrapper, String str, int i, dynamic.WrappedObject extraWrapper) {
         Parcel parcel = V();
         ipc.ParcelWriter.writeBinder(parcel, wrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
         ipc.ParcelWriter.writeBinder(parcel, extraWrapper);
         Parcel reply = U(parcel, 3);
-        AppSetIdInfo result = ln0.j(reply);
+        WrappedObject result = ln0.j(reply);
         return result;
     }
 }

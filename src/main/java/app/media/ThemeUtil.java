@@ -23,17 +23,17 @@ import java.util.concurrent.Executors;
 import my.app.mixoomy.MainApp;
 import my.app.mixoomy.R;
 
-import common.DialogFactory;
+import app.ads.DialogFactory;
 import common.ThreadFactories;
 
 import util.Provisions;
-import util.LanguageTags;
+import inject.InstanceProvider;
 
 /**
  * Instances act as factories: kind is fixed at construction and picks what get() and construct()
  * return. The static methods work on the shared MainApp.service state.
  */
-public class ThemeUtil implements ModuleVersionPolicy, LanguageTags, collect.InstanceConstructor {
+public class ThemeUtil implements ModuleVersionPolicy, InstanceProvider, com.google.gson.internal.ObjectConstructor {
     public final int kind;
 
     public static ThemeUtil instance;
@@ -404,7 +404,7 @@ public class ThemeUtil implements ModuleVersionPolicy, LanguageTags, collect.Ins
             case 7:return new ArrayDeque<>();
             case 8:return new ConcurrentSkipListMap<>();
             case 9:return new TreeMap<>();
-            default:return new collect.LinkedMap(true);
+            default:return new com.google.gson.internal.LinkedTreeMap<>(true);
         }
     }
 }

@@ -8,8 +8,6 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 
-import androidx.activity.j_2;
-
 import java.util.Objects;
 
 import my.app.mixoomy.MainApp;
@@ -43,7 +41,7 @@ public final class MediaButtonReceiver extends BroadcastReceiver {
                                 // The untyped getParcelableExtra is deprecated from API 33, hence
                                 // the split by version.
                                 if (Build.VERSION.SDK_INT >= 33) {
-                                    event = (KeyEvent) j_2.f(intent);
+                                    event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT, KeyEvent.class);
                                 } else {
                                     event = intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
                                 }

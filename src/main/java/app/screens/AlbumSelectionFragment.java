@@ -33,36 +33,36 @@ public class AlbumSelectionFragment extends Fragment {
         // Any exception ends setup silently, including one from Color.parseColor on a malformed
         // color string. The later steps are skipped, but the inflated view is still returned.
         try {
-        ((MainActivityMusic) G()).albumHeaderText = myview.findViewById(R.id.ArtistAlbumText);
-        ((MainActivityMusic) G()).albumHeaderText.setText(R.string.AllAlbums);
-        ((MainActivityMusic) G()).albumHeaderText.setTextColor(Color.parseColor(MainApp.shared.headerTextColor));
-        ((MainActivityMusic) G()).albumHeaderImage = myview.findViewById(R.id.ArtistAlbumImage1);
-        ((MainActivityMusic) G()).albumSortImage = myview.findViewById(R.id.ArtistAlbumImage2);
-        ((MainActivityMusic) G()).albumSortImage.setImageResource(R.drawable.ic_sort_24);
+        ((MainActivityMusic) G()).albumsText = myview.findViewById(R.id.ArtistAlbumText);
+        ((MainActivityMusic) G()).albumsText.setText(R.string.AllAlbums);
+        ((MainActivityMusic) G()).albumsText.setTextColor(Color.parseColor(MainApp.shared.titleColor));
+        ((MainActivityMusic) G()).albumsIcon = myview.findViewById(R.id.ArtistAlbumImage1);
+        ((MainActivityMusic) G()).albumsActionIcon = myview.findViewById(R.id.ArtistAlbumImage2);
+        ((MainActivityMusic) G()).albumsActionIcon.setImageResource(R.drawable.ic_sort_24);
         // Tinting has its own catch, so a failure here does not skip the grid and list setup
         // below.
         try {
-            ((MainActivityMusic) G()).albumHeaderImage.setImageTintList(MainApp.shared.iconTint);
-            ((MainActivityMusic) G()).albumSortImage.setImageTintList(MainApp.shared.iconTint);
+            ((MainActivityMusic) G()).albumsIcon.setImageTintList(MainApp.shared.titleColorStates);
+            ((MainActivityMusic) G()).albumsActionIcon.setImageTintList(MainApp.shared.titleColorStates);
         } catch (Exception ignored) {}
-        ((TextView) myview.findViewById(R.id.NoSongFoundText)).setTextColor(Color.parseColor(MainApp.shared.hintTextColor));
+        ((TextView) myview.findViewById(R.id.NoSongFoundText)).setTextColor(Color.parseColor(MainApp.shared.textColor));
         ((TextView) myview.findViewById(R.id.NoSongFoundText)).setText(R.string.NoAlbumsFound);
-        MainApp.shared.albumGrid = myview.findViewById(R.id.MainGridView);
+        MainApp.shared.albumsRecyclerView = myview.findViewById(R.id.MainGridView);
         // Adapter changes do not resize the grid itself. Twenty off-screen item views are kept for
         // reuse.
-        MainApp.shared.albumGrid.setHasFixedSize(true);
-        MainApp.shared.albumGrid.setItemAnimator(new ListItemAnimator());
+        MainApp.shared.albumsRecyclerView.setHasFixedSize(true);
+        MainApp.shared.albumsRecyclerView.setItemAnimator(new ListItemAnimator());
         j();
-        MainApp.shared.albumGrid.setLayoutManager(new GridLayoutManager(3));
-        MainApp.shared.albumGrid.setItemViewCacheSize(20);
-        MainApp.shared.albumGrid.setNestedScrollingEnabled(false);
-        MainApp.shared.albumGrid.g(new SpacingDecoration(3));
+        MainApp.shared.albumsRecyclerView.setLayoutManager(new GridLayoutManager(3));
+        MainApp.shared.albumsRecyclerView.setItemViewCacheSize(20);
+        MainApp.shared.albumsRecyclerView.setNestedScrollingEnabled(false);
+        MainApp.shared.albumsRecyclerView.g(new SpacingDecoration(3));
         RecyclerView musicSelection = myview.findViewById(R.id.MusicSelection);
         musicSelection.setHasFixedSize(true);
         musicSelection.setItemAnimator(new ListItemAnimator());
         myview.getContext();
         musicSelection.setLayoutManager(new LinearLayoutManager(1));
-        ((MainActivityMusic) G()).albumHeaderImage.setOnClickListener(new ClickActionListener(this, myview, musicSelection, 2));
+        ((MainActivityMusic) G()).albumsIcon.setOnClickListener(new ClickActionListener(this, myview, musicSelection, 2));
         } catch (Exception ignored) {}
         return myview;
     }

@@ -33,36 +33,36 @@ public class ArtistSelectionFragment extends Fragment {
         // Any exception ends setup silently, including one from Color.parseColor on a malformed
         // color string. The later steps are skipped, but the inflated view is still returned.
         try {
-        ((MainActivityMusic) G()).artistHeaderText = myview.findViewById(R.id.ArtistAlbumText);
-        ((MainActivityMusic) G()).artistHeaderText.setText(R.string.AllArtists);
-        ((MainActivityMusic) G()).artistHeaderText.setTextColor(Color.parseColor(MainApp.shared.headerTextColor));
-        ((MainActivityMusic) G()).artistHeaderImage = myview.findViewById(R.id.ArtistAlbumImage1);
-        ((MainActivityMusic) G()).artistSortImage = myview.findViewById(R.id.ArtistAlbumImage2);
-        ((MainActivityMusic) G()).artistSortImage.setImageResource(R.drawable.ic_sort_24);
+        ((MainActivityMusic) G()).artistsText = myview.findViewById(R.id.ArtistAlbumText);
+        ((MainActivityMusic) G()).artistsText.setText(R.string.AllArtists);
+        ((MainActivityMusic) G()).artistsText.setTextColor(Color.parseColor(MainApp.shared.titleColor));
+        ((MainActivityMusic) G()).artistsIcon = myview.findViewById(R.id.ArtistAlbumImage1);
+        ((MainActivityMusic) G()).artistsActionIcon = myview.findViewById(R.id.ArtistAlbumImage2);
+        ((MainActivityMusic) G()).artistsActionIcon.setImageResource(R.drawable.ic_sort_24);
         // Tinting has its own catch, so a failure here does not skip the grid and list setup
         // below.
         try {
-            ((MainActivityMusic) G()).artistHeaderImage.setImageTintList(MainApp.shared.iconTint);
-            ((MainActivityMusic) G()).artistSortImage.setImageTintList(MainApp.shared.iconTint);
+            ((MainActivityMusic) G()).artistsIcon.setImageTintList(MainApp.shared.titleColorStates);
+            ((MainActivityMusic) G()).artistsActionIcon.setImageTintList(MainApp.shared.titleColorStates);
         } catch (Exception ignored) {}
-        ((TextView) myview.findViewById(R.id.NoSongFoundText)).setTextColor(Color.parseColor(MainApp.shared.hintTextColor));
+        ((TextView) myview.findViewById(R.id.NoSongFoundText)).setTextColor(Color.parseColor(MainApp.shared.textColor));
         ((TextView) myview.findViewById(R.id.NoSongFoundText)).setText(R.string.NoArtistsFound);
-        MainApp.shared.artistGrid = myview.findViewById(R.id.MainGridView);
+        MainApp.shared.playlistsRecyclerView = myview.findViewById(R.id.MainGridView);
         // Adapter changes do not resize the grid itself. Twenty off-screen item views are kept for
         // reuse.
-        MainApp.shared.artistGrid.setHasFixedSize(true);
-        MainApp.shared.artistGrid.setItemAnimator(new ListItemAnimator());
+        MainApp.shared.playlistsRecyclerView.setHasFixedSize(true);
+        MainApp.shared.playlistsRecyclerView.setItemAnimator(new ListItemAnimator());
         j();
-        MainApp.shared.artistGrid.setLayoutManager(new GridLayoutManager(3));
-        MainApp.shared.artistGrid.setItemViewCacheSize(20);
-        MainApp.shared.artistGrid.setNestedScrollingEnabled(false);
-        MainApp.shared.artistGrid.g(new SpacingDecoration(3));
+        MainApp.shared.playlistsRecyclerView.setLayoutManager(new GridLayoutManager(3));
+        MainApp.shared.playlistsRecyclerView.setItemViewCacheSize(20);
+        MainApp.shared.playlistsRecyclerView.setNestedScrollingEnabled(false);
+        MainApp.shared.playlistsRecyclerView.g(new SpacingDecoration(3));
         RecyclerView musicSelection = myview.findViewById(R.id.MusicSelection);
         musicSelection.setHasFixedSize(true);
         musicSelection.setItemAnimator(new ListItemAnimator());
         myview.getContext();
         musicSelection.setLayoutManager(new LinearLayoutManager(1));
-        ((MainActivityMusic) G()).artistHeaderImage.setOnClickListener(new ClickActionListener(this, musicSelection, myview, 3));
+        ((MainActivityMusic) G()).artistsIcon.setOnClickListener(new ClickActionListener(this, musicSelection, myview, 3));
         } catch (Exception ignored) {}
         return myview;
     }

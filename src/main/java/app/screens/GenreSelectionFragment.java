@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,7 @@ import my.app.mixoomy.R;
  * Builds the genre screen from the layout shared with the other selection screens. Its header
  * views go onto the activity and its grid onto MainApp.musicService, so both outlive this view.
  */
-public class GenreSelectionFragment extends s_2
+public class GenreSelectionFragment extends Fragment
 {
     public static final int DEFAULT_POSITION = 0;
 
@@ -36,16 +36,16 @@ public class GenreSelectionFragment extends s_2
         // Any exception ends setup silently at that step, and the view is still returned, possibly
         // only partly wired.
         try {
-            ((MainActivityMusic)G()).genreHeaderText = parent.findViewById(R.id.ArtistAlbumText);
-            ((MainActivityMusic)G()).genreHeaderText.setText(R.string.AllGenres);
-            ((MainActivityMusic)G()).genreHeaderText.setTextColor(Color.parseColor(MainApp.musicService.titleColor));
-            ((MainActivityMusic)G()).genreImage1 = parent.findViewById(R.id.ArtistAlbumImage1);
-            ((MainActivityMusic) G()).genreImage2 = parent.findViewById(R.id.ArtistAlbumImage2);
-            ((MainActivityMusic)G()).genreImage2.setImageResource(R.drawable.ic_sort_24);
+            ((MainActivityMusic)G()).genresText = parent.findViewById(R.id.ArtistAlbumText);
+            ((MainActivityMusic)G()).genresText.setText(R.string.AllGenres);
+            ((MainActivityMusic)G()).genresText.setTextColor(Color.parseColor(MainApp.musicService.titleColor));
+            ((MainActivityMusic)G()).genresIcon = parent.findViewById(R.id.ArtistAlbumImage1);
+            ((MainActivityMusic) G()).genresActionIcon = parent.findViewById(R.id.ArtistAlbumImage2);
+            ((MainActivityMusic)G()).genresActionIcon.setImageResource(R.drawable.ic_sort_24);
             // Kept in its own try so a failed tint does not skip the rest of setup.
             try {
-                ((MainActivityMusic)G()).genreImage1.setImageTintList(MainApp.musicService.titleColorStates);
-                ((MainActivityMusic)G()).genreImage2.setImageTintList(MainApp.musicService.titleColorStates);
+                ((MainActivityMusic)G()).genresIcon.setImageTintList(MainApp.musicService.titleColorStates);
+                ((MainActivityMusic)G()).genresActionIcon.setImageTintList(MainApp.musicService.titleColorStates);
             } catch (Exception ignored) {}
             ((TextView) parent.findViewById(R.id.NoSongFoundText)).setTextColor(Color.parseColor(MainApp.musicService.textColor));
             ((TextView) parent.findViewById(R.id.NoSongFoundText)).setText(R.string.NoGenresFound);
@@ -56,14 +56,14 @@ public class GenreSelectionFragment extends s_2
             j();
             MainApp.musicService.genresRecyclerView.setLayoutManager(new GridLayoutManager(2));
             MainApp.musicService.genresRecyclerView.g(new SpacingDecoration(2));
-            // This list is kept only by the click listener on genreImage1 below, not by the
+            // This list is kept only by the click listener on genresIcon below, not by the
             // fragment or the service.
             RecyclerView ItemSelect = parent.findViewById(R.id.MusicSelection);
             ItemSelect.setHasFixedSize(true);
             ItemSelect.setItemAnimator(new ListItemAnimator());
             parent.getContext();
             ItemSelect.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-            ((MainActivityMusic)G()).genreImage1.setOnClickListener(new ClickActionListener(this, parent, ItemSelect, 4));
+            ((MainActivityMusic)G()).genresIcon.setOnClickListener(new ClickActionListener(this, parent, ItemSelect, 4));
         } catch (Exception ignored) {}
 
         return parent;

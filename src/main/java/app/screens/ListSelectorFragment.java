@@ -1,5 +1,7 @@
 package app.screens;
 
+import model.Song;
+
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,23 +34,23 @@ public class ListSelectorFragment extends Fragment {
         try {
         ((MainActivityMusic) G()).songsHeaderText = myview.findViewById(R.id.ArtistAlbumText);
         ((MainActivityMusic) G()).songsHeaderText.setText(String.format(Locale.ENGLISH, "%s (%s)", G().getResources().getString(R.string.MusicAllSongs), G().getResources().getString(R.string.Zero)));
-        ((MainActivityMusic) G()).songsHeaderText.setTextColor(Color.parseColor(MainApp.shared.headerTextColor));
+        ((MainActivityMusic) G()).songsHeaderText.setTextColor(Color.parseColor(MainApp.shared.titleColor));
         ((MainActivityMusic) G()).songsSortImage = myview.findViewById(R.id.ArtistAlbumImage2);
         ((MainActivityMusic) G()).songsSortImage.setImageResource(R.drawable.ic_sort_24);
         // Tinting has its own catch, so a failure here does not skip the list setup.
         try {
-            ((MainActivityMusic) G()).songsSortImage.setImageTintList(MainApp.shared.iconTint);
+            ((MainActivityMusic) G()).songsSortImage.setImageTintList(MainApp.shared.titleColorStates);
         } catch (Exception ignored) {}
         ((MainActivityMusic) G()).noSongsText = myview.findViewById(R.id.NoSongFoundText);
-        ((MainActivityMusic) G()).noSongsText.setTextColor(Color.parseColor(MainApp.shared.hintTextColor));
+        ((MainActivityMusic) G()).noSongsText.setTextColor(Color.parseColor(MainApp.shared.textColor));
         MainApp.shared.fastScrollView = myview.findViewById(R.id.FastScrollMusicSelection);
         // The fast-scroll view starts hidden.
         MainApp.shared.fastScrollView.setVisibility(View.GONE);
-        MainApp.shared.songList = myview.findViewById(R.id.ItemListSelection);
-        MainApp.shared.songList.setHasFixedSize(true);
-        MainApp.shared.songList.setItemAnimator(new ListItemAnimator());
+        MainApp.shared.songsRecyclerView = myview.findViewById(R.id.ItemListSelection);
+        MainApp.shared.songsRecyclerView.setHasFixedSize(true);
+        MainApp.shared.songsRecyclerView.setItemAnimator(new ListItemAnimator());
         j();
-        MainApp.shared.songList.setLayoutManager(new LinearLayoutManager(1));
+        MainApp.shared.songsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
         ((MainActivityMusic) G()).songsSortImage.setOnClickListener(new ExpandClickListener(8, this));
         } catch (Exception ignored) {}
         return myview;

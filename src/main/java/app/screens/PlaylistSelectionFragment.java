@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.rm0;
 
 import app.anim.ListItemAnimator;
 
-import app.binding.ClickBinding;
+import app.listeners.ExpandClickListener;
 
 import app.music.ui.ActionClickListener;
 import app.music.ui.AlphanumericInputFilter;
@@ -29,11 +29,11 @@ import app.music.ui.DialogDismissListener;
 import app.music.ui.PlaylistDialogClickListener;
 import app.music.ui.PlaylistExpandableAdapter;
 
-import app.dialog.DialogCancelListener;
+import dialogs.DialogCancelListener;
 
 import app.work.AppDialog;
 
-import app.model.Song;
+import model.Song;
 
 import app.ui.SpacingDecoration;
 
@@ -49,7 +49,7 @@ import my.app.mixoomy.MainApp;
 import my.app.mixoomy.MusicPlayerService;
 import my.app.mixoomy.R;
 
-public class PlaylistSelectionFragment extends s_2
+public class PlaylistSelectionFragment extends Fragment
 {
     public static final int DEFAULT_POSITION = 0;
 
@@ -69,7 +69,7 @@ public class PlaylistSelectionFragment extends s_2
 
         // Sorted once after all songs are in, and before the adapter refreshes.
         MusicPlayerService.sortSongsByOrder(Objects.requireNonNull(MainApp.musicService.playlistDictionary.get(playlistName)), false);
-        MainApp.musicService.playlistAdapter.refresh();
+        MainApp.musicService.playlistAdapter.notifyDataSetChanged();
         Toast.makeText(context, R.string.SongsAddedToPlaylist, Toast.LENGTH_SHORT).show();
         // A new map rather than clear(), so anything still holding the old map keeps its songs.
         MainApp.musicService.selectedSongs = new ConcurrentSkipListMap<>();
@@ -131,16 +131,16 @@ public class PlaylistSelectionFragment extends s_2
         View parent = inflater.inflate(R.layout.content_artistalbumgenreselection, container, false);
         // Any exception ends setup silently at that step; the view is still returned.
         try {
-            ((MainActivityMusic)G()).playlistHeaderText = parent.findViewById(R.id.ArtistAlbumText);
-            ((MainActivityMusic)G()).playlistHeaderText.setText(R.string.AllPlaylists);
-            ((MainActivityMusic)G()).playlistHeaderText.setTextColor(Color.parseColor(MainApp.musicService.titleColor));
-            ((MainActivityMusic)G()).playlistImage1 = parent.findViewById(R.id.ArtistAlbumImage1);
-            ((MainActivityMusic) G()).playlistImage2 = parent.findViewById(R.id.ArtistAlbumImage2);
-            ((MainActivityMusic)G()).playlistImage2.setImageResource(R.drawable.ic_playlist_add_24);
+            ((MainActivityMusic)G()).playlistsText = parent.findViewById(R.id.ArtistAlbumText);
+            ((MainActivityMusic)G()).playlistsText.setText(R.string.AllPlaylists);
+            ((MainActivityMusic)G()).playlistsText.setTextColor(Color.parseColor(MainApp.musicService.titleColor));
+            ((MainActivityMusic)G()).playlistsIcon = parent.findViewById(R.id.ArtistAlbumImage1);
+            ((MainActivityMusic) G()).playlistsActionIcon = parent.findViewById(R.id.ArtistAlbumImage2);
+            ((MainActivityMusic)G()).playlistsActionIcon.setImageResource(R.drawable.ic_playlist_add_24);
             // Kept in its own try so a failed tint leaves the rest of setup running.
             try {
-                ((MainActivityMusic)G()).playlistImage1.setImageTintList(MainApp.musicService.titleColorStates);
-                ((MainActivityMusic)G()).playlistImage2.setImageTintList(MainApp.musicService.titleColorStates);
+                ((MainActivityMusic)G()).playlistsIcon.setImageTintList(MainApp.musicService.titleColorStates);
+                ((MainActivityMusic)G()).playlistsActionIcon.setImageTintList(MainApp.musicService.titleColorStates);
             } catch (Exception ignored) {}
             ((MainActivityMusic)G()).headerTitleText = parent.findViewById(R.id.NoSongFoundText);
             ((MainActivityMusic)G()).headerTitleText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
@@ -152,13 +152,13 @@ public class PlaylistSelectionFragment extends s_2
             MainApp.musicService.searchRecyclerView.setLayoutManager(new GridLayoutManager(2));
             MainApp.musicService.searchRecyclerView.g(new SpacingDecoration(2));
             // Unlike the genre screen, this list is kept on the service, not only in a listener.
-            MainApp.musicService.queueRecyclerView = parent.findViewById(R.id.MusicSelection);
-            MainApp.musicService.queueRecyclerView.setHasFixedSize(true);
-            MainApp.musicService.queueRecyclerView.setItemAnimator(new ListItemAnimator());
+            MainApp.musicService.recentRecyclerView = parent.findViewById(R.id.MusicSelection);
+            MainApp.musicService.recentRecyclerView.setHasFixedSize(true);
+            MainApp.musicService.recentRecyclerView.setItemAnimator(new ListItemAnimator());
             j();
-            MainApp.musicService.queueRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-            ((MainActivityMusic)G()).playlistImage1.setOnClickListener(new ActionClickListener(this, 2, parent));
-            ((MainActivityMusic)G()).playlistImage2.setOnClickListener(new ClickBinding(9, this));
+            MainApp.musicService.recentRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+            ((MainActivityMusic)G()).playlistsIcon.setOnClickListener(new ActionClickListener(this, 2, parent));
+            ((MainActivityMusic)G()).playlistsActionIcon.setOnClickListener(new ExpandClickListener(9, this));
         } catch (Exception ignored) {}
 
         return parent;

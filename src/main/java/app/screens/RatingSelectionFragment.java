@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +24,7 @@ import my.app.mixoomy.R;
  * Rating screen on the shared selection layout. Its grid and list overwrite the service's
  * artistsRecyclerView and favoritesRecyclerView each time the view is created.
  */
-public class RatingSelectionFragment extends s_2
+public class RatingSelectionFragment extends Fragment
 {
     public static final int DEFAULT_POSITION = 0;
 
@@ -35,16 +35,16 @@ public class RatingSelectionFragment extends s_2
         // Any exception stops setup silently at that step, and the partly wired view is still
         // returned.
         try {
-            ((MainActivityMusic)G()).ratingHeaderText = parent.findViewById(R.id.ArtistAlbumText);
-            ((MainActivityMusic)G()).ratingHeaderText.setText(R.string.AllRatings);
-            ((MainActivityMusic)G()).ratingHeaderText.setTextColor(Color.parseColor(MainApp.musicService.titleColor));
-            ((MainActivityMusic)G()).ratingImage1 = parent.findViewById(R.id.ArtistAlbumImage1);
-            ((MainActivityMusic) G()).ratingImage2 = parent.findViewById(R.id.ArtistAlbumImage2);
-            ((MainActivityMusic)G()).ratingImage2.setImageResource(R.drawable.ic_sort_24);
+            ((MainActivityMusic)G()).ratingsText = parent.findViewById(R.id.ArtistAlbumText);
+            ((MainActivityMusic)G()).ratingsText.setText(R.string.AllRatings);
+            ((MainActivityMusic)G()).ratingsText.setTextColor(Color.parseColor(MainApp.musicService.titleColor));
+            ((MainActivityMusic)G()).ratingsIcon = parent.findViewById(R.id.ArtistAlbumImage1);
+            ((MainActivityMusic) G()).ratingsActionIcon = parent.findViewById(R.id.ArtistAlbumImage2);
+            ((MainActivityMusic)G()).ratingsActionIcon.setImageResource(R.drawable.ic_sort_24);
             // Kept in its own try so a failed tint does not skip the remaining setup.
             try {
-                ((MainActivityMusic)G()).ratingImage1.setImageTintList(MainApp.musicService.titleColorStates);
-                ((MainActivityMusic)G()).ratingImage2.setImageTintList(MainApp.musicService.titleColorStates);
+                ((MainActivityMusic)G()).ratingsIcon.setImageTintList(MainApp.musicService.titleColorStates);
+                ((MainActivityMusic)G()).ratingsActionIcon.setImageTintList(MainApp.musicService.titleColorStates);
             } catch (Exception ignored) {}
             ((MainActivityMusic)G()).headerSubtitleText = parent.findViewById(R.id.NoSongFoundText);
             ((MainActivityMusic)G()).headerSubtitleText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
@@ -60,7 +60,7 @@ public class RatingSelectionFragment extends s_2
             MainApp.musicService.favoritesRecyclerView.setItemAnimator(new ListItemAnimator());
             parent.getContext();
             MainApp.musicService.favoritesRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-            ((MainActivityMusic)G()).ratingImage1.setOnClickListener(new ActionClickListener(this, 3, parent));
+            ((MainActivityMusic)G()).ratingsIcon.setOnClickListener(new ActionClickListener(this, 3, parent));
         } catch (Exception ignored) {}
 
         // Returned even when setup failed, so the fragment always gets a view.

@@ -64,14 +64,14 @@ import app.analytics.EventHelper;
 import app.analytics.EventPacket;
 import app.analytics.InstanceIdClient;
 import app.analytics.LogArgument;
-import app.analytics.LogSink;
+import app.analytics.LogChannel;
 import app.analytics.ParamSanitizer;
 import app.analytics.PostedTask;
 import app.analytics.PrefsHolder;
 import app.analytics.PropertyRecord;
 import app.analytics.ReferrerHelper;
 import app.analytics.ReferrerReceiver;
-import app.analytics.ServiceContainer;
+import app.analytics.AnalyticsCore;
 import app.analytics.TaskHelper;
 import app.analytics.UploadJob;
 
@@ -88,9 +88,9 @@ import app.core.AppController;
 import app.names.MediaHelper;
 import app.panel.Holder;
 import app.relay.EventRelay;
-import app.request.Callback;
+import app.ads.Callback;
 import app.util.DelayHelper;
-import app.view.ViewHelper;
+import app.viewcompat.ViewHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -189,8 +189,8 @@ public final class TaskRunnable implements Runnable {
         // is bound.
         synchronized (stateRef) {
             try {
-                ConsentSettingsHolder consentHolder = ((ServiceContainer) ((AppInstanceClient) this.tertiary).container).settings;
-                ServiceContainer.checkComponent(consentHolder);
+                ConsentSettingsHolder consentHolder = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).settings;
+                AnalyticsCore.checkComponent(consentHolder);
                 
                 if (consentHolder.getConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
                     AppInstanceClient instanceClient = (AppInstanceClient) this.tertiary;
@@ -199,8 +199,8 @@ public final class TaskRunnable implements Runnable {
                     // With no bound service the reference keeps its earlier value, and the waiter
                     // is still woken.
                     if (client == null) {
-                        AnalyticsLogger logger = ((ServiceContainer) instanceClient.container).logger;
-                        ServiceContainer.checkService(logger);
+                        AnalyticsLogger logger = ((AnalyticsCore) instanceClient.container).logger;
+                        AnalyticsCore.checkService(logger);
                         logger.errorLog.log("Failed to get app instance id");
                         return;
                     }
@@ -214,12 +214,12 @@ public final class TaskRunnable implements Runnable {
                     
                     String currentId = (String) ((AtomicReference) this.primary).get();
                     if (currentId != null) {
-                        PrefsHolder prefs = ((ServiceContainer) ((AppInstanceClient) this.tertiary).container).prefs;
-                        ServiceContainer.checkPrefs(prefs);
+                        PrefsHolder prefs = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).prefs;
+                        AnalyticsCore.checkPrefs(prefs);
                         prefs.appInstanceId.set(currentId);
                         
-                        ConsentSettingsHolder settings = ((ServiceContainer) ((AppInstanceClient) this.tertiary).container).settings;
-                        ServiceContainer.checkComponent(settings);
+                        ConsentSettingsHolder settings = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).settings;
+                        AnalyticsCore.checkComponent(settings);
                         settings.instanceIdPref.setValue(currentId);
                     }
                     
@@ -227,24 +227,24 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 
-                AnalyticsLogger logger = ((ServiceContainer) ((AppInstanceClient) this.tertiary).container).logger;
-                ServiceContainer.checkService(logger);
+                AnalyticsLogger logger = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).logger;
+                AnalyticsCore.checkService(logger);
                 logger.infoLog.log("Analytics storage consent denied; will not get app instance id");
                 
-                PrefsHolder prefs = ((ServiceContainer) ((AppInstanceClient) this.tertiary).container).prefs;
-                ServiceContainer.checkPrefs(prefs);
+                PrefsHolder prefs = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).prefs;
+                AnalyticsCore.checkPrefs(prefs);
                 // When consent is denied, the stored id is cleared in prefs and settings and the
                 // waiter is handed null.
                 prefs.appInstanceId.set(null);
                 
-                ConsentSettingsHolder settings = ((ServiceContainer) ((AppInstanceClient) this.tertiary).container).settings;
-                ServiceContainer.checkComponent(settings);
+                ConsentSettingsHolder settings = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).settings;
+                AnalyticsCore.checkComponent(settings);
                 settings.instanceIdPref.setValue(null);
                 ((AtomicReference) this.primary).set(null);
             } catch (RemoteException e) {
                 // A failed remote call is only logged. The reference keeps its earlier value.
-                AnalyticsLogger logger = ((ServiceContainer) ((AppInstanceClient) this.tertiary).container).logger;
-                ServiceContainer.checkService(logger);
+                AnalyticsLogger logger = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).logger;
+                AnalyticsCore.checkService(logger);
                 logger.errorLog.logWithArg("Failed to get app instance id", e);
             } finally {
                 // Wake up the thread waiting for the id.
@@ -460,9 +460,9 @@ public final class TaskRunnable implements Runnable {
                 ReferrerHelper helper = (ReferrerHelper) this.tertiary;
                 b0_2 callback = (b0_2) this.primary;
                 ReferrerReceiver receiver = helper.receiver;
-                ServiceContainer container = receiver.container;
+                AnalyticsCore container = receiver.container;
                 TaskHelper taskHelper = container.taskHelper;
-                ServiceContainer.checkService(taskHelper);
+                AnalyticsCore.checkService(taskHelper);
                 // This task must run on the worker thread. That is checked before the binder call
                 // and again after it.
                 taskHelper.checkOnWorkerThread();
@@ -482,22 +482,22 @@ public final class TaskRunnable implements Runnable {
                     // A null response is only logged and is not treated as a failure.
                     if (response == null) {
                         AnalyticsLogger logger = container.logger;
-                        ServiceContainer.checkService(logger);
+                        AnalyticsCore.checkService(logger);
                         logger.errorLog.log("Install Referrer Service returned a null response");
                     }
                 } catch (Exception e) {
                     AnalyticsLogger logger = container.logger;
-                    ServiceContainer.checkService(logger);
+                    AnalyticsCore.checkService(logger);
                     String errorMessage = e.getMessage();
                     logger.errorLog.logWithArg("Exception occurred while retrieving the Install Referrer", errorMessage);
                 }
                 
                 TaskHelper taskHelper2 = container.taskHelper;
-                ServiceContainer.checkService(taskHelper2);
+                AnalyticsCore.checkService(taskHelper2);
                 taskHelper2.checkOnWorkerThread();
                 // This branch never returns normally: even if fail() returns, throw null raises a
                 // NullPointerException.
-                ServiceContainer.fail();
+                AnalyticsCore.fail();
                 throw null;
             }
                 
@@ -512,7 +512,7 @@ public final class TaskRunnable implements Runnable {
                 // packageName must be non-empty.
                 eventStore.checkOnWorkerThread();
                 eventStore.checkInitialized();
-                ServiceContainer serviceContainer = (ServiceContainer) eventStore.container;
+                AnalyticsCore serviceContainer = (AnalyticsCore) eventStore.container;
                 
                 Checks.checkNotEmpty(packageName);
                 Checks.checkNotEmpty("dep");
@@ -534,21 +534,21 @@ public final class TaskRunnable implements Runnable {
                         
                         if (paramName == null) {
                             AnalyticsLogger logger = serviceContainer.logger;
-                            ServiceContainer.checkService(logger);
+                            AnalyticsCore.checkService(logger);
                             logger.errorLog.log("Param name can't be null");
                             iterator.remove();
                             continue;
                         }
                         
                         ParamSanitizer sanitizer = serviceContainer.sanitizer;
-                        ServiceContainer.checkComponent(sanitizer);
+                        AnalyticsCore.checkComponent(sanitizer);
                         Object paramValue = sanitizer.sanitizeValue(paramName, sanitizedBundle.get(paramName));
                         
                         // A value the sanitizer turns into null is dropped and logged under its
                         // formatted name. Kept values are written back under the same key.
                         if (paramValue == null) {
                             AnalyticsLogger logger = serviceContainer.logger;
-                            ServiceContainer.checkService(logger);
+                            AnalyticsCore.checkService(logger);
                             String paramNameStr = serviceContainer.nameFormatter.formatParamName(paramName);
                             logger.warningLog.logWithArg("Param value can't be null", paramNameStr);
                             iterator.remove();
@@ -556,7 +556,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         
                         ParamSanitizer sanitizer2 = serviceContainer.sanitizer;
-                        ServiceContainer.checkComponent(sanitizer2);
+                        AnalyticsCore.checkComponent(sanitizer2);
                         sanitizer2.putValue(sanitizedBundle, paramName, paramValue);
                     }
                     
@@ -584,7 +584,7 @@ public final class TaskRunnable implements Runnable {
                 
                 byte[] paramsArray = ((h2_2) defaultParams.c()).c();
                 AnalyticsLogger logger = serviceContainer.logger;
-                ServiceContainer.checkService(logger);
+                AnalyticsCore.checkService(logger);
                 
                 // The logged size is the byte length of the serialized parameter list.
                 String packageStr = serviceContainer.nameFormatter.formatName(packageName);
@@ -604,13 +604,13 @@ public final class TaskRunnable implements Runnable {
                     
                     if (result == -1L) {
                         AnalyticsLogger logger2 = serviceContainer.logger;
-                        ServiceContainer.checkService(logger2);
+                        AnalyticsCore.checkService(logger2);
                         LogArgument packageStr2 = AnalyticsLogger.formatAppId(packageName);
                         logger2.errorLog.logWithArg("Failed to insert default event parameters (got -1). appId", packageStr2);
                     }
                 } catch (SQLiteException e) {
                     AnalyticsLogger logger2 = serviceContainer.logger;
-                    ServiceContainer.checkService(logger2);
+                    AnalyticsCore.checkService(logger2);
                     LogArgument packageStr2 = AnalyticsLogger.formatAppId(packageName);
                     logger2.errorLog.logWithArgs(packageStr2, e, "Error storing default event parameters. appId");
                 }
@@ -668,7 +668,7 @@ public final class TaskRunnable implements Runnable {
                 AppServices.checkReady(configs);
                 
                 if (configs.hasConfig(appInfo.packageName)) {
-                    LogSink configLog = services.getLogger().verboseLog;
+                    LogChannel configLog = services.getLogger().verboseLog;
                     String packageName = appInfo.packageName;
                     configLog.logWithArg("EES config found for", packageName);
                     
@@ -710,8 +710,8 @@ public final class TaskRunnable implements Runnable {
                         }
                         
                         MultiHolder result = eesRules.c;
-                        b_2 modified = (b_2) result.current;
-                        b_2 original = (b_2) result.original;
+                        b_2 modified = (b_2) result.first;
+                        b_2 original = (b_2) result.second;
                         
                         // Only an edited event is rebuilt from the rules' current value. Either
                         // way the main event is processed before any created events.
@@ -720,7 +720,7 @@ public final class TaskRunnable implements Runnable {
                             logger2.verboseLog.logWithArg("EES edited event", eventName);
                             
                             AppServices.checkReady(eventHelper);
-                            event = EventHelper.toEvent((b_2) rulesResult.current);
+                            event = EventHelper.toEvent((b_2) rulesResult.first);
                         }
                         
                         AppServices processor = eventDispatcher.services;
@@ -729,8 +729,8 @@ public final class TaskRunnable implements Runnable {
                         
                         // Events created by the rules are processed one by one after the main
                         // event, in list order, with the same AppInfo.
-                        if (!((List) eesRules.c.created).isEmpty()) {
-                            for (b_2 data : (List<b_2>) rulesResult.created) {
+                        if (!((List) eesRules.c.third).isEmpty()) {
+                            for (b_2 data : (List<b_2>) rulesResult.third) {
                                 AnalyticsLogger logger3 = services.getLogger();
                                 String dataName = data.a;
                                 logger3.verboseLog.logWithArg("EES logging created event", dataName);
@@ -791,30 +791,30 @@ public final class TaskRunnable implements Runnable {
                 // the caller always gets an answer. That answer is the id, or null when consent is
                 // denied, no service is bound or the remote call fails.
                 try {
-                    ConsentSettingsHolder settings = ((ServiceContainer) instanceClient.container).settings;
-                    ServiceContainer.checkComponent(settings);
+                    ConsentSettingsHolder settings = ((AnalyticsCore) instanceClient.container).settings;
+                    AnalyticsCore.checkComponent(settings);
                     
                     // When consent is denied, the stored id is cleared in both prefs and settings
                     // before returning.
                     if (!settings.getConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
-                        AnalyticsLogger logger = ((ServiceContainer) instanceClient.container).logger;
-                        ServiceContainer.checkService(logger);
+                        AnalyticsLogger logger = ((AnalyticsCore) instanceClient.container).logger;
+                        AnalyticsCore.checkService(logger);
                         logger.infoLog.log("Analytics storage consent denied; will not get app instance id");
                         
-                        PrefsHolder prefs = ((ServiceContainer) instanceClient.container).prefs;
-                        ServiceContainer.checkPrefs(prefs);
+                        PrefsHolder prefs = ((AnalyticsCore) instanceClient.container).prefs;
+                        AnalyticsCore.checkPrefs(prefs);
                         prefs.appInstanceId.set(null);
                         
-                        ConsentSettingsHolder storedSettings = ((ServiceContainer) instanceClient.container).settings;
-                        ServiceContainer.checkComponent(storedSettings);
+                        ConsentSettingsHolder storedSettings = ((AnalyticsCore) instanceClient.container).settings;
+                        AnalyticsCore.checkComponent(storedSettings);
                         storedSettings.instanceIdPref.setValue(null);
                         return;
                     }
                     
                     InstanceIdClient idClient = instanceClient.service;
                     if (idClient == null) {
-                        AnalyticsLogger logger = ((ServiceContainer) instanceClient.container).logger;
-                        ServiceContainer.checkService(logger);
+                        AnalyticsLogger logger = ((AnalyticsCore) instanceClient.container).logger;
+                        AnalyticsCore.checkService(logger);
                         logger.errorLog.log("Failed to get app instance id");
                         return;
                     }
@@ -825,24 +825,24 @@ public final class TaskRunnable implements Runnable {
                     // A null id leaves the stored values as they were, but onServiceCallCompleted
                     // still runs.
                     if (instanceId != null) {
-                        PrefsHolder prefs = ((ServiceContainer) instanceClient.container).prefs;
-                        ServiceContainer.checkPrefs(prefs);
+                        PrefsHolder prefs = ((AnalyticsCore) instanceClient.container).prefs;
+                        AnalyticsCore.checkPrefs(prefs);
                         prefs.appInstanceId.set(instanceId);
                         
-                        ConsentSettingsHolder storedSettings = ((ServiceContainer) instanceClient.container).settings;
-                        ServiceContainer.checkComponent(storedSettings);
+                        ConsentSettingsHolder storedSettings = ((AnalyticsCore) instanceClient.container).settings;
+                        AnalyticsCore.checkComponent(storedSettings);
                         storedSettings.instanceIdPref.setValue(instanceId);
                     }
                     
                     instanceClient.onServiceCallCompleted();
                 } catch (RemoteException e) {
-                    AnalyticsLogger logger = ((ServiceContainer) instanceClient.container).logger;
-                    ServiceContainer.checkService(logger);
+                    AnalyticsLogger logger = ((AnalyticsCore) instanceClient.container).logger;
+                    AnalyticsCore.checkService(logger);
                     logger.errorLog.logWithArg("Failed to get app instance id", e);
                 } finally {
                     // Always hand the (possibly null) id back to the caller.
-                    ParamSanitizer sanitizer = ((ServiceContainer) instanceClient.container).sanitizer;
-                    ServiceContainer.checkComponent(sanitizer);
+                    ParamSanitizer sanitizer = ((AnalyticsCore) instanceClient.container).sanitizer;
+                    AnalyticsCore.checkComponent(sanitizer);
                     sanitizer.returnString(instanceId, (k0_2) this.secondary);
                 }
                 return;
@@ -853,8 +853,8 @@ public final class TaskRunnable implements Runnable {
                 InstanceIdClient idClient = instanceClient.service;
                 // Without a bound service, the parameters are logged and not sent.
                 if (idClient == null) {
-                    AnalyticsLogger logger = ((ServiceContainer) instanceClient.container).logger;
-                    ServiceContainer.checkService(logger);
+                    AnalyticsLogger logger = ((AnalyticsCore) instanceClient.container).logger;
+                    AnalyticsCore.checkService(logger);
                     logger.errorLog.log("Failed to send default event parameters to service");
                     return;
                 }
@@ -863,8 +863,8 @@ public final class TaskRunnable implements Runnable {
                     Checks.checkNotNull((AppInfo) this.primary);
                     idClient.setDefaultEventParameters((Bundle) this.secondary, (AppInfo) this.primary);
                 } catch (RemoteException e) {
-                    AnalyticsLogger logger = ((ServiceContainer) instanceClient.container).logger;
-                    ServiceContainer.checkService(logger);
+                    AnalyticsLogger logger = ((AnalyticsCore) instanceClient.container).logger;
+                    AnalyticsCore.checkService(logger);
                     logger.errorLog.logWithArg("Failed to send default event parameters to service", e);
                 }
                 return;

@@ -30,30 +30,30 @@ public final class DismissRunnable implements Runnable {
                 {
                     // Both steps share one try. If the cast or the visibility call throws, the
                     // dialog is not dismissed either.
-                    if(((MainActivityMusic) context).loadingView.getVisibility() == View.VISIBLE)
-                        ((MainActivityMusic) context).loadingView.setVisibility(View.GONE);
+                    if(((MainActivityMusic) context).startScreenLayout.getVisibility() == View.VISIBLE)
+                        ((MainActivityMusic) context).startScreenLayout.setVisibility(View.GONE);
 
-                    MainApp.service.loadingDialog.dismiss();
+                    MainApp.service.toolbarHelper.dismiss();
                 } catch (Exception ignored) {
                 }
                 break;
             case 0:
                 try
                 {
-                    if(((MainActivityMusic) context).loadingView.getVisibility() == View.VISIBLE)
-                        ((MainActivityMusic) context).loadingView.setVisibility(View.GONE);
+                    if(((MainActivityMusic) context).startScreenLayout.getVisibility() == View.VISIBLE)
+                        ((MainActivityMusic) context).startScreenLayout.setVisibility(View.GONE);
 
-                    MainApp.service.loadingDialog.dismiss();
+                    MainApp.service.toolbarHelper.dismiss();
                 } catch (Exception ignored) {
                 }
                 break;
             default:
                 try
                 {
-                    if(((MainActivityMusic) context).loadingView.getVisibility() == View.VISIBLE)
-                        ((MainActivityMusic) context).loadingView.setVisibility(View.GONE);
+                    if(((MainActivityMusic) context).startScreenLayout.getVisibility() == View.VISIBLE)
+                        ((MainActivityMusic) context).startScreenLayout.setVisibility(View.GONE);
 
-                    MainApp.service.loadingDialog.dismiss();
+                    MainApp.service.toolbarHelper.dismiss();
                 } catch (Exception ignored) {
                 }
         }

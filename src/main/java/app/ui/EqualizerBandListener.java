@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
 
-import effects.ActivityHolder;
+import holders.ActivityHolder;
 
 public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityHolder activityHolder;

@@ -11,7 +11,7 @@ import my.app.mixoomy.MainApp;
 import my.app.mixoomy.R;
 import my.app.mixoomy.customMethods.VerticalSeekBar;
 
-import effects.ActivityHolder;
+import holders.ActivityHolder;
 
 public final class EqualizerPresetListener implements AdapterView.OnItemSelectedListener {
 
@@ -39,11 +39,11 @@ public final class EqualizerPresetListener implements AdapterView.OnItemSelected
                 for (band = 0; band < MainApp.musicService.equalizer.getNumberOfBands(); band++)
                     ((VerticalSeekBar) bandLayout.getChildAt(band).findViewById(R.id.BandChannel)).setProgress(MainApp.musicService.equalizer.getBandLevel(band) + MainApp.musicService.equalizer.getBandLevelRange()[1]);
             }
-        } else if (!((MainActivityMusic) ((WeakReference) activityHolder.activityRef).get()).bandChangedByUser && MainApp.musicService.customBandLevels.size() > 0) {
+        } else if (!((MainActivityMusic) ((WeakReference) activityHolder.activityRef).get()).bandChangedByUser && MainApp.musicService.equalizerBands.size() > 0) {
             // Saved custom levels are loaded only when the custom entry was not chosen by moving a
-            // band. customBandLevels needs one entry per band.
+            // band. equalizerBands needs one entry per band.
             for (band = 0; band < MainApp.musicService.equalizer.getNumberOfBands(); band++)
-                ((VerticalSeekBar) bandLayout.getChildAt(band).findViewById(R.id.BandChannel)).setProgress(MainApp.musicService.customBandLevels.get(band) + MainApp.musicService.equalizer.getBandLevelRange()[1]);
+                ((VerticalSeekBar) bandLayout.getChildAt(band).findViewById(R.id.BandChannel)).setProgress(MainApp.musicService.equalizerBands.get(band) + MainApp.musicService.equalizer.getBandLevelRange()[1]);
         } else if (((MainActivityMusic) ((WeakReference) activityHolder.activityRef).get()).bandChangedByUser) {
             ((MainActivityMusic) ((WeakReference) activityHolder.activityRef).get()).bandChangedByUser = false;
         }

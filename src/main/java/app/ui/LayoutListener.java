@@ -50,7 +50,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                                     Objects.requireNonNull(MainApp.service.songCountMap
                                                     .get("0")).songs.size()));
 
-                    ((MainActivityMusic) MainApp.service.hostView.getContext())
+                    ((MainActivityMusic) MainApp.service.progressSeekBar.getContext())
                             .runOnUiThread(new DismissRunnable(context, 2));
 
                 } catch (Exception ignored) {
@@ -72,7 +72,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                                     Objects.requireNonNull(MainApp.service.songCountMap
                                                     .get("0")).songs.size()));
 
-                    ((MainActivityMusic) MainApp.service.hostView.getContext())
+                    ((MainActivityMusic) MainApp.service.progressSeekBar.getContext())
                             .runOnUiThread(new DismissRunnable(context, 1));
 
                 } catch (Exception ignored) {

@@ -44,7 +44,6 @@ import app.music.ui.TabPagerAdapter;
 
 import app.analytics.EventListenerAdapter;
 
-import app.base.RecyclerAdapter;
 
 import app.work.DialogParams;
 
@@ -62,31 +61,31 @@ import app.music.ui.PlaylistDialogClickListener;
 import app.music.ui.SongAdapter;
 import app.music.ui.SongListAdapter;
 
-import app.dialog.DialogCancelListener;
+import dialogs.DialogCancelListener;
 import app.dialog.ServiceTask;
 
 import app.media.ColorFlagView;
-import app.media.HandlerRunnable;
-import app.media.Song;
-import app.media.SongScanner;
+import media.HandlerRunnable;
+import model.Song;
+import media.BaseTask;
+import media.MediaScanTask;
 
 import app.worker.TaskRunnable;
 
 import app.colorpicker.ColorPickerActionMode;
 import app.colorpicker.ColorPickerDialogBuilder;
 
-import app.click.ExpandClickListener;
+import app.listeners.ExpandClickListener;
 
 import app.work2.ProviderHolder;
 import app.work2.ResourceAdapter;
 
 import app.util.DelayHelper;
 
-import app.review.ReviewClient;
+import review.ReviewService;
 
-import app.activity.ActivityHolder;
+import holders.ActivityHolder;
 
-import app.ads.BannerAdView;
 import app.ads.Callback;
 
 import java.lang.ref.Reference;
@@ -118,7 +117,7 @@ public final class MainScreenHelper {
      * resulting exception is swallowed by the method's catch, except in purchaseRemoveAds before
      * its try.
      */
-    public final WeakReference contextRef;
+    public final WeakReference<Context> contextRef;
 
     public MainScreenHelper(Context context) {
         this.contextRef = new WeakReference<>(context);
@@ -130,7 +129,7 @@ public final class MainScreenHelper {
      */
     public static void queryInAppPurchases(Activity activity) {
         try {
-            BillingManager billingManager = MainApp.musicService.playbackCallback;
+            BillingManager billingManager = MainApp.musicService.connectionHelper;
             RequestParams requestParams = new RequestParams();
             requestParams.value = "inapp";
             ProductQuery productQuery = new ProductQuery(requestParams);
@@ -444,8 +443,8 @@ public final class MainScreenHelper {
 
     public final void initPlayerViews() {
         try {
-            MainApp.musicService.adBanner1 = (AdView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MixoomyAdsBanner1);
-            MainApp.musicService.adBanner2 = (AdView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MixoomyAdsBanner2);
+            MainApp.musicService.adViewTop = (AdView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MixoomyAdsBanner1);
+            MainApp.musicService.adViewBottom = (AdView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MixoomyAdsBanner2);
             MainApp.musicService.lyricsScrollView = (ScrollView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.ScrollViewLyrics);
             MainApp.musicService.lyricsTextView = (TextView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.TextViewLyrics);
             MainApp.musicService.backgroundImageView = (ImageView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.EnableLyrics);
@@ -467,7 +466,7 @@ public final class MainScreenHelper {
             MainApp.musicService.playPauseFab = (FloatingActionButton) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.PlayPauseButton);
             MainApp.musicService.previousFab = (FloatingActionButton) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.PreviousButton);
             MainApp.musicService.nextFab = (FloatingActionButton) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.NextButton);
-            ((MainActivityMusic) this.contextRef.get()).eventHelper.register();
+            ((MainActivityMusic) this.contextRef.get()).eventHelper.setupMainActivityViews();
             MainApp.musicService.progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener());
             ((MainActivityMusic) this.contextRef.get()).viewPagerList.setAdapter(new MainPagerAdapter(((MainActivityMusic) this.contextRef.get()).k(), ((MainActivityMusic) this.contextRef.get()).u));
             // Called with true, both toggles only set the bottom bar icons to match the stored
@@ -495,9 +494,9 @@ public final class MainScreenHelper {
             MusicPlayerService billingService = MainApp.musicService;
             // The listener must be stored before the checks below, because they read it back from
             // the service. The BillingManager is then built with this same instance.
-            billingService.eventListener = new EventListenerAdapter(10, this);
+            billingService.eventListenerAdapter = new EventListenerAdapter(10, this);
             Context context = (Context) this.contextRef.get();
-            EventListenerAdapter eventListener = MainApp.musicService.eventListener;
+            EventListenerAdapter eventListener = MainApp.musicService.eventListenerAdapter;
             if (context == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
@@ -507,23 +506,23 @@ public final class MainScreenHelper {
             // The billing client is created only here. queryInAppPurchases, purchaseRemoveAds and
             // acknowledgePurchase all reach it through playbackCallback, so until this line has
             // run they fail inside their own catch blocks and do nothing.
-            billingService.playbackCallback = new BillingManager(context, eventListener);
-            MainApp.musicService.playbackCallback.startConnection(new ActivityHolder(this));
+            billingService.connectionHelper = new BillingManager(context, eventListener);
+            MainApp.musicService.connectionHelper.startConnection(new ActivityHolder(this));
             MusicPlayerService adService = MainApp.musicService;
             // Premium users get both banners hidden. Everyone else has each banner loaded with its
             // own callback.
             if (!adService.premiumUser) {
-                BannerAdView bannerAdView = adService.adBanner1;
+                AdView bannerAdView = adService.adViewTop;
                 DelayHelper delayHelper = new DelayHelper(25);
                 Callback callback = new Callback(delayHelper);
                 bannerAdView.a(callback);
-                BannerAdView bannerAdView2 = MainApp.musicService.adBanner2;
+                AdView bannerAdView2 = MainApp.musicService.adViewBottom;
                 DelayHelper delayHelper2 = new DelayHelper(25);
                 Callback callback2 = new Callback(delayHelper2);
                 bannerAdView2.a(callback2);
             } else {
-                adService.adBanner1.setVisibility(View.GONE);
-                MainApp.musicService.adBanner2.setVisibility(View.GONE);
+                adService.adViewTop.setVisibility(View.GONE);
+                MainApp.musicService.adViewBottom.setVisibility(View.GONE);
             }
             // This defaults to true, so the help pages show whenever the key has never been
             // written.
@@ -541,11 +540,11 @@ public final class MainScreenHelper {
             Handler handler = new Handler(Looper.getMainLooper());
             // A new cached pool is created on every call.
             Executor executor = Executors.newCachedThreadPool();
-            SongScanner songScanner = new SongScanner(false);
+            BaseTask songScanner = new MediaScanTask(false);
             try {
-                // scan() runs on the calling thread. Only the HandlerRunnable goes to the
-                // executor, and a failing scan means it is never submitted.
-                songScanner.scan();
+                // prepare() runs on the calling thread. Only the HandlerRunnable goes to the
+                // executor, and a failing prepare means it is never submitted.
+                songScanner.prepare();
                 HandlerRunnable handlerRunnable = new HandlerRunnable(handler, songScanner);
                 executor.execute(handlerRunnable);
             } catch (Exception e) {
@@ -597,7 +596,7 @@ public final class MainScreenHelper {
             if (applicationContext == null) {
                 applicationContext = context;
             }
-            musicPlayerService.mediaButtonHelper = new ResourceAdapter(new ReviewClient(applicationContext));
+            musicPlayerService.mediaButtonHelper = new ResourceAdapter(new ReviewService(applicationContext));
             MainApp.musicService.mediaButtonHelper.requestReviewInfo().a(new RatingHandler(this, 1));
         } catch (Exception e) {
         }
@@ -609,18 +608,18 @@ public final class MainScreenHelper {
         MusicPlayerService musicPlayerService = MainApp.musicService;
         if (musicPlayerService.premiumUser) {
             Toast.makeText((Context) this.contextRef.get(), R.string.BillingSuccessful, 0).show();
-            MainApp.musicService.adBanner1.setVisibility(View.GONE);
-            MainApp.musicService.adBanner2.setVisibility(View.GONE);
+            MainApp.musicService.adViewTop.setVisibility(View.GONE);
+            MainApp.musicService.adViewBottom.setVisibility(View.GONE);
         } else {
-            musicPlayerService.adBanner1.setVisibility(View.VISIBLE);
-            MainApp.musicService.adBanner2.setVisibility(View.VISIBLE);
+            musicPlayerService.adViewTop.setVisibility(View.VISIBLE);
+            MainApp.musicService.adViewBottom.setVisibility(View.VISIBLE);
         }
         try {
             ArrayList arrayList = new ArrayList();
             ResourceAdapter paramsBuilder = new ResourceAdapter((ln0) null);
             // Only the first pending product is used. An empty list throws, and the catch then
             // shows the billing-unavailable toast.
-            ProductItem productItem = (ProductItem) MainApp.musicService.pendingActions.get(0);
+            ProductItem productItem = (ProductItem) MainApp.musicService.playHistory.get(0);
             paramsBuilder.primary = productItem;
             if (productItem.getOffer() != null) {
                 paramsBuilder.secondary = productItem.getOffer().offerToken;
@@ -634,7 +633,7 @@ public final class MainScreenHelper {
                 LaunchParamsBuilder launchParamsBuilder = new LaunchParamsBuilder(0);
                 launchParamsBuilder.productDetailsList = new ArrayList(arrayList);
                 AdManager launchParams = launchParamsBuilder.build();
-                MainApp.musicService.playbackCallback.launchBillingFlow((MainActivityMusic) this.contextRef.get(), launchParams);
+                MainApp.musicService.connectionHelper.launchBillingFlow((MainActivityMusic) this.contextRef.get(), launchParams);
                 return;
             }
             throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
@@ -725,10 +724,10 @@ public final class MainScreenHelper {
             // been replaced, and no view is refreshed.
             Objects.requireNonNull(songAdapter);
             songAdapter.songs = (List) MainApp.musicService.playlistDictionary.get(((Context) this.contextRef.get()).getString(R.string.MostPlayedOrdered));
-            RecyclerAdapter recyclerAdapter = (SongAdapter) MainApp.musicService.songCountMap.get("50");
+            RecyclerView.Adapter recyclerAdapter = (SongAdapter) MainApp.musicService.songCountMap.get("50");
             Objects.requireNonNull(recyclerAdapter);
-            recyclerAdapter.refresh();
-            MainApp.musicService.playlistAdapter.refresh();
+            recyclerAdapter.notifyDataSetChanged();
+            MainApp.musicService.playlistAdapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
     }
@@ -757,7 +756,7 @@ public final class MainScreenHelper {
                         if (optString != null) {
                             RequestParams requestParams = new RequestParams();
                             requestParams.value = optString;
-                            MainApp.musicService.playbackCallback.acknowledge(requestParams, ratingHandler);
+                            MainApp.musicService.connectionHelper.acknowledge(requestParams, ratingHandler);
                             return;
                         }
                         throw new IllegalArgumentException("Purchase token must be set");

@@ -10,11 +10,11 @@ import app.music.ui.AlbumAdapter;
 import app.music.ui.ArtistAlbumAdapter;
 import app.music.ui.GenrePlaylistAdapter;
 import app.music.ui.SongAdapter;
-import dispatch.TaskRunnable;
+import app.work.TaskRunnable;
 
 import model.Song;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -37,25 +37,25 @@ public final class MediaLibraryLoader {
         try {
             // A full rebuild runs when it is forced or when no song list has been cached yet.
             // Otherwise the library is restored from the JSON cached in preferences. An exception
-            // from either path ends in the catch at the bottom, which posts an ErrorNotifier.
-            if (forceRefresh || MainApp.musicService.preferences.getString("MusicListItems", null) == null) {
+            // from either path ends in the catch at the bottom, which posts a DismissRunnable.
+            if (forceRefresh || MainApp.musicService.appPreferences.getString("MusicListItems", null) == null) {
                 // Force refresh or fresh scan
                 scanMediaFolder(Environment.getExternalStorageDirectory(), context);
 
                 // Reset playback
-                MainApp.musicService.seekProgress = 0;
-                MainApp.musicService.seekPosition = 0;
+                MainApp.musicService.songProgress = 0;
+                MainApp.musicService.songPosition = 0;
                 // The old seek position and progress are cleared because the song lists are about
                 // to be replaced. A null progress bar skips this reset, but it still throws at the
                 // runOnUiThread call below, since the activity is reached through that bar's
                 // context.
-                if (MainApp.musicService.progressBar != null && MainApp.musicService.mediaPlayer != null) {
-                    MainApp.musicService.progressBar.setProgress(0);
+                if (MainApp.musicService.progressSeekBar != null && MainApp.musicService.mediaPlayer != null) {
+                    MainApp.musicService.progressSeekBar.setProgress(0);
                     MainApp.musicService.mediaPlayer.seekTo(0);
                 }
                 if (MainApp.musicService.mediaPlayer != null && MainApp.musicService.mediaPlayer.isPlaying())
                     MainApp.musicService.mediaPlayer.stop();
-                ((MainActivityMusic) Objects.requireNonNull(MainApp.musicService.progressBar).getContext())
+                ((MainActivityMusic) Objects.requireNonNull(MainApp.musicService.progressSeekBar).getContext())
                         .runOnUiThread(new controls.ResetProgressRunnable(3));
 
                 // Only rows with IS_MUSIC non-zero are returned, in ascending title order. The
@@ -70,8 +70,8 @@ public final class MediaLibraryLoader {
 
                 // All containers are created anew before any row task is submitted. Thread-safe
                 // types are used because the pool below runs up to 20 tasks at once.
-                MainApp.musicService.artistsAlbumsArtworks = new ConcurrentSkipListMap<>();
-                MainApp.musicService.allSongs = Collections.synchronizedList(new ArrayList<Song>(0));
+                MainApp.musicService.artistAlbumPaths = new ConcurrentSkipListMap<>();
+                MainApp.musicService.allSongsList = Collections.synchronizedList(new ArrayList<Song>(0));
                 MainApp.musicService.artistsAlbumsSongs = new ConcurrentSkipListMap<>();
                 MainApp.musicService.albumsSongs = new ConcurrentSkipListMap<>();
                 MainApp.musicService.genresAlbumsSongs = new ConcurrentSkipListMap<>();
@@ -84,8 +84,8 @@ public final class MediaLibraryLoader {
                 MainApp.musicService.ratingDictionary.put(3, Collections.synchronizedList(new ArrayList<Song>(0)));
                 MainApp.musicService.ratingDictionary.put(4, Collections.synchronizedList(new ArrayList<Song>(0)));
                 MainApp.musicService.ratingDictionary.put(5, Collections.synchronizedList(new ArrayList<Song>(0)));
-                MainApp.musicService.positionMap = new ConcurrentSkipListMap<>();
-                MainApp.musicService.positionMap.put("0", 0);
+                MainApp.musicService.listOrderMap = new ConcurrentSkipListMap<>();
+                MainApp.musicService.listOrderMap.put("0", 0);
 
                 ExecutorService threadExecutor = Executors.newFixedThreadPool(20);
                 String[] genresProjection = new String[]{MediaStore.Audio.GenresColumns.NAME};
@@ -133,73 +133,73 @@ public final class MediaLibraryLoader {
                 // allSongs is sorted before the copies are taken, so musicListItems keeps that
                 // order. shuffleMusicList is a separate copy that is shuffled without touching the
                 // other two.
-                MusicPlayerService.sortSongsByOrder(MainApp.musicService.allSongs, false);
-                MainApp.musicService.musicListItems = new ArrayList<>(MainApp.musicService.allSongs);
-                MainApp.musicService.shuffleMusicList = new ArrayList<>(MainApp.musicService.allSongs);
-                Collections.shuffle(MainApp.musicService.shuffleMusicList);
+                MusicPlayerService.sortSongsByOrder(MainApp.musicService.allSongsList, false);
+                MainApp.musicService.musicList = new ArrayList<>(MainApp.musicService.allSongsList);
+                MainApp.musicService.shuffleList = new ArrayList<>(MainApp.musicService.allSongsList);
+                Collections.shuffle(MainApp.musicService.shuffleList);
 
-                MainApp.musicService.songAdapters = new ConcurrentSkipListMap<>();
-                MainApp.musicService.songAdapters.put("0", new SongAdapter(context, MainApp.musicService.allSongs, (MainActivityMusic) context));
-                MainApp.musicService.artistAlbumAdapter = new ArtistAlbumAdapter(context, MainApp.musicService.artistsAlbumsSongs,
+                MainApp.musicService.songCountMap = new ConcurrentSkipListMap<>();
+                MainApp.musicService.songCountMap.put("0", new SongAdapter(context, MainApp.musicService.allSongsList, (MainActivityMusic) context));
+                MainApp.musicService.cachedSongs = new ArtistAlbumAdapter(context, MainApp.musicService.artistsAlbumsSongs,
                         (MainActivityMusic) context);
-                MainApp.musicService.albumAdapter = new AlbumAdapter(context, MainApp.musicService.albumsSongs, (MainActivityMusic) context, -2);
-                MainApp.musicService.emptyArtistAlbumAdapter = new ArtistAlbumAdapter(context, (MainActivityMusic) context);
-                MainApp.musicService.primaryGenrePlaylistAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 1);
-                MainApp.musicService.secondaryGenrePlaylistAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 0);
+                MainApp.musicService.recentSongs = new AlbumAdapter(context, MainApp.musicService.albumsSongs, (MainActivityMusic) context, -2);
+                MainApp.musicService.filteredSongs = new ArtistAlbumAdapter(context, (MainActivityMusic) context);
+                MainApp.musicService.songAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 1);
+                MainApp.musicService.playlistAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 0);
                 // Write List in Shared Preference
-                MainApp.musicService.preferences.edit().putString("MusicListItems", new JsonSerializer().toJson(MainApp.musicService.musicListItems)).apply();
+                MainApp.musicService.appPreferences.edit().putString("MusicListItems", new Gson().toJson(MainApp.musicService.musicList)).apply();
                 // Every key written here is read back in the else branch with a matching type
                 // token. Renaming a key or changing a collection's shape breaks the cached path.
                 // Each apply() is asynchronous.
-                MainApp.musicService.preferences.edit().putString("ShuffleMusicList", new JsonSerializer().toJson(MainApp.musicService.shuffleMusicList)).apply();
-                MainApp.musicService.preferences.edit().putString("AllSongsMusicListItems", new JsonSerializer().toJson(MainApp.musicService.allSongs)).apply();
-                MainApp.musicService.preferences.edit().putString("ArtistsAlbumsSongs", new JsonSerializer().toJson(MainApp.musicService.artistsAlbumsSongs)).apply();
-                MainApp.musicService.preferences.edit().putString("AlbumsSongs", new JsonSerializer().toJson(MainApp.musicService.albumsSongs)).apply();
-                MainApp.musicService.preferences.edit().putString("GenresAlbumsSongs", new JsonSerializer().toJson(MainApp.musicService.genresAlbumsSongs)).apply();
-                MainApp.musicService.preferences.edit().putString("RatingDictionary", new JsonSerializer().toJson(MainApp.musicService.ratingDictionary)).apply();
-                MainApp.musicService.preferences.edit().putString("ArtistsAlbumsArtworks", new JsonSerializer().toJson(MainApp.musicService.artistsAlbumsArtworks)).apply();
+                MainApp.musicService.appPreferences.edit().putString("ShuffleMusicList", new Gson().toJson(MainApp.musicService.shuffleList)).apply();
+                MainApp.musicService.appPreferences.edit().putString("AllSongsMusicListItems", new Gson().toJson(MainApp.musicService.allSongsList)).apply();
+                MainApp.musicService.appPreferences.edit().putString("ArtistsAlbumsSongs", new Gson().toJson(MainApp.musicService.artistsAlbumsSongs)).apply();
+                MainApp.musicService.appPreferences.edit().putString("AlbumsSongs", new Gson().toJson(MainApp.musicService.albumsSongs)).apply();
+                MainApp.musicService.appPreferences.edit().putString("GenresAlbumsSongs", new Gson().toJson(MainApp.musicService.genresAlbumsSongs)).apply();
+                MainApp.musicService.appPreferences.edit().putString("RatingDictionary", new Gson().toJson(MainApp.musicService.ratingDictionary)).apply();
+                MainApp.musicService.appPreferences.edit().putString("ArtistsAlbumsArtworks", new Gson().toJson(MainApp.musicService.artistAlbumPaths)).apply();
 
                 // Adapters are created only after the collections they wrap are final. The same
                 // set is built in both branches.
-                SongAdapter mediaListAdapter = MainApp.musicService.songAdapters.get("0");
+                SongAdapter mediaListAdapter = MainApp.musicService.songCountMap.get("0");
                 Objects.requireNonNull(mediaListAdapter).notifyDataSetChanged();
-                ((MainActivityMusic) MainApp.musicService.progressBar.getContext()).runOnUiThread(new LibraryRefreshTask(this, context, 0));
+                ((MainActivityMusic) MainApp.musicService.progressSeekBar.getContext()).runOnUiThread(new app.ui.TaskRunnable(this, context, 0));
             } else {
                 // orderType is shared by albumsSongs and genresAlbumsSongs, and timeType matches
                 // the nested artist map.
-                Type type = new TrackListTypeToken().type;
-                Type timeType = new NestedTrackMapTypeToken().type;
-                Type orderType = new TrackMapTypeToken().type;
-                Type ratingType = new RatingMapTypeToken().type;
-                Type uriType = new ArtworkMapTypeToken().type;
+                Type type = new TrackListTypeToken().getType();
+                Type timeType = new NestedTrackMapTypeToken().getType();
+                Type orderType = new TrackMapTypeToken().getType();
+                Type ratingType = new RatingMapTypeToken().getType();
+                Type uriType = new ArtworkMapTypeToken().getType();
 
-                MainApp.musicService.musicListItems = new JsonSerializer().fromJson(MainApp.musicService.preferences.getString("MusicListItems", null), type);
-                MainApp.musicService.shuffleMusicList = new JsonSerializer().fromJson(MainApp.musicService.preferences.getString("ShuffleMusicList", null), type);
-                MainApp.musicService.allSongs = new JsonSerializer().fromJson(MainApp.musicService.preferences.getString("AllSongsMusicListItems", null), type);
-                MainApp.musicService.artistsAlbumsSongs = new JsonSerializer().fromJson(MainApp.musicService.preferences.getString("ArtistsAlbumsSongs", null), timeType);
-                MainApp.musicService.albumsSongs = new JsonSerializer().fromJson(MainApp.musicService.preferences.getString("AlbumsSongs", null), orderType);
-                MainApp.musicService.genresAlbumsSongs = new JsonSerializer().fromJson(MainApp.musicService.preferences.getString("GenresAlbumsSongs", null), orderType);
-                MainApp.musicService.ratingDictionary = new JsonSerializer().fromJson(MainApp.musicService.preferences.getString("RatingDictionary", null), ratingType);
+                MainApp.musicService.musicList = new Gson().fromJson(MainApp.musicService.appPreferences.getString("MusicListItems", null), type);
+                MainApp.musicService.shuffleList = new Gson().fromJson(MainApp.musicService.appPreferences.getString("ShuffleMusicList", null), type);
+                MainApp.musicService.allSongsList = new Gson().fromJson(MainApp.musicService.appPreferences.getString("AllSongsMusicListItems", null), type);
+                MainApp.musicService.artistsAlbumsSongs = new Gson().fromJson(MainApp.musicService.appPreferences.getString("ArtistsAlbumsSongs", null), timeType);
+                MainApp.musicService.albumsSongs = new Gson().fromJson(MainApp.musicService.appPreferences.getString("AlbumsSongs", null), orderType);
+                MainApp.musicService.genresAlbumsSongs = new Gson().fromJson(MainApp.musicService.appPreferences.getString("GenresAlbumsSongs", null), orderType);
+                MainApp.musicService.ratingDictionary = new Gson().fromJson(MainApp.musicService.appPreferences.getString("RatingDictionary", null), ratingType);
                 // MostPlayedList is only read here; the rebuild branch does not write it.
-                MainApp.musicService.mostPlayedList = new JsonSerializer().fromJson(MainApp.musicService.preferences.getString("MostPlayedList", null), type);
-                MainApp.musicService.artistsAlbumsArtworks = new JsonSerializer().fromJson(MainApp.musicService.preferences.getString("ArtistsAlbumsArtworks", null), uriType);
+                MainApp.musicService.mostPlayedList = new Gson().fromJson(MainApp.musicService.appPreferences.getString("MostPlayedList", null), type);
+                MainApp.musicService.artistAlbumPaths = new Gson().fromJson(MainApp.musicService.appPreferences.getString("ArtistsAlbumsArtworks", null), uriType);
 
-                MainApp.musicService.songAdapters = new ConcurrentSkipListMap<>();
-                MainApp.musicService.songAdapters.put("0", new SongAdapter(context, MainApp.musicService.allSongs, (MainActivityMusic) context));
-                MainApp.musicService.artistAlbumAdapter = new ArtistAlbumAdapter(context, MainApp.musicService.artistsAlbumsSongs,
+                MainApp.musicService.songCountMap = new ConcurrentSkipListMap<>();
+                MainApp.musicService.songCountMap.put("0", new SongAdapter(context, MainApp.musicService.allSongsList, (MainActivityMusic) context));
+                MainApp.musicService.cachedSongs = new ArtistAlbumAdapter(context, MainApp.musicService.artistsAlbumsSongs,
                         (MainActivityMusic) context);
-                MainApp.musicService.albumAdapter = new AlbumAdapter(context, MainApp.musicService.albumsSongs, (MainActivityMusic) context, -2);
-                MainApp.musicService.emptyArtistAlbumAdapter = new ArtistAlbumAdapter(context, (MainActivityMusic) context);
-                MainApp.musicService.primaryGenrePlaylistAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 1);
-                MainApp.musicService.secondaryGenrePlaylistAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 0);
+                MainApp.musicService.recentSongs = new AlbumAdapter(context, MainApp.musicService.albumsSongs, (MainActivityMusic) context, -2);
+                MainApp.musicService.filteredSongs = new ArtistAlbumAdapter(context, (MainActivityMusic) context);
+                MainApp.musicService.songAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 1);
+                MainApp.musicService.playlistAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 0);
 
-                SongAdapter mediaListAdapter = MainApp.musicService.songAdapters.get("0");
+                SongAdapter mediaListAdapter = MainApp.musicService.songCountMap.get("0");
                 Objects.requireNonNull(mediaListAdapter).notifyDataSetChanged();
-                ((MainActivityMusic) MainApp.musicService.progressBar.getContext()).runOnUiThread(new LibraryRefreshTask(this, context, 1));
+                ((MainActivityMusic) MainApp.musicService.progressSeekBar.getContext()).runOnUiThread(new app.ui.TaskRunnable(this, context, 1));
             }
 
             // Enable buttons
-            if (MainApp.musicService.allSongs != null && MainApp.musicService.allSongs.size() > 0) {
+            if (MainApp.musicService.allSongsList != null && MainApp.musicService.allSongsList.size() > 0) {
                 // The library buttons are enabled only when at least one song is loaded. With an
                 // empty library they stay as they were.
                 MainApp.musicService.firstLibraryButton.setEnabled(true);
@@ -210,12 +210,12 @@ public final class MediaLibraryLoader {
                 // Each entry is the title, a line break, then artist and album. For example,
                 // "Intro\nBand - First" for title Intro, artist Band and album First.
                 List<String> songList = new ArrayList<>();
-                for (Song song : MainApp.musicService.allSongs)
+                for (Song song : MainApp.musicService.allSongsList)
                     songList.add(String.format("%s\n%s - %s", song.title, song.artist, song.album));
                 ((MainActivityMusic) context).runOnUiThread(new TaskRunnable(context, 14, songList));
             }
         } catch (Exception ex) {
-            ((MainActivityMusic) context).runOnUiThread(new ErrorNotifier(context, 0));
+            ((MainActivityMusic) context).runOnUiThread(new DismissRunnable(context, 0));
         }
     }
 

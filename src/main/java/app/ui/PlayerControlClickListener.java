@@ -45,14 +45,14 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             // The page cases store the same index they pass to viewPagerList in lastSongIndex, so
             // the two stay in step.
             case 0: {
-                ((MainActivityMusic) ((WeakReference<?>) host.activityRef).get()).viewPagerList.b(0, true);
+                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(0, true);
                 MainApp.instance.lastSongIndex = 0;
                 break;
             }
             case 1:
             case 2: {
                 // Toggle the sliding panel between expanded and collapsed
-                SlidingUpPanelLayout panelLayout = ((MainActivityMusic) ((WeakReference<?>) host.activityRef).get()).slidingLayout;
+                SlidingUpPanelLayout panelLayout = ((MainActivityMusic) ((WeakReference<?>) host.target).get()).slidingLayout;
                 // Any state other than EXPANDED is expanded, including anchored, dragging or
                 // hidden. Only EXPANDED collapses.
                 if (panelLayout.getPanelState() != SlidingUpPanelLayout.PanelState.EXPANDED) {
@@ -85,7 +85,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     } else {
                         MainApp.instance.playingLayout.setVisibility(View.VISIBLE);
                         MainApp.instance.bottomLayout.setVisibility(View.GONE);
-                        Context context = (Context) ((WeakReference<?>) host.activityRef).get();
+                        Context context = (Context) ((WeakReference<?>) host.target).get();
                         MainApp.instance.thumbImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
@@ -103,20 +103,20 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     // exception skips the toast.
                     MainApp.instance.albumRotating = !MainApp.instance.albumRotating;
                     MainApp.instance.appPreferences.edit().putBoolean("IsAlbumRotating", MainApp.instance.albumRotating).apply();
-                    Context context = (Context) ((WeakReference<?>) host.activityRef).get();
+                    Context context = (Context) ((WeakReference<?>) host.target).get();
                     Toast toast;
                     if (!MainApp.instance.albumRotating) {
-                        MainApp.instance.rotationButton.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.coverImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
                                 new int[]{android.R.attr.state_pressed}  // pressed
                         }, new int[]{context.getColor(R.color.colordisabled), context.getColor(R.color.colordisabled), context.getColor(R.color.colordisabled), context.getColor(R.color.colordisabled)}));
                         // Cancelling stops the spin at once when rotation is turned off.
-                        MainApp.instance.rotateAnimation.cancel();
+                        MainApp.instance.albumRotateAnimation.cancel();
                         toast = Toast.makeText(context, R.string.NoRotation, Toast.LENGTH_SHORT);
                     } else {
-                        MainApp.instance.rotationButton.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.coverImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
@@ -125,8 +125,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         // The spin restarts only while the player is playing. reset() makes it
                         // begin again from its initial state.
                         if (MainApp.instance.mediaPlayer.isPlaying()) {
-                            MainApp.instance.rotateAnimation.reset();
-                            MainApp.instance.albumArtImage.startAnimation(MainApp.instance.rotateAnimation);
+                            MainApp.instance.albumRotateAnimation.reset();
+                            MainApp.instance.albumArtImageView.startAnimation(MainApp.instance.albumRotateAnimation);
                         }
                         toast = Toast.makeText(context, R.string.Rotation, Toast.LENGTH_SHORT);
                     }
@@ -142,26 +142,26 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     // and hides the other.
                     MainApp.instance.lyricsShowing = !MainApp.instance.lyricsShowing;
                     MainApp.instance.appPreferences.edit().putBoolean("AreLyricsShowing", MainApp.instance.lyricsShowing).apply();
-                    Context context = (Context) ((WeakReference<?>) host.activityRef).get();
+                    Context context = (Context) ((WeakReference<?>) host.target).get();
                     Toast toast;
                     if (!MainApp.instance.lyricsShowing) {
-                        MainApp.instance.lyricsButton.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.backgroundImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
                                 new int[]{android.R.attr.state_pressed}  // pressed
                         }, new int[]{context.getColor(R.color.colordisabled), context.getColor(R.color.colordisabled), context.getColor(R.color.colordisabled), context.getColor(R.color.colordisabled)}));
-                        MainApp.instance.lyricsLayout.setVisibility(View.GONE);
+                        MainApp.instance.lyricsScrollView.setVisibility(View.GONE);
                         MainApp.instance.albumArtLayout.setVisibility(View.VISIBLE);
                         toast = Toast.makeText(context, R.string.NoLyrics, Toast.LENGTH_SHORT);
                     } else {
-                        MainApp.instance.lyricsButton.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.backgroundImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
                                 new int[]{android.R.attr.state_pressed}  // pressed
                         }, new int[]{Color.parseColor(MainApp.instance.textColor), Color.parseColor(MainApp.instance.textColor), Color.parseColor(MainApp.instance.textColor), Color.parseColor(MainApp.instance.textColor)}));
-                        MainApp.instance.lyricsLayout.setVisibility(View.VISIBLE);
+                        MainApp.instance.lyricsScrollView.setVisibility(View.VISIBLE);
                         MainApp.instance.albumArtLayout.setVisibility(View.GONE);
                         toast = Toast.makeText(context, R.string.Lyrics, Toast.LENGTH_SHORT);
                     }
@@ -171,39 +171,39 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                ((MainActivityMusic) ((WeakReference<?>) host.activityRef).get()).viewPagerList.b(1, true);
+                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(1, true);
                 MainApp.instance.lastSongIndex = 1;
                 break;
             }
             case 7: {
-                ((MainActivityMusic) ((WeakReference<?>) host.activityRef).get()).viewPagerList.b(2, true);
+                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(2, true);
                 MainApp.instance.lastSongIndex = 2;
                 break;
             }
             case 8: {
-                ((MainActivityMusic) ((WeakReference<?>) host.activityRef).get()).viewPagerList.b(3, true);
+                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(3, true);
                 MainApp.instance.lastSongIndex = 3;
                 break;
             }
             case 9: {
-                ((MainActivityMusic) ((WeakReference<?>) host.activityRef).get()).viewPagerList.b(4, true);
+                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(4, true);
                 MainApp.instance.lastSongIndex = 4;
                 break;
             }
             case 10: {
-                ((MainActivityMusic) ((WeakReference<?>) host.activityRef).get()).viewPagerList.b(5, true);
+                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(5, true);
                 MainApp.instance.lastSongIndex = 5;
                 break;
             }
             case 11: {
                 try {
                     // Ignore clicks that follow too quickly after the previous one
-                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastClickTime < 500L) {
+                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastPlayTime < 500L) {
                         break;
                     }
-                    MainApp.instance.lastClickTime = SystemClock.elapsedRealtime();
+                    MainApp.instance.lastPlayTime = SystemClock.elapsedRealtime();
                     MediaPlayer player = MainApp.instance.mediaPlayer;
-                    MainActivityMusic activity = (MainActivityMusic) ((WeakReference<?>) host.activityRef).get();
+                    MainActivityMusic activity = (MainActivityMusic) ((WeakReference<?>) host.target).get();
                     // The panel is expanded only when starting from a non-playing state with songs
                     // loaded and the panel collapsed. A pause leaves the panel alone. isPlaying is
                     // read before the command is sent.
@@ -214,7 +214,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     // The intent goes straight to onStartCommand on MainApp.instance rather than
                     // through startService, so it runs on this thread. Flags and startId are both
                     // 0.
-                    MainApp.instance.onStartCommand(new Intent((Context) ((WeakReference<?>) host.activityRef).get(),
+                    MainApp.instance.onStartCommand(new Intent((Context) ((WeakReference<?>) host.target).get(),
                             MusicPlayerService.class).setAction("PlayPause"), 0, 0);
                 } catch (Exception ignored) {
                 }
@@ -224,10 +224,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 try {
                     // Track changes use a longer 1500 ms window. At exactly 1500 ms the click is
                     // accepted. prepareTrackChange runs before the command.
-                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastClickTime >= 1500L) {
-                        MainApp.instance.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastPlayTime >= 1500L) {
+                        MainApp.instance.lastPlayTime = SystemClock.elapsedRealtime();
                         MainApp.instance.prepareTrackChange();
-                        MainApp.instance.onStartCommand(new Intent((Context) ((WeakReference<?>) host.activityRef).get(),
+                        MainApp.instance.onStartCommand(new Intent((Context) ((WeakReference<?>) host.target).get(),
                                 MusicPlayerService.class).setAction("Next"), 0, 0);
                     }
                 } catch (Exception ignored) {
@@ -237,10 +237,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             // Covers previous and every action value outside 0 to 12.
             default: {
                 try {
-                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastClickTime >= 1500L) {
-                        MainApp.instance.lastClickTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastPlayTime >= 1500L) {
+                        MainApp.instance.lastPlayTime = SystemClock.elapsedRealtime();
                         MainApp.instance.prepareTrackChange();
-                        MainApp.instance.onStartCommand(new Intent((Context) ((WeakReference<?>) host.activityRef).get(),
+                        MainApp.instance.onStartCommand(new Intent((Context) ((WeakReference<?>) host.target).get(),
                                 MusicPlayerService.class).setAction("Previous"), 0, 0);
                     }
                 } catch (Exception ignored) {

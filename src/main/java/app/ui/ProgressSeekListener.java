@@ -36,7 +36,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
                 else
                     stateBuilder.b(2, this.progress, 0.0f);
 
-                MainApp.service.mediaSession.E(stateBuilder.a());
+                MainApp.service.mediaSession.setPlaybackState(stateBuilder.a());
             }
 
             // During a drag ignoreProgress is true, so the label keeps the dragged time instead of

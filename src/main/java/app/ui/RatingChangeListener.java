@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.music.ui.SongAdapter;
-import app.model.Song;
+import model.Song;
 import app.util.PlaybackUiHelper;
 
 import my.app.mixoomy.MainActivityMusic;
@@ -61,7 +61,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             }
             // The rating is rounded to pick the bucket, so 3.5 goes to 4 and 2.49 to 2. A new Song
             // built from the removed entry's fields is added.
-            MainApp.instance.ratingDictionary.get(Math.round(rating)).add(new Song(songDetail.path, songDetail.artist, songDetail.title, songDetail.album, songDetail.albumId, songDetail.trackNumber, songDetail.dateAdded, songDetail.size, songDetail.duration, songDetail.year, songDetail.genre, songDetail.composer, songDetail.albumArtist));
+            MainApp.instance.ratingDictionary.get(Math.round(rating)).add(new Song(songDetail));
             // Every bucket is resorted, not only the one that received the song.
             for (List<Song> val : MainApp.instance.ratingDictionary.values()) {
                 MainApp.instance.sortSongsByOrder(val, false);
@@ -70,23 +70,23 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             // The favorites header and list visibility are updated only while artistsRecyclerView
             // is gone.
             if (MainApp.instance.artistsRecyclerView.getVisibility() == View.GONE) {
-                int count = MainApp.instance.favoritesRecyclerView.getAdapter().a();
+                int count = MainApp.instance.favoritesRecyclerView.getAdapter().getItemCount();
                 if (count == 0) {
-                    ((MainActivityMusic) ((WeakReference<?>) host.activityRef).get()).headerSubtitleText.setVisibility(View.VISIBLE);
+                    ((MainActivityMusic) ((WeakReference<?>) host.target).get()).headerSubtitleText.setVisibility(View.VISIBLE);
                     ((RecyclerViewFastScroller) MainApp.instance.favoritesRecyclerView.getParent()).setVisibility(View.GONE);
                 } else {
-                    ((MainActivityMusic) ((WeakReference<?>) host.activityRef).get()).headerSubtitleText.setVisibility(View.GONE);
+                    ((MainActivityMusic) ((WeakReference<?>) host.target).get()).headerSubtitleText.setVisibility(View.GONE);
                     ((RecyclerViewFastScroller) MainApp.instance.favoritesRecyclerView.getParent()).setVisibility(View.VISIBLE);
                 }
             }
             // Keys "40" to "45" give six adapters, one per rounded rating 0 to 5.
             for (int counts = 0; counts <= 5; counts++) {
                 SongAdapter cur = MainApp.instance.songCountMap.get("4" + counts);
-                cur.d();
+                cur.notifyDataSetChanged();
             }
-            MainApp.instance.playingRecyclerView.getAdapter().d();
-            MainApp.instance.artistsRecyclerView.getAdapter().d();
-            MainApp.instance.songAdapter.d();
+            MainApp.instance.playingRecyclerView.getAdapter().notifyDataSetChanged();
+            MainApp.instance.artistsRecyclerView.getAdapter().notifyDataSetChanged();
+            MainApp.instance.songAdapter.notifyDataSetChanged();
         } catch (Exception ignored) {
         }
     }

@@ -40,7 +40,7 @@ public final class RatingHandler implements z6.a_2, z6.b_2 {
                             // value, not from the local result.
                             MainApp.service.reviewInfo = (ReviewInfo) task.c();
 
-                            androidx.emoji2.text.t_2 flow = MainApp.service.mediaButtonHelper.o(
+                            androidx.emoji2.text.t_2 flow = MainApp.service.mediaButtonHelper.launchReviewFlow(
                                     (MainActivityMusic) host.contextRef.get(), MainApp.service.reviewInfo);
 
                             // A new instance rather than this, so this listener runs with mode 2:
@@ -48,7 +48,7 @@ public final class RatingHandler implements z6.a_2, z6.b_2 {
                             // toast.
                             RatingHandler failureListener = new RatingHandler(host, 2);
                             l5.n_2 executor = z6.d_2.a;
-                            ((l5.m_2) flow.t).b(new z6.e_2((Executor) executor, failureListener));
+                            ((taskqueue.ListenerQueue) flow.t).b(new z6.e_2((Executor) executor, failureListener));
 
                             flow.h();
 
@@ -128,7 +128,7 @@ public final class RatingHandler implements z6.a_2, z6.b_2 {
                 MainApp.service.premiumUser).apply();
         Toast.makeText(host.contextRef.get(), R.string.BillingSuccessful,
                 Toast.LENGTH_SHORT).show();
-        MainApp.service.buyPremiumView.setVisibility(View.GONE);
-        MainApp.service.buyPremiumBanner.setVisibility(View.GONE);
+        MainApp.service.adViewTop.setVisibility(View.GONE);
+        MainApp.service.adViewBottom.setVisibility(View.GONE);
     }
 }

@@ -23,18 +23,18 @@ public final class ReverbPresetListener implements AdapterView.OnItemSelectedLis
             // the same position again does nothing.
             if (position != lastPresetIndex[0]) {
                 lastPresetIndex[0] = position;
-                if (MainApp.musicService.presetReverb == null)
-                    MainApp.musicService.presetReverb = new PresetReverb(1, 0);
-                MainApp.musicService.mediaPlayer.attachAuxEffect(MainApp.musicService.presetReverb.getId());
-                if (MainApp.musicService.reverbEnabled)
-                    MainApp.musicService.presetReverb.setPreset((short) presetSpinner.getSelectedItemPosition());
-                else MainApp.musicService.presetReverb.setPreset(PresetReverb.PRESET_NONE);
+                if (MainApp.musicService.reverb == null)
+                    MainApp.musicService.reverb = new PresetReverb(1, 0);
+                MainApp.musicService.mediaPlayer.attachAuxEffect(MainApp.musicService.reverb.getId());
+                if (MainApp.musicService.equalizerEnabled)
+                    MainApp.musicService.reverb.setPreset((short) presetSpinner.getSelectedItemPosition());
+                else MainApp.musicService.reverb.setPreset(PresetReverb.PRESET_NONE);
                 // The effect stays enabled even when reverb is off; in that case it is set to
                 // PRESET_NONE.
-                MainApp.musicService.presetReverb.setEnabled(true);
-                // reverbLevel is scaled by a tenth, so 7 gives a send level of 0.7. A null
+                MainApp.musicService.reverb.setEnabled(true);
+                // systemVolume is scaled by a tenth, so 7 gives a send level of 0.7. A null
                 // mediaPlayer throws and is caught below.
-                MainApp.musicService.mediaPlayer.setAuxEffectSendLevel(MainApp.musicService.reverbLevel / 10.0f);
+                MainApp.musicService.mediaPlayer.setAuxEffectSendLevel(MainApp.musicService.systemVolume / 10.0f);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -42,9 +42,9 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
             default:
                 // In this mode target must be a BackgroundSelectionActivity. The opacity is saved
                 // first, then applied to both the settings screen and the main activity's frame.
-                MainApp.musicService.preferences.edit().putInt("BGImageOpacity", seekBar.getProgress()).apply();
-                ThemeUtil.setBackgroundOpacity(((BackgroundSelectionActivity) target).coordinatorLayout, seekBar.getProgress());
-                ThemeUtil.setBackgroundOpacity(((MainActivityMusic) MainApp.musicService.progressBar.getContext()).findViewById(R.id.FrameLayout), seekBar.getProgress());
+                MainApp.musicService.appPreferences.edit().putInt("BGImageOpacity", seekBar.getProgress()).apply();
+                ThemeUtil.setBackgroundOpacity(((BackgroundSelectionActivity) target).mainLayout, seekBar.getProgress());
+                ThemeUtil.setBackgroundOpacity(((MainActivityMusic) MainApp.musicService.progressSeekBar.getContext()).findViewById(R.id.FrameLayout), seekBar.getProgress());
                 break;
         }
     }

@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 
-import shake.ServiceHolder;
+import app.worker.TaskRunnable;
 
 import my.app.mixoomy.MusicPlayerService;
 
@@ -15,7 +15,7 @@ public final class ShakeDetector implements SensorEventListener {
     private static final int SHAKE_DURATION = 1000; // Amount of time (in milliseconds) between shakes
     private static final float SHAKE_THRESHOLD = 2.7f; // minimum acceleration needed to count as a shake motion
     public long lastShakeTime = 0L;
-    public ServiceHolder serviceHolder;
+    public TaskRunnable serviceHolder;
 
     @Override
     public final void onSensorChanged(SensorEvent event) {
@@ -36,8 +36,8 @@ public final class ShakeDetector implements SensorEventListener {
                     lastShakeTime = SystemClock.elapsedRealtime();
 
                     // skip to the next track while playing
-                    MusicPlayerService service = (MusicPlayerService) serviceHolder.service;
-                    if (service.shakeEnabled) {
+                    MusicPlayerService service = (MusicPlayerService) serviceHolder.payload;
+                    if (service.shakingSongActive) {
                         MediaPlayer mediaPlayer = service.mediaPlayer;
                         // A shake skips to the next track only while playback is running and
                         // shaking is enabled. Any exception in this handler is swallowed.

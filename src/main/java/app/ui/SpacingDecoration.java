@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import k1.c1_2;
-import k1.f1_2;
 import k1.n0_2;
 
 public final class SpacingDecoration extends n0_2 {
@@ -29,10 +28,10 @@ public final class SpacingDecoration extends n0_2 {
         outRect.right = 20;
         outRect.bottom = 20;
 
-        f1_2 viewHolder = RecyclerView.J(view);
+        RecyclerView.ViewHolder viewHolder = RecyclerView.J(view);
         // A view without a holder gives NO_POSITION (-1), so it gets a top margin whenever
         // minPosition is 0 or more.
-        int position = viewHolder != null ? viewHolder.d() : RecyclerView.NO_POSITION;
+        int position = viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION;
 
         // Only items before minPosition get a top margin
         if(position < minPosition)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.music.ui.SongListAdapter;
-import h9.Song;
+import model.Song;
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
 
@@ -61,22 +61,22 @@ public final class TaskRunnable implements Runnable {
                     if(MainApp.service.musicList != null && MainApp.service.musicList.size() > 0)
                     {
                         MainApp.service.rootView.setVisibility(View.VISIBLE);
-                        ((MainActivityMusic) context).songsContainer.setVisibility(View.VISIBLE);
+                        ((MainActivityMusic) context).musicMenuLayout.setVisibility(View.VISIBLE);
                         // songPosition indexes musicList. An out-of-range value throws, and the
-                        // catch then skips everything after it, including the songsContainer
+                        // catch then skips everything after it, including the musicMenuLayout
                         // update.
                         MainApp.service.playSong(MainApp.service.musicList
                                 .get(MainApp.service.songPosition), false,
                                 false);
-                        ((MainActivityMusic) context).eventHelper.d();
+                        ((MainActivityMusic) context).eventHelper.updateNowPlayingViews();
                     }
 
-                    // Runs after the block above, so an empty allSongsList hides songsContainer
+                    // Runs after the block above, so an empty allSongsList hides musicMenuLayout
                     // even if it was just shown. A null list leaves it visible.
                     if(MainApp.service.allSongsList != null && MainApp.service.allSongsList.isEmpty())
-                        ((MainActivityMusic) context).songsContainer.setVisibility(View.INVISIBLE);
+                        ((MainActivityMusic) context).musicMenuLayout.setVisibility(View.INVISIBLE);
                     else
-                        ((MainActivityMusic) context).songsContainer.setVisibility(View.VISIBLE);
+                        ((MainActivityMusic) context).musicMenuLayout.setVisibility(View.VISIBLE);
 
                 } catch (Exception ignored) {
                 }
@@ -103,13 +103,13 @@ public final class TaskRunnable implements Runnable {
                                     .musicList, (MainActivityMusic) context));
 
                     // Without a library or a current song, nothing is selected or played, and
-                    // songsContainer visibility stays as it was.
+                    // musicMenuLayout visibility stays as it was.
                     if(MainApp.service.allSongsList != null && MainApp.service.currentSong != null)
                     {
                         // Marks only the first match. Selections left from earlier runs are not
                         // cleared here.
                         for(Song song : MainApp.service.allSongsList)
-                            if(song.id.equals(MainApp.service.currentSong.id))
+                            if(song.path.equals(MainApp.service.currentSong.path))
                             {
                                 song.selected = true;
                                 // Uses the song's stored position field, not its index in
@@ -122,8 +122,8 @@ public final class TaskRunnable implements Runnable {
                         if(!MainApp.service.shufflePlay)
                         {
                             for(int position = 0; position < MainApp.service.musicList.size(); position++)
-                                if(MainApp.service.musicList.get(position).id
-                                        .equals(MainApp.service.currentSong.id))
+                                if(MainApp.service.musicList.get(position).path
+                                        .equals(MainApp.service.currentSong.path))
                                 {
                                     MainApp.service.playingRecyclerView.b0(position);
                                     break;
@@ -132,8 +132,8 @@ public final class TaskRunnable implements Runnable {
                         else
                         {
                             for(int position = 0; position < MainApp.service.shuffleList.size(); position++)
-                                if(MainApp.service.shuffleList.get(position).id
-                                        .equals(MainApp.service.currentSong.id))
+                                if(MainApp.service.shuffleList.get(position).path
+                                        .equals(MainApp.service.currentSong.path))
                                 {
                                     MainApp.service.playingRecyclerView.b0(position);
                                     break;
@@ -154,9 +154,9 @@ public final class TaskRunnable implements Runnable {
                         }
 
                         if(MainApp.service.allSongsList != null && MainApp.service.allSongsList.isEmpty())
-                            ((MainActivityMusic) context).songsContainer.setVisibility(View.INVISIBLE);
+                            ((MainActivityMusic) context).musicMenuLayout.setVisibility(View.INVISIBLE);
                         else
-                            ((MainActivityMusic) context).songsContainer.setVisibility(View.VISIBLE);
+                            ((MainActivityMusic) context).musicMenuLayout.setVisibility(View.VISIBLE);
                     }
 
                 } catch (Exception ignored) {

@@ -33,14 +33,14 @@ public final class TextColorAdapter extends ArrayAdapter {
                 // call, so a changed textColor shows the next time rows are bound.
                 View v = super.getDropDownView(position, convertView,
                         parent);
-                ((TextView) v).setTextColor(MainApp.musicService.textColor);
+                ((TextView) v).setTextColor(android.graphics.Color.parseColor(MainApp.musicService.textColor));
                 return v;
             }
 
             default: {
                 View v = super.getDropDownView(position, convertView,
                         parent);
-                ((TextView) v).setTextColor(MainApp.musicService.textColor);
+                ((TextView) v).setTextColor(android.graphics.Color.parseColor(MainApp.musicService.textColor));
                 return v;
             }
         }
@@ -51,13 +51,13 @@ public final class TextColorAdapter extends ArrayAdapter {
         switch (variant) {
             case 0: {
                 View v = super.getView(position, convertView, parent);
-                ((TextView) v).setTextColor(MainApp.musicService.textColor);
+                ((TextView) v).setTextColor(android.graphics.Color.parseColor(MainApp.musicService.textColor));
                 return v;
             }
 
             default: {
                 View v = super.getView(position, convertView, parent);
-                ((TextView) v).setTextColor(MainApp.musicService.textColor);
+                ((TextView) v).setTextColor(android.graphics.Color.parseColor(MainApp.musicService.textColor));
                 return v;
             }
         }

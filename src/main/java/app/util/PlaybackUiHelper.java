@@ -27,7 +27,6 @@ import i0.WindowInsetsWrapper;
 import i0.ViewHelper;
 
 import app.analytics.AnalyticsSessionHandler;
-import app.analytics.AnalyticsConfigurator;
 import app.analytics.AnalyticsCore;
 import app.analytics.MeasurementFlags;
 
@@ -53,7 +52,7 @@ import my.app.mixoomy.R;
  * object each method casts to. Calling a method whose cast does not match target throws
  * ClassCastException.
  */
-public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.ViewCommand,i0.InsetsListener, z6.ResultCallback, v7.ObjectFactory {
+public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.ViewCommand,i0.InsetsListener, z6.ResultCallback, com.google.gson.internal.ObjectConstructor {
 
 		public final Object target;
     public int kind;
@@ -84,7 +83,7 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
 				this(layout);
 		}
 
-		public PlaybackUiHelper(AnalyticsConfigurator target) {
+		public PlaybackUiHelper(AnalyticsSessionHandler target) {
         this.kind = 2;
 				// Rejects a null target before storing it.
 				u6.Checks.checkNotNull(target);
@@ -172,7 +171,7 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
                                     .get().getString(R.string.MusicAlbum),
                             ((WeakReference<Context>) target)
                                     .get().getString(R.string.MusicArtist)));
-            playerService.genreTextView.setText(((WeakReference<Context>)
+            playerService.albumTextView.setText(((WeakReference<Context>)
                     target).get().getString(R.string.Genre,
                     ((WeakReference<Context>) target)
                             .get().getString(R.string.GenreName)));
@@ -180,46 +179,46 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
                     .registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(2, this));
             ((LinearLayout) ((MainActivityMusic) ((WeakReference<Context>) target).get())
                     .allSongsText.getParent()).setOnClickListener(
-                    new app.ui.PlayerViewClickListener(this, 0));
+                    new app.ui.PlayerControlClickListener(this, 0));
 
             ((LinearLayout) ((MainActivityMusic) ((WeakReference<Context>) target).get())
                     .artistText.getParent()).setOnClickListener(
-                    new app.ui.PlayerViewClickListener(this, 6));
+                    new app.ui.PlayerControlClickListener(this, 6));
 
             ((LinearLayout) ((MainActivityMusic) ((WeakReference<Context>) target).get())
                     .albumText.getParent()).setOnClickListener(
-                    new app.ui.PlayerViewClickListener(this, 7));
+                    new app.ui.PlayerControlClickListener(this, 7));
 
             ((LinearLayout) ((MainActivityMusic) ((WeakReference<Context>) target).get())
                     .genreText.getParent()).setOnClickListener(
-                    new app.ui.PlayerViewClickListener(this, 8));
+                    new app.ui.PlayerControlClickListener(this, 8));
 
             ((LinearLayout) ((MainActivityMusic) ((WeakReference<Context>) target).get())
                     .ratingText.getParent()).setOnClickListener(
-                    new app.ui.PlayerViewClickListener(this, 9));
+                    new app.ui.PlayerControlClickListener(this, 9));
 
             ((LinearLayout) ((MainActivityMusic) ((WeakReference<Context>) target).get())
                     .playlistText.getParent()).setOnClickListener(
-                    new app.ui.PlayerViewClickListener(this, 10));
+                    new app.ui.PlayerControlClickListener(this, 10));
 
             playerService.nextFab.setOnClickListener(
-                    new app.ui.PlayerViewClickListener(this, 11));
+                    new app.ui.PlayerControlClickListener(this, 12));
             playerService.previousFab.setOnClickListener(
-                    new app.ui.PlayerViewClickListener(this, 12));
+                    new app.ui.PlayerControlClickListener(this, 13));
             playerService.playPauseFab.setOnClickListener(
-                    new app.ui.PlayerViewClickListener(this, 13));
+                    new app.ui.PlayerControlClickListener(this, 11));
             playerService.ratingBar.setOnRatingBarChangeListener(
-                    new app.ui.PlayerRatingListener(this));
-            playerService.controlsLayout.setOnClickListener(new app.ui.ControlsClickListener());
+                    new app.ui.RatingChangeListener(this));
+            playerService.controlsLayout.setOnClickListener(new app.ui.ToggleButtonClickListener());
             playerService.favoriteCheckBox.setOnCheckedChangeListener(
                     new w5.CheckedChangeDispatcher(1, this));
             playerService.titleTextView.setOnClickListener(
-                    new app.ui.PlayerViewClickListener(this, 1));
+                    new app.ui.PlayerControlClickListener(this, 1));
             playerService.artistTextView.setOnClickListener(
-                    new app.ui.PlayerViewClickListener(this, 2));
+                    new app.ui.PlayerControlClickListener(this, 2));
             playerService.playingRecyclerView.setHasFixedSize(true);
             playerService.playingRecyclerView.
-                    setItemAnimator(new k1.ListItemAnimator());
+                    setItemAnimator(new app.anim.ListItemAnimator());
             playerService.playingRecyclerView.setLayoutManager(
                     new LinearLayoutManager(((WeakReference<Context>)
                             target).get()));
@@ -237,20 +236,20 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
             }
 
             playerService.thumbImageView.setOnClickListener(
-                    new app.ui.PlayerViewClickListener(this, 3));
+                    new app.ui.PlayerControlClickListener(this, 3));
             playerService.coverImageView.setOnClickListener(
-                    new app.ui.PlayerViewClickListener(this, 4));
+                    new app.ui.PlayerControlClickListener(this, 4));
 
             if(playerService.lyricsShowing){
 
-                playerService.genreTextView.setVisibility(View.GONE);
+                playerService.albumTextView.setVisibility(View.GONE);
             }
 
             playerService.backgroundImageView.setOnClickListener(
-                    new app.ui.PlayerViewClickListener(this, 5));
+                    new app.ui.PlayerControlClickListener(this, 5));
             ((MainActivityMusic) ((WeakReference<Context>)
                     target).get()).bottomNavigation.setOnItemSelectedListener(
-                    new app.worker.SelectionListener(15, this));
+                    new app.worker.TaskRunnable(15, this));
         } catch (Exception ignored) {}
     }
 
@@ -302,18 +301,18 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
             pausePluggedSwitch.setChecked(playerService.earphonePauseActive);
             // The listener argument 0 to 3 selects which service flag each switch toggles.
             fadeInOutSwitch.
-                    setOnCheckedChangeListener(new app.ui.SettingsSwitchListener(0));
+                    setOnCheckedChangeListener(new app.ui.ToggleSettingListener(0));
             shakeSkipSwitch.
-                    setOnCheckedChangeListener(new app.ui.SettingsSwitchListener(1));
+                    setOnCheckedChangeListener(new app.ui.ToggleSettingListener(1));
             playPluggedSwitch.
-                    setOnCheckedChangeListener(new app.ui.SettingsSwitchListener(2));
+                    setOnCheckedChangeListener(new app.ui.ToggleSettingListener(2));
 
             pausePluggedSwitch.
-                    setOnCheckedChangeListener(new app.ui.SettingsSwitchListener(3));
+                    setOnCheckedChangeListener(new app.ui.ToggleSettingListener(3));
             rm0 builder = new rm0
                     (((WeakReference<Context>) target).get());
             builder.s(dialogView);
-            builder.r(R.string.Close, new f9.DialogButtonListener(14));
+            builder.r(R.string.Close, new dialogs.DialogCancelListener(14));
             builder.p();
             builder.m().show();
         }catch(Exception ignored){}
@@ -323,12 +322,12 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
     public final void encode(n3.Payload payload, BufferedWriter writer) throws IOException {
 
         app.json.JsonEncoderConfig config = (app.json.JsonEncoderConfig) target;
-        app.json.JsonEncoderContext context = new app.json.JsonEncoderContext(writer, config.objectEncoders,
+        app.json.JsonObjectEncoder context = new app.json.JsonObjectEncoder(writer, config.objectEncoders,
                 config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
-        context.add(payload);
-        context.close();
+        context.encodeValue(payload);
+        context.ensureActive();
         // The payload is flushed through to the caller's writer after encoding.
-        context.jsonWriter.flush();
+        context.writer.flush();
     }
 
 
@@ -368,7 +367,7 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
         if (behavior.canSwipeDismissView(view)) {
 
             // Layout direction 1 is right-to-left.
-            boolean isRtl = i0.ViewDirectionHelper.getLayoutDirection(view) == 1;
+            boolean isRtl = i0.ViewHelper.getLayoutDirection(view) == 1;
             int direction = behavior.swipeDirection;
             // The view leaves to the left for direction 0 in right-to-left layouts or direction 1
             // in left-to-right ones. For example, a width of 300 gives an offset of -300, and
@@ -434,14 +433,14 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
                 Type type = (Type) target;
                 if (!(type instanceof ParameterizedType)) {
 
-                    throw new t7.JsonAccessException("Invalid EnumMap type: " + type.toString());
+                    throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + type.toString());
                 }
                 // The key type must be a concrete Class. Wildcards and type variables are rejected
                 // because EnumMap needs the key class.
                 Type keyType = ((ParameterizedType) type).getActualTypeArguments()[0];
                 if (!(keyType instanceof Class)) {
 
-                    throw new t7.JsonAccessException("Invalid EnumMap type: " + type.toString());
+                    throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + type.toString());
                 }
                 return new EnumMap((Class) keyType);
             }
@@ -453,13 +452,13 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
                 } catch (InstantiationException e) {
 
                     throw new RuntimeException("Failed to invoke constructor '"
-                            + y7.ReflectionHelper.describeConstructor((Constructor) target)
+                            + com.google.gson.internal.reflect.ReflectionHelper.constructorToString((Constructor) target)
                             + "' with no args", e);
                 } catch (InvocationTargetException e) {
 
                     // Reports the constructor's own exception rather than the reflection wrapper.
                     throw new RuntimeException("Failed to invoke constructor '"
-                            + y7.ReflectionHelper.describeConstructor((Constructor) target)
+                            + com.google.gson.internal.reflect.ReflectionHelper.constructorToString((Constructor) target)
                             + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
 
@@ -567,7 +566,7 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
 			// Drawing is skipped when the insets are empty or there is no foreground to draw into
 			// them.
 			navigation.setWillNotDraw(impl.getWindowInsets().equals(a0.InsetValues.EMPTY) || navigation.insetForeground == null);
-      i0.ViewAnimationHelper.postInvalidateOnAnimation(navigation);
+      i0.ViewHelper.postInvalidateOnAnimation(navigation);
 			// Returns the consumed insets, so the header is the only child that sees them.
 			return impl.consumeWindowInsets();
 		}

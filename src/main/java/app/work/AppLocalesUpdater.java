@@ -56,7 +56,7 @@ public final class AppLocalesUpdater implements Runnable {
                             // Only the first live delegate's service is consulted. If it returns
                             // null, the loop stops and the result is EMPTY.
                             if (systemService != null) {
-                                LocaleList locales = LocaleManagerApi.getApplicationLocales(systemService);
+                                LocaleList locales = ((android.app.LocaleManager) systemService).getApplicationLocales();
                                 appLocales = new LocaleListCompat(new LocaleListWrapper(locales));
                                 break lookup;
                             }
@@ -76,7 +76,7 @@ public final class AppLocalesUpdater implements Runnable {
                     String storedLocales = BuildCompat.readStoredLocales(this.context);
                     Object localeService = this.context.getSystemService("locale");
                     if (localeService != null) {
-                        LocaleManagerApi.setApplicationLocales(localeService, LanguageTags.forLanguageTags(storedLocales));
+                        ((android.app.LocaleManager) localeService).setApplicationLocales(LocaleList.forLanguageTags(storedLocales));
                     }
                 }
                 // Flags 1 means DONT_KILL_APP, so enabling the marker component does not restart

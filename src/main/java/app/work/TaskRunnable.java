@@ -42,7 +42,7 @@ import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
 import my.app.mixoomy.R;
 import options.BaseRequestOptions;
-import options.RequestOptions;
+import request.RequestOptions;
 import providers.SetProvider;
 import providers.SingleProvider;
 import results.FailureResult;
@@ -237,11 +237,11 @@ public final class TaskRunnable implements Runnable {
                     Uri data = intent.getData();
                     requestManager.getClass();
                     RequestBuilder drawableBuilder = new RequestBuilder(requestManager.r, requestManager, Drawable.class, requestManager.s);
-                    RequestBuilder request = drawableBuilder.D(data);
+                    RequestBuilder request = drawableBuilder.load(data);
                     if (data != null && "android.resource".equals(data.getScheme())) {
                         request = drawableBuilder.x(request);
                     }
-                    request.A((ImageView) mainActivityMusic.findViewById(R.id.ExpandedImageView));
+                    request.into((ImageView) mainActivityMusic.findViewById(R.id.ExpandedImageView));
                     ((ImageView) mainActivityMusic.findViewById(R.id.ExpandedImageView)).setImageTintList(null);
                 } catch (Exception e) {
                     // Fall back to the default album icon, tinted
@@ -249,8 +249,8 @@ public final class TaskRunnable implements Runnable {
                     Integer albumIcon = Integer.valueOf(R.drawable.ic_album_24);
                     requestManager.getClass();
                     RequestBuilder drawableBuilder = new RequestBuilder(requestManager.r, requestManager, Drawable.class, requestManager.s);
-                    drawableBuilder.x(drawableBuilder.D(albumIcon)).A((ImageView) mainActivityMusic.findViewById(R.id.ExpandedImageView));
-                    ((ImageView) mainActivityMusic.findViewById(R.id.ExpandedImageView)).setImageTintList(MainApp.instance.iconTintList);
+                    drawableBuilder.x(drawableBuilder.load(albumIcon)).into((ImageView) mainActivityMusic.findViewById(R.id.ExpandedImageView));
+                    ((ImageView) mainActivityMusic.findViewById(R.id.ExpandedImageView)).setImageTintList(MainApp.instance.textColorStates);
                 }
                 break;
             case 13:
@@ -263,7 +263,7 @@ public final class TaskRunnable implements Runnable {
                     // earlier cached bytes are never reused for this view.
                     String signatureValue = String.valueOf(System.currentTimeMillis());
                     RequestOptions requestOptions = (RequestOptions) baseOptions.signature(new SignatureKey(signatureValue));
-                    Glide.e((Context) artistAlbumViewHolder.owner.contextRef.get()).k().C(imageBytes).w(requestOptions).A(imageView);
+                    Glide.with((Context) artistAlbumViewHolder.owner.contextRef.get()).k().load(imageBytes).w(requestOptions).into(imageView);
                     imageView.setImageTintList(null);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -275,7 +275,7 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) this.target;
                 List titles = (List) this.arg;
                 try {
-                    MainApp.instance.autoCompleteView.setAdapter(new ArrayAdapter(context, R.layout.autocomplete_view, R.id.AutoCompleteTitleArtist, titles));
+                    MainApp.instance.searchAutoComplete.setAdapter(new ArrayAdapter(context, R.layout.autocomplete_view, R.id.AutoCompleteTitleArtist, titles));
                 } catch (Exception e) {
                 }
                 break;

@@ -50,11 +50,11 @@ import core.Args;
 import core.RemoteServiceClient;
 import db.Database;
 import decode.HeaderListener;
-import digest.DigestHolder;
+import cache.DigestWrapper;
 import drawables.ResourceHolder;
 import app.analytics.EventListenerAdapter;
-import events.EventRecorder;
-import geometry.InsetValues;
+import app.analytics.EventRecorder;
+import a0.InsetValues;
 import guards.Guard;
 
 import java.io.IOException;
@@ -66,8 +66,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import json.Allocators;
-import json.ObjectFactory;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.ObjectConstructor;
 import load.CacheKey;
 import load.DecodeOptions;
 import mediation.MediationListener;
@@ -95,7 +95,7 @@ import work.TypeChecks;
  * and primary and secondary change meaning with it.
  */
 public final class ResourceAdapter
-	implements Producer, PoolStrategy, com.google.android.gms.internal.measurement.v_2, sr, ObjectFactory, AdEventHandler {
+	implements Producer, PoolStrategy, com.google.android.gms.internal.measurement.v_2, sr, ObjectConstructor, AdEventHandler {
 	public final int kind;
 	public Object primary;
 	public Object secondary;
@@ -192,7 +192,7 @@ public final class ResourceAdapter
 		this.primary = textView;
 	}
 
-	public ResourceAdapter(com.bumptech.glide.manager.r_2 manager, Class type) {
+	public ResourceAdapter(com.google.gson.internal.ConstructorConstructor manager, Class type) {
 		this.kind = 22;
 		this.secondary = manager;
 		this.primary = type;
@@ -378,7 +378,7 @@ public final class ResourceAdapter
 	@Override
 	public final Object construct() {
 		try {
-			return Allocators.DEFAULT.allocate(((Class)this.primary));
+			return UnsafeAllocator.INSTANCE.newInstance(((Class)this.primary));
 		}
 		catch(Exception exception) {
 			throw new RuntimeException(new StringBuilder("Unable to create instance of ").append(((Class)this.primary)).append(". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.").toString(), exception);
@@ -412,7 +412,7 @@ public final class ResourceAdapter
 			Object pooled = ((ObjectPool)this.secondary).acquire();
 			// The holder goes back to the pool in the finally block even when hashing throws.
 			Guard.requireNonNull(pooled);
-			DigestHolder holder = (DigestHolder)pooled;
+			DigestWrapper holder = (DigestWrapper)pooled;
 			try {
 				cacheKey.updateDigest(holder.digest);
 				byte[] hash = holder.digest.digest();

@@ -32,7 +32,7 @@ import my.app.mixoomy.MainApp;
 
 import n3.n_2;
 
-import o2.h_2;
+import app.billing.BillingOutcome;
 
 import t3.l_2;
 
@@ -46,14 +46,14 @@ import u3.k_2;
 public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
 
     /**
-     * Marks the user premium only when billingResult.b is 0 and the list is non-empty. The
+     * Marks the user premium only when billingResult.responseCode is 0 and the list is non-empty. The
      * preference is written only when the flag changes, but the UI task runs on every such result.
      * Exceptions inside the try are dropped.
      */
-    public final void onPurchaseResult(h_2 billingResult, List list) {
+    public final void onPurchaseResult(BillingOutcome billingResult, List list) {
         Activity activity = (Activity) payload;
         try {
-            if (billingResult.b == 0) {
+            if (billingResult.responseCode == 0) {
                 if (list.size() > 0) {
                     if (!MainApp.playerService.premiumUser) {
                         MainApp.playerService.premiumUser = true;
@@ -183,7 +183,7 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
                     } catch (ConnectException | UnknownHostException e) {
                         a5.a_2.u("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                         return new m3.c_2(500, null, 0L);
-                    } catch (h7.b_2 | IOException e) {
+                    } catch (app.encoders.EncodingException | IOException e) {
                         a5.a_2.u("CctTransportBackend", "Couldn't encode request, returning with 400", e);
                         return new m3.c_2(400, null, 0L);
                     }
@@ -232,6 +232,14 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    // Role 15: the bottom navigation's item listener; EventListenerAdapter.onItemSelected holds the body.
+    @Override
+    public final boolean onNavigationItemSelected(android.view.MenuItem item) {
+        app.navigation.NavigationPanel panel = new app.navigation.NavigationPanel();
+        panel.selectionListener = this;
+        return new app.analytics.EventListenerAdapter(taskType, panel).onItemSelected(null, item);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

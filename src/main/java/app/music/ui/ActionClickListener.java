@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.google.android.gms.internal.ads.rm0;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
+import app.listeners.ExpandClickListener;
 import app.screens.PlaylistSelectionFragment;
 import app.screens.RatingSelectionFragment;
 
@@ -29,7 +30,7 @@ import my.app.mixoomy.R;
 
 import org.jaudiotagger.tag.Tag;
 
-import playback.DialogButtonListener;
+import dialogs.DialogCancelListener;
 
 /**
  * One listener for four actions chosen by kind. first and second are cast for that kind, so wrong
@@ -105,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener{
 				builder.s(dialogView);
 				// OK runs DialogConfirmListener2 with kind 0, which deletes the artwork.
 				builder.r(R.string.OK, new DialogConfirmListener2(adapter, imageView, 0));
-				builder.q(R.string.Cancel, new DialogButtonListener(7));
+				builder.q(R.string.Cancel, new DialogCancelListener(7));
 				builder.p();
 				builder.m().show();
 			}
@@ -117,29 +118,32 @@ public final class ActionClickListener implements View.OnClickListener{
 	private void byArtists(RatingSelectionFragment artistsFragment, View view){
 		// Runs only while the back button is not INVISIBLE. It hides that button again, so a
 		// second tap does nothing.
-		if (((MainActivityMusic)artistsFragment.G()).ratingsBackButton.getVisibility() != View.INVISIBLE){
+		if (((MainActivityMusic)artistsFragment.G()).ratingsIcon.getVisibility() != View.INVISIBLE){
 			view.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-			((MainActivityMusic)artistsFragment.G()).ratingsTitleText.setText(R.string.AllRatings);
+			((MainActivityMusic)artistsFragment.G()).ratingsText.setText(R.string.AllRatings);
 			((RecyclerViewFastScroller) musicService.favoritesRecyclerView.getParent()).setVisibility(View.GONE);
 			// Clearing the adapter drops the previously shown song list before the overview is
 			// shown again.
 			musicService.favoritesRecyclerView.setAdapter(null);
 			musicService.artistsRecyclerView.setVisibility(View.VISIBLE);
-            ((MainActivityMusic)artistsFragment.G()).ratingsBackButton.setVisibility(View.INVISIBLE);
-            ((MainActivityMusic)artistsFragment.G()).ratingsActionButton.setVisibility(View.INVISIBLE);
+            ((MainActivityMusic)artistsFragment.G()).ratingsIcon.setVisibility(View.INVISIBLE);
+            ((MainActivityMusic)artistsFragment.G()).ratingsActionIcon.setVisibility(View.INVISIBLE);
         }
 	}
 
 	private void byAlbums(PlaylistSelectionFragment albumsFragment, View view){
         // Same pattern as byArtists. Here GONE on the back button marks the top-level state.
-        if (((MainActivityMusic)albumsFragment.G()).playlistsBackButton.getVisibility() != View.GONE){
+        if (((MainActivityMusic)albumsFragment.G()).playlistsIcon.getVisibility() != View.GONE){
             view.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-            ((MainActivityMusic)albumsFragment.G()).playlistsTitleText.setText(R.string.AllPlaylists);
-            ((RecyclerViewFastScroller) musicService.queueRecyclerView.getParent()).setVisibility(View.GONE);
-            musicService.queueRecyclerView.setAdapter(null);
+            ((MainActivityMusic)albumsFragment.G()).playlistsText.setText(R.string.AllPlaylists);
+            ((RecyclerViewFastScroller) musicService.recentRecyclerView.getParent()).setVisibility(View.GONE);
+            musicService.recentRecyclerView.setAdapter(null);
             musicService.searchRecyclerView.setVisibility(View.VISIBLE);
-            ((MainActivityMusic)albumsFragment.G()).playlistsActionButton.setImageResource(R.drawable.ic_playlist_add_24);
-            ((MainActivityMusic)albumsFragment.G()).playlistsBackButton.setVisibility(View.GONE);
+            ((MainActivityMusic)albumsFragment.G()).playlistsActionIcon.setImageResource(R.drawable.ic_playlist_add_24);
+            // The open playlist had taken the action icon over: it is "+" again
+            ((MainActivityMusic)albumsFragment.G()).playlistsActionIcon.setVisibility(View.VISIBLE);
+            ((MainActivityMusic)albumsFragment.G()).playlistsActionIcon.setOnClickListener(new ExpandClickListener(9, albumsFragment));
+            ((MainActivityMusic)albumsFragment.G()).playlistsIcon.setVisibility(View.GONE);
         }
 	}
 }

@@ -1,5 +1,7 @@
 package app.music.ui;
 
+import my.app.mixoomy.MainActivityMusic;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,30 +21,28 @@ import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import k1.f1_2;
-import k1.g0_2;
 
-import music.HandlerRunnable;
-import music.HolderArtTask;
-import music.Song;
+import media.HandlerRunnable;
+import media.HolderArtTask;
+import model.Song;
 
 import my.app.mixoomy.R;
 
 /**
  * Shows one row per key of groups, and the map's sorted keys fix each row's position.
  */
-public final class AlbumAdapter extends g0_2 {
+public final class AlbumAdapter extends RecyclerView.Adapter {
     public ImageView image1;
     public ImageView image2;
     public final WeakReference<Context> contextRef;
     public final ConcurrentSkipListMap<String, List<Song>> groups;
     public final String mode;
-    public final MusicActivityBase listener;
+    public final MainActivityMusic listener;
     public RecyclerView songList;
     public TextView noSongText;
     public TextView headerText;
 
-    public AlbumAdapter(Context context, ConcurrentSkipListMap<String, List<Song>> groups, MusicActivityBase activityBase, int mode) {
+    public AlbumAdapter(Context context, ConcurrentSkipListMap<String, List<Song>> groups, MainActivityMusic activityBase, int mode) {
         this.contextRef = new WeakReference<>(context);
         this.groups = groups;
         this.listener = activityBase;
@@ -52,17 +52,17 @@ public final class AlbumAdapter extends g0_2 {
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         return i;
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return i;
     }
 
     @Override
-    public final f1_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         final View inflate = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_artistalbumgenre, recyclerView, false);
         this.image1 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
         this.image2 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
@@ -80,12 +80,12 @@ public final class AlbumAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.groups != null ? this.groups.size() : 0;
     }
 
     @Override
-    public final void f(f1_2 recyclerViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
         AlbumViewHolder artistViewHolder = (AlbumViewHolder)recyclerViewHolder;
         // Set before bind, which derives groupKey from it.
         artistViewHolder.position = i;

@@ -1,5 +1,6 @@
 package app.music.ui;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +16,10 @@ import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import java.util.Objects;
 
 import dialogs.DialogCancelListener;
+import app.listeners.ExpandClickListener;
 
-import k1.f1_2;
 
-import music.Song;
+import model.Song;
 
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
@@ -30,7 +31,7 @@ import my.app.mixoomy.R;
  * groupKey from it. onClick and onLongClick read songAdapter and enabled as the last bind(true)
  * left them.
  */
-public final class AlbumViewHolder extends f1_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class AlbumViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final TextView titleText;
     public final ImageView backgroundImage;
     public final AlbumAdapter adapter;
@@ -66,12 +67,12 @@ public final class AlbumViewHolder extends f1_2 implements View.OnClickListener,
                 if (MainApp.musicService.musicList.equals(adapter.groups.get(groupKey))) {
                     MusicPlayerService.sortSongsByOrder(MainApp.musicService.musicList, false);
                     // The scan runs after the sort, so songPosition and the scroll target take the
-                    // current song's index as the sort left it. If no song matches currentSong.id,
+                    // current song's index as the sort left it. If no song matches currentSong.path,
                     // both stay unchanged.
                     for (final Song song : MainApp.musicService.musicList) {
-                        if (song.id.equals(MainApp.musicService.currentSong.id)) {
-                            MainApp.musicService.songPosition = song.index;
-                            MainApp.musicService.playingRecyclerView.b0(song.index);
+                        if (song.path.equals(MainApp.musicService.currentSong.path)) {
+                            MainApp.musicService.songPosition = song.position;
+                            MainApp.musicService.playingRecyclerView.b0(song.position);
                             break;
                         }
                     }
@@ -86,9 +87,9 @@ public final class AlbumViewHolder extends f1_2 implements View.OnClickListener,
                 if (MainApp.musicService.musicList.equals(adapter.groups.get(groupKey))) {
                     MusicPlayerService.sortSongsReversed(MainApp.musicService.musicList, false, false);
                     for (final Song song : MainApp.musicService.musicList) {
-                        if (song.id.equals(MainApp.musicService.currentSong.id)) {
-                            MainApp.musicService.songPosition = song.index;
-                            MainApp.musicService.playingRecyclerView.b0(song.index);
+                        if (song.path.equals(MainApp.musicService.currentSong.path)) {
+                            MainApp.musicService.songPosition = song.position;
+                            MainApp.musicService.playingRecyclerView.b0(song.position);
                             break;
                         }
                     }
@@ -101,9 +102,9 @@ public final class AlbumViewHolder extends f1_2 implements View.OnClickListener,
                 if (MainApp.musicService.musicList.equals(adapter.groups.get(groupKey))) {
                     MusicPlayerService.sortSongsByOrder(MainApp.musicService.musicList, true);
                     for (final Song song : MainApp.musicService.musicList) {
-                        if (song.id.equals(MainApp.musicService.currentSong.id)) {
-                            MainApp.musicService.songPosition = song.index;
-                            MainApp.musicService.playingRecyclerView.b0(song.index);
+                        if (song.path.equals(MainApp.musicService.currentSong.path)) {
+                            MainApp.musicService.songPosition = song.position;
+                            MainApp.musicService.playingRecyclerView.b0(song.position);
                             break;
                         }
                     }
@@ -117,9 +118,9 @@ public final class AlbumViewHolder extends f1_2 implements View.OnClickListener,
                 if (MainApp.musicService.musicList.equals(adapter.groups.get(groupKey))) {
                     MusicPlayerService.sortSongsReversed(MainApp.musicService.musicList, true, false);
                     for (final Song song : MainApp.musicService.musicList) {
-                        if (song.id.equals(MainApp.musicService.currentSong.id)) {
-                            MainApp.musicService.songPosition = song.index;
-                            MainApp.musicService.playingRecyclerView.b0(song.index);
+                        if (song.path.equals(MainApp.musicService.currentSong.path)) {
+                            MainApp.musicService.songPosition = song.position;
+                            MainApp.musicService.playingRecyclerView.b0(song.position);
                             break;
                         }
                     }
@@ -166,13 +167,13 @@ public final class AlbumViewHolder extends f1_2 implements View.OnClickListener,
                 // empty group. Such a row is drawn grey and half transparent.
                 enabled = true;
                 for (Song song : songAdapter.songs)
-                    if (!MainApp.musicService.discardedSongsList.contains(song.id)) {
+                    if (!MainApp.musicService.discardedSongsList.contains(song.path)) {
                         enabled = false;
                         break;
                     }
 
-                r.setBackgroundResource(enabled ? R.drawable.round_corner_notifbuttons7 : R.drawable.round_corner_notifbuttons5);
-                titleText.setTextColor(enabled ? Color.GRAY : MainApp.musicService.textColorStates);
+                itemView.setBackgroundResource(enabled ? R.drawable.round_corner_notifbuttons7 : R.drawable.round_corner_notifbuttons5);
+                titleText.setTextColor(enabled ? ColorStateList.valueOf(Color.GRAY) : MainApp.musicService.textColorStates);
                 backgroundImage.setAlpha(enabled ? .5f : 1f);
 
                 // The placeholder is set only while no artwork has been posted, so a rebind keeps
@@ -261,24 +262,8 @@ public final class AlbumViewHolder extends f1_2 implements View.OnClickListener,
                 ((RecyclerViewFastScroller)adapter.songList.getParent()).setVisibility(View.GONE);
                 adapter.image2.setVisibility(View.INVISIBLE);
             }
-            // Replaces any listener that a previously opened row set. goBack is captured from this
-            // tap.
-            adapter.image2.setOnClickListener(v1 -> {
-
-                v.setVisibility(View.VISIBLE);
-
-                ((RecyclerView)v.getParent()).setVisibility(View.GONE);
-                adapter.songList.setVisibility(View.GONE);
-                adapter.image1.setVisibility(View.GONE);
-                adapter.image2.setVisibility(View.GONE);
-                ((RecyclerViewFastScroller)adapter.songList.getParent()).setVisibility(View.GONE);
-
-                // split("-")[0] keeps the text before the first hyphen, e.g. "Rock - Live" gives
-                // "Rock " with its trailing space.
-                adapter.headerText.setText(
-                        goBack ? adapter.contextRef.get().getString(R.string.Albums) :
-                                String.format("%s %s", adapter.contextRef.get().getString(R.string.AllAlbums), adapter.headerText.getText().toString().split("-")[0]));
-            });
+            // Replaces any listener that a previously opened row set: the sort popup of this album.
+            adapter.image2.setOnClickListener(new ExpandClickListener(3, this));
 
         } catch (Exception ignored) {
         }
@@ -318,7 +303,7 @@ public final class AlbumViewHolder extends f1_2 implements View.OnClickListener,
                         // An empty group leaves the discarded list untouched. The flag passed is
                         // enabled as it stands when OK is tapped.
                         if (songAdapter.songs.size() > 0)
-                            songAdapter.updateDiscardedPlaylist(enabled);
+                            new DialogConfirmListener(0, this).onClick(dialogInterface, i);
                     });
             builder
                     .q(R.string.Cancel, new DialogCancelListener(4));

@@ -1,5 +1,7 @@
 package app.music.ui;
 
+import my.app.mixoomy.MainActivityMusic;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
@@ -24,8 +26,6 @@ import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import k1.f1_2;
-import k1.g0_2;
 
 import my.app.mixoomy.MainApp;
 import my.app.mixoomy.R;
@@ -35,7 +35,7 @@ import my.app.mixoomy.R;
  * genresAlbumsSongs groups.
  */
 @SuppressWarnings("ALL")
-public final class ArtistAlbumAdapter extends g0_2 {
+public final class ArtistAlbumAdapter extends RecyclerView.Adapter {
 
     /**
      * The context is held weakly, so get() may return null once it is gone.
@@ -52,12 +52,12 @@ public final class ArtistAlbumAdapter extends g0_2 {
 
     public final int mode;
 
-    public final MusicActivityBase listener;
+    public final MainActivityMusic listener;
 
     /**
      *  Constructor for the grouped song list (mode 1)
      */
-    public ArtistAlbumAdapter(@NonNull Context context, @NonNull MusicActivityBase listener) {
+    public ArtistAlbumAdapter(@NonNull Context context, @NonNull MainActivityMusic listener) {
         super();
         this.mode = 1;
         this.contextRef = new WeakReference(context);
@@ -67,7 +67,7 @@ public final class ArtistAlbumAdapter extends g0_2 {
     /**
      *  Constructor for the artist list (mode 0)
      */
-    public ArtistAlbumAdapter(@NonNull Context context, @NonNull ConcurrentSkipListMap artistMap, @NonNull MusicActivityBase listener) {
+    public ArtistAlbumAdapter(@NonNull Context context, @NonNull ConcurrentSkipListMap artistMap, @NonNull MainActivityMusic listener) {
         super();
         this.mode = 0;
         this.contextRef = new WeakReference(context);
@@ -76,7 +76,7 @@ public final class ArtistAlbumAdapter extends g0_2 {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
 
         switch(mode) {
             default:
@@ -90,14 +90,14 @@ public final class ArtistAlbumAdapter extends g0_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Returns the position unchanged, so no two positions share a value.
         return position;
     }
 
     @Override
     @NonNull
-    public f1_2 g(@NonNull RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull RecyclerView parent, int viewType) {
 
         View v;
 
@@ -150,7 +150,7 @@ public final class ArtistAlbumAdapter extends g0_2 {
     }
 
     @Override
-    public void f(@NonNull f1_2 holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
         switch(mode) {
             case 0:
@@ -190,7 +190,7 @@ public final class ArtistAlbumAdapter extends g0_2 {
                     // For example, 12 songs gives "12 Songs", with the word coming from
                     // R.string.Songs. Locale.ENGLISH keeps the digits ASCII.
                     tc.setText(String.format(Locale.ENGLISH, "%s %s", songs.size(), ((Context) panel.contextRef.get()).getString(R.string.Songs)));
-                    gView.group = new PlaylistAdapter((Context) panel.contextRef.get(), (List) MainApp.service.genresAlbumsSongs.get(MainApp.service.genresAlbumsSongs.keySet().toArray()[gView.position].toString()), panel.listener);
+                    gView.group = new SongAdapter((Context) panel.contextRef.get(), (List) MainApp.service.genresAlbumsSongs.get(MainApp.service.genresAlbumsSongs.keySet().toArray()[gView.position].toString()), panel.listener);
                     // Keys are "3" plus the position, e.g. position 4 gives "34". putIfAbsent
                     // keeps any existing order and only seeds 0.
                     MainApp.service.songCountMap.put("3" + gView.position, gView.group);
@@ -205,7 +205,7 @@ public final class ArtistAlbumAdapter extends g0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
         switch(mode) {
             default:

@@ -18,9 +18,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import k1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import media.Song;
+import model.Song;
 
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
@@ -33,7 +33,7 @@ import app.work.TaskRunnable;
  * Holder for one entry of the adapter's artist map. The adapter sets position before calling
  * refresh.
  */
-public final class ArtistAlbumViewHolder extends f1_2
+public final class ArtistAlbumViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener, View.OnLongClickListener {
 
     /**
@@ -156,11 +156,11 @@ public final class ArtistAlbumViewHolder extends f1_2
             // A true flag, meaning every song is discarded, greys the entry and dims its image to
             // half alpha.
             if (isEnabled) {
-                this.r.setBackgroundResource(R.drawable.round_corner_notifbuttons7);
+                this.itemView.setBackgroundResource(R.drawable.round_corner_notifbuttons7);
                 artistAlbumGenreText.setTextColor(Color.GRAY);
                 backgroundImage.setAlpha(0.5f);
             } else {
-                this.r.setBackgroundResource(R.drawable.round_corner_notifbuttons5);
+                this.itemView.setBackgroundResource(R.drawable.round_corner_notifbuttons5);
                 artistAlbumGenreText.setTextColor(MainApp.service.textColorStates);
                 backgroundImage.setAlpha(1.0f);
             }

@@ -10,8 +10,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.f1_2;
-import k1.g0_2;
 
 import my.app.mixoomy.BackgroundSelectionActivity;
 import my.app.mixoomy.R;
@@ -20,26 +18,26 @@ import my.app.mixoomy.R;
  * items are strings. Those below index 10 must hold resource ids as decimal text, and later ones
  * hold image file paths. The context must be a BackgroundSelectionActivity.
  */
-public final class BackgroundAdapter extends g0_2 {
+public final class BackgroundAdapter extends RecyclerView.Adapter {
 
-    public final WeakReference<Context> contextRef;
+    public final WeakReference<BackgroundSelectionActivity> contextRef;
     public final List<String> items;
     public final boolean isGrid;
 
     public BackgroundAdapter(Context context, ArrayList<String> list, boolean grid) {
 
-        contextRef = new WeakReference<>(context);
+        contextRef = new WeakReference<>((BackgroundSelectionActivity) context);
         this.items = list;
         isGrid = grid;
     }
 
     @Override
-    public int c(final int i) {
+    public int getItemViewType(final int i) {
         return i;
     }
 
     @Override
-    public f1_2 g(final RecyclerView recyclerView, final int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int i) {
 
         View view;
         // isGrid picks between the two item layouts. Both produce the same holder type.
@@ -54,7 +52,7 @@ public final class BackgroundAdapter extends g0_2 {
     }
 
     @Override
-    public void f(final f1_2 viewHolder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
 
         final BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) viewHolder;
         // The holder keeps its bound position because clicks use it as the background id.
@@ -73,13 +71,13 @@ public final class BackgroundAdapter extends g0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero items.
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public long b(final int i) {
+    public long getItemId(final int i) {
         return i;
     }
 }

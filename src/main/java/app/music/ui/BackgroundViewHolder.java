@@ -12,15 +12,15 @@ import com.google.android.gms.internal.ads.rm0;
 
 import java.util.Objects;
 
-import k1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialogs.DialogCancelListener;
+import dialogs.DialogCancelListener;
 
 import my.app.mixoomy.BackgroundSelectionActivity;
 import my.app.mixoomy.MainApp;
 import my.app.mixoomy.R;
 
-public final class BackgroundViewHolder extends f1_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class BackgroundViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
     /**
      * Compared against song counts in the sibling holder; unused in this class.
@@ -120,7 +120,7 @@ public final class BackgroundViewHolder extends f1_2 implements View.OnClickList
                 customDialog = new rm0(adapter.contextRef.get());
                 customDialog.s(view);
 
-                customDialog.r(R.string.OK, new DialogOkListener(2, this));
+                customDialog.r(R.string.OK, new DialogConfirmListener(2, this));
                 customDialog.q(R.string.Cancel, new DialogCancelListener(6));
                 customDialog.p();
                 customDialog.m().show();

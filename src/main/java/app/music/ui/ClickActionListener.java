@@ -13,7 +13,7 @@ import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
 import app.ui.MainScreenHelper;
 
-import media.Song;
+import model.Song;
 
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
@@ -69,7 +69,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (((CheckBox) view).isChecked()) {
                     // Stores a new Song built from the given song's field values under key.
                     // Removing the same key undoes it.
-                    MainApp.service.selectedSongs.put(key, new Song(s.path, s.title, s.artist, s.album, s.genre, s.duration, s.year, s.track, s.albumArtist, s.composer, s.dateAdded, s.size, s.rating));
+                    MainApp.service.selectedSongs.put(key, new Song(s));
                 } else {
                     MainApp.service.selectedSongs.remove(key);
                 }
@@ -114,17 +114,17 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 // A visible albums back view means a song list is showing. Only then does the
                 // click return to the full album list and hide the back and action views.
-                if (((MainActivityMusic) auF.G()).albumsBackView.getVisibility() != View.INVISIBLE) {
+                if (((MainActivityMusic) auF.G()).albumsIcon.getVisibility() != View.INVISIBLE) {
 
                     //noinspection ConstantConditions
                     vg.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-                    ((MainActivityMusic) auF.G()).albumsTitleText.setText(R.string.AllAlbums);
+                    ((MainActivityMusic) auF.G()).albumsText.setText(R.string.AllAlbums);
                     ((RecyclerViewFastScroller) musicSelection.getParent()).setVisibility(View.GONE);
                     // Detaches the song list's adapter while its scroller is hidden.
                     musicSelection.setAdapter(null);
                     MainApp.service.albumsRecyclerView.setVisibility(View.VISIBLE);
-                    ((MainActivityMusic) auF.G()).albumsBackView.setVisibility(View.INVISIBLE);
-                    ((MainActivityMusic) auF.G()).albumsActionView.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) auF.G()).albumsIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) auF.G()).albumsActionIcon.setVisibility(View.INVISIBLE);
                 }
 
                 break;
@@ -137,7 +137,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ArtistSelectionFragment artF = (ArtistSelectionFragment)target;
 
                 // Does nothing while the title already reads the all-artists text.
-                if (!((MainActivityMusic) artF.G()).artistsTitleText.getText().toString().equals(
+                if (!((MainActivityMusic) artF.G()).artistsText.getText().toString().equals(
                         artF.G().getResources().getString(R.string.AllArtists))) {
 
                     // Back works in two steps. From a visible song list it returns to the current
@@ -147,21 +147,21 @@ public final class ClickActionListener implements View.OnClickListener {
 
                         //noinspection ConstantConditions
                         vg.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-                        ((MainActivityMusic) artF.G()).artistsTitleText.setText(MainApp.service.currentPath);
+                        ((MainActivityMusic) artF.G()).artistsText.setText(MainApp.service.currentPath);
                         ((RecyclerViewFastScroller) musicSelection.getParent()).setVisibility(View.GONE);
                         musicSelection.setAdapter(null);
                         MainApp.service.playlistsRecyclerView.setVisibility(View.VISIBLE);
 
                     } else {
-                        ((MainActivityMusic) artF.G()).artistsTitleText.setText(R.string.AllArtists);
+                        ((MainActivityMusic) artF.G()).artistsText.setText(R.string.AllArtists);
                         // Cleared because the view is back at the top level.
                         // ArtistAlbumViewHolder.onClick sets it again.
                         MainApp.service.currentPath = "";
                         MainApp.service.playlistsRecyclerView.setAdapter(MainApp.service.cachedSongs);
-                        ((MainActivityMusic) artF.G()).artistsBackView.setVisibility(View.INVISIBLE);
+                        ((MainActivityMusic) artF.G()).artistsIcon.setVisibility(View.INVISIBLE);
                     }
 
-                    ((MainActivityMusic) artF.G()).artistsActionView.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) artF.G()).artistsActionIcon.setVisibility(View.INVISIBLE);
 
                 }
 
@@ -175,15 +175,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 vg = (View)arg1;
                 musicSelection = (RecyclerView)arg2;
 
-                if (((MainActivityMusic) genF.G()).genresBackView.getVisibility() != View.INVISIBLE) {
+                if (((MainActivityMusic) genF.G()).genresIcon.getVisibility() != View.INVISIBLE) {
 
                     vg.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-                    ((MainActivityMusic) genF.G()).genresTitleText.setText(R.string.AllGenres);
+                    ((MainActivityMusic) genF.G()).genresText.setText(R.string.AllGenres);
                     ((RecyclerViewFastScroller) musicSelection.getParent()).setVisibility(View.GONE);
                     musicSelection.setAdapter(null);
                     MainApp.service.genresRecyclerView.setVisibility(View.VISIBLE);
-                    ((MainActivityMusic) genF.G()).genresBackView.setVisibility(View.INVISIBLE);
-                    ((MainActivityMusic) genF.G()).genresActionView.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) genF.G()).genresIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) genF.G()).genresActionIcon.setVisibility(View.INVISIBLE);
                 }
 
                 break;

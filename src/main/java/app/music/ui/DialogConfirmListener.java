@@ -37,11 +37,11 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 for (final Song song : holder.songAdapter.songs) {
                     // An enabled album has its songs taken off the discarded list; a disabled one
                     // has them added.
-                    if (holder.enabled) MainApp.playerService.discardedSongsList.remove(song.id);
+                    if (holder.enabled) MainApp.playerService.discardedSongsList.remove(song.path);
                     else{
                         // The contains check keeps each id in the list at most once on this path.
-                        if (!MainApp.playerService.discardedSongsList.contains(song.id))
-                            MainApp.playerService.discardedSongsList.add(song.id);
+                        if (!MainApp.playerService.discardedSongsList.contains(song.path))
+                            MainApp.playerService.discardedSongsList.add(song.path);
                     }
                 }
                 //Refresh all song adapters
@@ -58,12 +58,12 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             case 1 -> {
                 ArtistAlbumViewHolder holder = (ArtistAlbumViewHolder) dataObject;
                 //Toggle exclude all artist songs
-                for (final List<Song>songLists: holder.songAdapter.songs.values()) {
+                for (final List<Song>songLists: holder.songAdapter.groups.values()) {
                     for (final Song song : songLists) {
-                        if (holder.isEnabled) MainApp.playerService.discardedSongsList.remove(song.id);
+                        if (holder.isEnabled) MainApp.playerService.discardedSongsList.remove(song.path);
                         else{
-                            if (!MainApp.playerService.discardedSongsList.contains(song.id))
-                                MainApp.playerService.discardedSongsList.add(song.id);
+                            if (!MainApp.playerService.discardedSongsList.contains(song.path))
+                                MainApp.playerService.discardedSongsList.add(song.path);
                         }
                     }
                 }
@@ -106,7 +106,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 holder.adapter.contextRef.get().backgrounds.remove(holder.position);
                 // The whole remaining list is saved again; apply() writes in the background and
                 // does not report failure.
-                MainApp.playerService.appPreferences.edit().putString("CustomBackgrounds", new t7.n_2().e(MainApp.playerService.customBackgrounds)).apply();
+                MainApp.playerService.appPreferences.edit().putString("CustomBackgrounds", new com.google.gson.Gson().toJson(MainApp.playerService.customBackgrounds)).apply();
                 holder.adapter.notifyDataSetChanged();
             }
             //Remove playlist
@@ -115,7 +115,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 // The row's displayed title is used as the key, so it must match the dictionary
                 // key exactly.
                 MainApp.playerService.playlistDictionary.remove(holder.titleView.getText().toString());
-                MainApp.playerService.genrePlaylistAdapter.notifyDataSetChanged();
+                MainApp.playerService.playlistAdapter.notifyDataSetChanged();
                 //Notify User that playlist has been removed
                 Toast.makeText(holder.adapter.contextRef.get(), R.string.PlaylistRemoved, Toast.LENGTH_SHORT).show();
             }
@@ -124,8 +124,8 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 // Any id other than 0 to 3 toggles a single song: added if absent, removed if
                 // present.
                 final Song song = (Song) dataObject;
-                if (!MainApp.playerService.discardedSongsList.contains(song.id)) MainApp.playerService.discardedSongsList.add(song.id);
-                else MainApp.playerService.discardedSongsList.remove(song.id);
+                if (!MainApp.playerService.discardedSongsList.contains(song.path)) MainApp.playerService.discardedSongsList.add(song.path);
+                else MainApp.playerService.discardedSongsList.remove(song.path);
 
                 for (final SongAdapter songAdapter: MainApp.playerService.songCountMap.values()) {
                     songAdapter.notifyDataSetChanged();

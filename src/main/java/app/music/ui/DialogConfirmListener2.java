@@ -50,7 +50,7 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
 				removeFromPlaylists((PlaylistViewHolder) owner, (EditText) view);
                 break;
 			case 2:
-				changeLanguage((MainScreenHelper) owner, (RadioGroup) view, (f.k_2)dialog);
+				changeLanguage((MainScreenHelper) owner, (RadioGroup) view, (app.work.AppDialog)dialog);
 				break;
 			default:
 				changeSleepTimer((MainScreenHelper) owner, (Spinner) view);
@@ -69,10 +69,10 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
             imageView.setImageTintList(musicService.textColorStates);
             // Runs only after commit succeeds. Any exception aborts the remaining steps without
             // notice, including the toast.
-            Objects.requireNonNull(musicService.albumsRecyclerView.getAdapter()).d();
-            Objects.requireNonNull(musicService.playlistsRecyclerView.getAdapter()).d();
+            Objects.requireNonNull(musicService.albumsRecyclerView.getAdapter()).notifyDataSetChanged();
+            Objects.requireNonNull(musicService.playlistsRecyclerView.getAdapter()).notifyDataSetChanged();
             for (SongAdapter songAdapter : musicService.songCountMap.values()) {
-                songAdapter.d();
+                songAdapter.notifyDataSetChanged();
             }
             Toast.makeText((Context) songListAdapter.activityRef.get(), R.string.AlbumImageDeleted, Toast.LENGTH_SHORT).show();
         }catch (Exception ignored) {}
@@ -88,7 +88,7 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
             // ends up holding exactly the selection, in the map's key order.
             musicService.playlistDictionary.get(playlistName).removeAll(musicService.playlistDictionary.get(playlistName));
             for (Song song : musicService.selectedSongs.values()) {
-                musicService.playlistDictionary.get(playlistName).add(new Song(song.path, song.artist, song.title, song.album, song.genre, song.duration, song.position, song.rating, song.year, song.track, song.dateAdded, song.albumId, song.playCount));
+                musicService.playlistDictionary.get(playlistName).add(new Song(song));
             }
             holder.applySortOrder(musicService.listOrderMap.get("5" + holder.sortIndex), alreadyInPanel);
             Toast.makeText((Context) holder.adapter.contextRef.get(), R.string.SongsAddedToPlaylist, Toast.LENGTH_SHORT).show();
@@ -97,7 +97,7 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
         } catch (Exception ignored) {}
 	}
 
-	private void changeLanguage(MainScreenHelper helper, RadioGroup radioGroup, f.k_2 dialog){
+	private void changeLanguage(MainScreenHelper helper, RadioGroup radioGroup, app.work.AppDialog dialog){
 		if (musicService.languageSelection != radioGroup.getCheckedRadioButtonId()) {
             // Stores the checked button's index among the group's children, not its ID. The value
             // is persisted under "LanguageSelection".

@@ -2,7 +2,7 @@ package app.music.ui;
 
 import android.view.View;
 
-import app.work.k_2;
+import app.work.AppDialog;
 
 import java.util.concurrent.ConcurrentSkipListMap;
 
@@ -15,10 +15,10 @@ public final class DialogDismissListener implements View.OnClickListener
 {
     //Flag for dismiss mode
     public final int mode;
-    public final k_2 dialog;
+    public final AppDialog dialog;
 
     //Dismiss listener constructor
-    public DialogDismissListener(k_2 dialogObject, int value)
+    public DialogDismissListener(AppDialog dialogObject, int value)
     {
         //Sets mode
         mode = value;

@@ -13,8 +13,6 @@ import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.Objects;
 
-import k1.f1_2;
-import k1.g0_2;
 
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
@@ -25,15 +23,15 @@ import my.app.mixoomy.R;
  * ratings from ratingDictionary with PlaylistMenuHolder. Rows map to keys by their place in keySet
  * order.
  */
-public final class GenrePlaylistAdapter extends g0_2 {
+public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
     public ImageView image1;
     public ImageView image2;
     public TextView headerText;
     public final WeakReference<Context> contextRef;
-    public final MusicActivityBase listener;
+    public final MainActivityMusic listener;
     public final int type;
 
-    public GenrePlaylistAdapter(Context context, MusicActivityBase musicListener, int type) {
+    public GenrePlaylistAdapter(Context context, MainActivityMusic musicListener, int type) {
         this.type = type;
         // Both branches store the same fields, so type affects only which dictionary and holder
         // are used.
@@ -50,7 +48,7 @@ public final class GenrePlaylistAdapter extends g0_2 {
     }
 
     @Override
-    public final long b(int id) {
+    public final long getItemId(int id) {
         switch (this.type) {
             case 0:
                 return id;
@@ -59,12 +57,12 @@ public final class GenrePlaylistAdapter extends g0_2 {
     }
 
     @Override
-    public final int c(int id) {
+    public final int getItemViewType(int id) {
         return id;
     }
 
     @Override
-    public final f1_2 g(RecyclerView recyclerView, int id) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int id) {
         switch (this.type) {
             case 0:
                 View viewInflate = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_genre_rating_playlist, recyclerView, false);
@@ -76,7 +74,7 @@ public final class GenrePlaylistAdapter extends g0_2 {
                 this.headerText = (TextView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
                 // Only the playlist type points queueRecyclerView at the shared MusicSelection
                 // list.
-                MainApp.musicService.queueRecyclerView = (RecyclerView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.MusicSelection);
+                MainApp.musicService.recentRecyclerView = (RecyclerView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.MusicSelection);
                 // image2 is hidden when albumsSongs is null or empty.
                 if (MainApp.musicService.albumsSongs == null || MainApp.musicService.albumsSongs.size() <= 0) {
                     this.image2.setVisibility(View.GONE);
@@ -94,7 +92,7 @@ public final class GenrePlaylistAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 // A null dictionary gives zero rows rather than throwing.
@@ -111,7 +109,7 @@ public final class GenrePlaylistAdapter extends g0_2 {
     }
 
     @Override
-    public final void f(f1_2 hold, int id) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder hold, int id) {
         switch (this.type) {
             case 0:
                 PlaylistViewHolder playlistHolder = (PlaylistViewHolder) hold;

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.ln0;
 
 import java.util.List;
 
-import media.Song;
+import model.Song;
 import my.app.mixoomy.MainApp;
 
 /**
@@ -82,7 +82,7 @@ public final class GroupToggleClickListener implements View.OnClickListener {
 
                         // Stores a new Song built from the listed song's field values, not the
                         // listed instance.
-                        MainApp.service.selectedSongs.put((position + String.valueOf(i)),new Song(s.path, s.title, s.artist, s.album, s.genre, s.duration, s.year, s.track, s.albumArtist, s.composer, s.dateAdded, s.size, s.rating));
+                        MainApp.service.selectedSongs.put((position + String.valueOf(i)),new Song(s));
                     }
 
                 } else {

@@ -19,16 +19,16 @@ public final class ImageLoadRunnable implements Runnable {
     }
     @Override
     public void run() {
-    t2.p cacheStrategy = t2.q_2.a;
+    cache.DiskCacheStrategy cacheStrategy = cache.DiskCacheStrategy.STANDARD;
     switch (mode) {
         case 0 -> {
             ImageView backgroundImage = holder.backgroundImage;
             try {
                 // Change the cache signature
-                f3.e_2 options = (f3.e_2) f3.e_2.v(cacheStrategy).o(new i3.d_2(String.valueOf(System.currentTimeMillis())));
-                Glide.e(holder.adapter.contextRef.get()).k().C(imageBytes)
+                request.RequestOptions options = (request.RequestOptions) request.RequestOptions.diskCacheStrategyOf(cacheStrategy).signature(new signature.SignatureKey(String.valueOf(System.currentTimeMillis())));
+                Glide.with(holder.adapter.contextRef.get()).k().load(imageBytes)
                  .w(options)
-                 .A(backgroundImage);
+                 .into(backgroundImage);
                 // Clearing the tint lets the image show its own colors; it runs as soon as the
                 // load is started, not when it finishes.
                 backgroundImage.setImageTintList(null);
@@ -40,10 +40,10 @@ public final class ImageLoadRunnable implements Runnable {
             ImageView backgroundImage = holder.backgroundImage;
             try {
                 // Change the cache signature
-                f3.e_2 options = (f3.e_2) f3.e_2.v(cacheStrategy).o(new i3.d_2(String.valueOf(System.currentTimeMillis())));
-                Glide.e(holder.adapter.contextRef.get()).k().C(imageBytes)
+                request.RequestOptions options = (request.RequestOptions) request.RequestOptions.diskCacheStrategyOf(cacheStrategy).signature(new signature.SignatureKey(String.valueOf(System.currentTimeMillis())));
+                Glide.with(holder.adapter.contextRef.get()).k().load(imageBytes)
                  .w(options)
-                 .A(backgroundImage);
+                 .into(backgroundImage);
                 backgroundImage.setImageTintList(null);
             } catch (Exception ignored) {
             }

@@ -18,7 +18,7 @@ import app.screens.RatingSelectionFragment;
 public final class MainPagerAdapter extends FragmentStateAdapter {
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 6;
     }
 
@@ -47,7 +47,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         }
     }
 
-    protected MainPagerAdapter() {
-        super(null, null);
+    public MainPagerAdapter(Object fragmentManager, Object lifecycle) {
+        super(fragmentManager, lifecycle);
     }
 }

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import dialogs.DialogCancelListener;
 
-import app.work.k_2;
+import app.work.AppDialog;
 
 import model.Song;
 
@@ -44,7 +44,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
     /**
      * The four fields change type with mode and are cast in onClick, so the arguments must match
      * the mode or a ClassCastException follows. Mode 0 takes PlaylistAddClickListener, Spinner,
-     * EditText and k_2. Mode 1 takes MainScreenHelper, TextView, ViewPager2 and TextView.
+     * EditText and AppDialog. Mode 1 takes MainScreenHelper, TextView, ViewPager2 and TextView.
      */
     public final Object owner;
     public final Object target;
@@ -65,7 +65,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
     }
 
     //Click constructor
-    public PlaylistDialogClickListener(PlaylistSelectionFragment selectionObject, EditText inputText, Context context, k_2 dialogObject)
+    public PlaylistDialogClickListener(PlaylistSelectionFragment selectionObject, EditText inputText, Context context, AppDialog dialogObject)
     {
         //Sets mode
         mode = 2;
@@ -89,7 +89,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                 PlaylistAddClickListener that = (PlaylistAddClickListener) owner;
                 Spinner playlistSpinner = (Spinner) target;
                 EditText input1 = (EditText) input;
-                k_2 dialog1 = (k_2) dialog;
+                AppDialog dialog1 = (AppDialog) dialog;
 
                 //Creates temporary playlist object
                 List<Song> playlist;
@@ -153,7 +153,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                                 {
                                     //Notifies adapter that playlist list has been changed
                                     ((RecyclerView) ((RelativeLayout) MainApp.service.searchRecyclerView.getParent())
-                                            .findViewById(R.id.MusicSelection)).getAdapter().d();
+                                            .findViewById(R.id.MusicSelection)).getAdapter().notifyDataSetChanged();
                                 }
                             }
                             //Displays message showing success
@@ -198,16 +198,13 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                             //Playlist must exist
                             Objects.requireNonNull(playlist);
                             //Creates new song object with current song's information
-                            previousSong = new Song(that.holder.song.path, that.holder.song.artist, that.holder.song.title,
-                                    that.holder.song.album, that.holder.song.genre, that.holder.song.duration, that.holder.song.durationMillis,
-                                    that.holder.song.albumId, that.holder.song.trackNumber, that.holder.song.year, that.holder.song.size,
-                                    that.holder.song.dateAdded, that.holder.song.dateModified);
+                            previousSong = new Song(that.holder.song);
                             //Adds song to playlist
                             playlist.add(previousSong);
                             //Sorts songs in list
                             MusicPlayerService.sortSongsByOrder(playlist, false);
                             //Notifies adapter that playlist list has been changed
-                            MainApp.service.playlistAdapter.d();
+                            MainApp.service.playlistAdapter.notifyDataSetChanged();
                             //If adapter exists
                             if (((RecyclerView) ((RelativeLayout) MainApp.service.searchRecyclerView.getParent())
                                     .findViewById(R.id.MusicSelection)).getAdapter() != null)
@@ -218,7 +215,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                                 {
                                     //Notifies adapter that playlist list has been changed
                                     ((RecyclerView) ((RelativeLayout) MainApp.service.searchRecyclerView.getParent())
-                                            .findViewById(R.id.MusicSelection)).getAdapter().d();
+                                            .findViewById(R.id.MusicSelection)).getAdapter().notifyDataSetChanged();
                                 }
                             }
                             //Displays message showing that song has been added to existing playlist
@@ -267,7 +264,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                 PlaylistSelectionFragment that1 = (PlaylistSelectionFragment) owner;
                 EditText input2 = (EditText) input;
                 Context context = (Context) target;
-                k_2 dialog2 = (k_2) dialog;
+                AppDialog dialog2 = (AppDialog) dialog;
 
                 //If text is not empty
                 if (input2.getText().toString().length() > 0)

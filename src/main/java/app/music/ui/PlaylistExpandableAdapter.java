@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import app.music.model.Song;
+import model.Song;
 
 import my.app.mixoomy.MainApp;
 import my.app.mixoomy.R;
@@ -195,9 +195,9 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
             }
             // Title and genre clicks get the parent list, while the checkbox gets this adapter.
             // The numeric argument tells the three apart.
-            albumTitleTextView.setOnClickListener(new ToggleClickListener(viewGroup, i, 0));
-            genreAlbumTextView.setOnClickListener(new ToggleClickListener(viewGroup, i, 1));
-            songIsSelected.setOnClickListener(new ToggleClickListener(this, i, 2));
+            albumTitleTextView.setOnClickListener(new GroupToggleClickListener(viewGroup, i, 0));
+            genreAlbumTextView.setOnClickListener(new GroupToggleClickListener(viewGroup, i, 1));
+            songIsSelected.setOnClickListener(new GroupToggleClickListener(this, i, 2));
             return view;
         } catch (Exception ignored){
         }

@@ -9,10 +9,9 @@ import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
 import java.util.Objects;
 
-import k1.f1_2;
 
 import app.listeners.ExpandClickListener;
-import app.music.model.Song;
+import model.Song;
 
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
@@ -23,7 +22,7 @@ import my.app.mixoomy.R;
  * Row of the rating list in GenrePlaylistAdapter. songAdapter starts null and position starts at
  * -1, so both must be set before onClick or runMenuAction is used.
  */
-public final class PlaylistMenuHolder extends f1_2 implements View.OnClickListener {
+public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public static final int ZERO = 0;
 
@@ -87,7 +86,7 @@ public final class PlaylistMenuHolder extends f1_2 implements View.OnClickListen
      * Options 0 to 3 pick ascending or reversed order with the flag false, then the same pair with
      * the flag true. Any other value does nothing. When the playing list equals this rating's
      * list, it is sorted first. songPosition is then reread from the current song's position field
-     * and that row is refreshed. The rating list is sorted afterwards.
+     * and the playing list is redrawn. The rating list is sorted afterwards.
      */
     public void runMenuAction(final int optionNumber) {
         switch (optionNumber) {
@@ -97,7 +96,7 @@ public final class PlaylistMenuHolder extends f1_2 implements View.OnClickListen
                     for (Song iterator : MainApp.service.musicList) {
                         if (iterator.path.equals(MainApp.service.currentSong.path)) {
                             MainApp.service.songPosition = iterator.position;
-                            MainApp.service.playingAdapter.notifyItemChanged(MainApp.service.songPosition);
+                            MainApp.service.playingRecyclerView.getAdapter().notifyDataSetChanged();
                             break;
                         }
                     }
@@ -112,7 +111,7 @@ public final class PlaylistMenuHolder extends f1_2 implements View.OnClickListen
                     for (Song iterator : MainApp.service.musicList) {
                         if (iterator.path.equals(MainApp.service.currentSong.path)) {
                             MainApp.service.songPosition = iterator.position;
-                            MainApp.service.playingAdapter.notifyItemChanged(MainApp.service.songPosition);
+                            MainApp.service.playingRecyclerView.getAdapter().notifyDataSetChanged();
                             break;
                         }
                     }
@@ -125,7 +124,7 @@ public final class PlaylistMenuHolder extends f1_2 implements View.OnClickListen
                     for (Song iterator : MainApp.service.musicList) {
                         if (iterator.path.equals(MainApp.service.currentSong.path)) {
                             MainApp.service.songPosition = iterator.position;
-                            MainApp.service.playingAdapter.notifyItemChanged(MainApp.service.songPosition);
+                            MainApp.service.playingRecyclerView.getAdapter().notifyDataSetChanged();
                             break;
                         }
                     }
@@ -138,7 +137,7 @@ public final class PlaylistMenuHolder extends f1_2 implements View.OnClickListen
                     for (Song iterator : MainApp.service.musicList) {
                         if (iterator.path.equals(MainApp.service.currentSong.path)) {
                             MainApp.service.songPosition = iterator.position;
-                            MainApp.service.playingAdapter.notifyItemChanged(MainApp.service.songPosition);
+                            MainApp.service.playingRecyclerView.getAdapter().notifyDataSetChanged();
                             break;
                         }
                     }

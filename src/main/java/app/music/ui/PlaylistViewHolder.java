@@ -15,9 +15,10 @@ import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import java.util.Objects;
 
 import dialogs.DialogCancelListener;
-import listeners.ExpandClickListener;
+import app.listeners.ExpandClickListener;
 import model.Song;
 
+import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
 import my.app.mixoomy.MusicPlayerService;
 import my.app.mixoomy.R;
@@ -53,9 +54,9 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                 if (okayInvert) {
                     // The sort reorders musicList, so the current song is found by id, not by its
                     // old position; if it is absent, songPosition keeps its value.
-                    MusicPlayerService.sortSongs(MainApp.playerService.musicList,false);
+                    MusicPlayerService.sortSongsByOrder(MainApp.playerService.musicList,false);
                     for (final Song song: MainApp.playerService.musicList) {
-                        if (song.id.equals(MainApp.playerService.currentSong.id)) {
+                        if (song.path.equals(MainApp.playerService.currentSong.path)) {
                             MainApp.playerService.songPosition = song.position;
                             MainApp.playerService.playingRecyclerView.b0(MainApp.playerService.songPosition);
                             break;
@@ -65,13 +66,13 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                 }
                 // The playlist is picked by index into the key set, so this depends on a stable
                 // key order; sortIndex -1 throws, and a missing list fails requireNonNull.
-                MusicPlayerService.sortSongs(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), false);
+                MusicPlayerService.sortSongsByOrder(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), false);
             }
             case 1 ->{
                 if (okayInvert) {
-                    MusicPlayerService.sortSongsSecondary(MainApp.playerService.musicList,false,false);
+                    MusicPlayerService.sortSongsReversed(MainApp.playerService.musicList,false,false);
                     for (final Song song: MainApp.playerService.musicList) {
-                        if (song.id.equals(MainApp.playerService.currentSong.id)) {
+                        if (song.path.equals(MainApp.playerService.currentSong.path)) {
                             MainApp.playerService.songPosition = song.position;
                             MainApp.playerService.playingRecyclerView.b0(MainApp.playerService.songPosition);
                             break;
@@ -79,13 +80,13 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                     }
                     ln0.s(MainApp.playerService.playingRecyclerView);
                 }
-                MusicPlayerService.sortSongsSecondary(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), false,false);
+                MusicPlayerService.sortSongsReversed(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), false,false);
             }
             case 2 -> {
                 if (okayInvert) {
-                    MusicPlayerService.sortSongs(MainApp.playerService.musicList,true);
+                    MusicPlayerService.sortSongsByOrder(MainApp.playerService.musicList,true);
                     for (final Song song: MainApp.playerService.musicList) {
-                        if (song.id.equals(MainApp.playerService.currentSong.id)) {
+                        if (song.path.equals(MainApp.playerService.currentSong.path)) {
                             MainApp.playerService.songPosition = song.position;
                             MainApp.playerService.playingRecyclerView.b0(MainApp.playerService.songPosition);
                             break;
@@ -93,13 +94,13 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                     }
                     ln0.s(MainApp.playerService.playingRecyclerView);
                 }
-                MusicPlayerService.sortSongs(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), true);
+                MusicPlayerService.sortSongsByOrder(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), true);
             }
             case 3 -> {
                 if (okayInvert) {
-                    MusicPlayerService.sortSongsSecondary(MainApp.playerService.musicList,true,false);
+                    MusicPlayerService.sortSongsReversed(MainApp.playerService.musicList,true,false);
                     for (final Song song: MainApp.playerService.musicList) {
-                        if (song.id.equals(MainApp.playerService.currentSong.id)) {
+                        if (song.path.equals(MainApp.playerService.currentSong.path)) {
                             MainApp.playerService.songPosition = song.position;
                             MainApp.playerService.playingRecyclerView.b0(MainApp.playerService.songPosition);
                             break;
@@ -107,11 +108,11 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                     }
                     ln0.s(MainApp.playerService.playingRecyclerView);
                 }
-                MusicPlayerService.sortSongsSecondary(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), true,false);
+                MusicPlayerService.sortSongsReversed(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), true,false);
             }
         }
         // listOrderMap is not changed here; it is saved after every call, whatever sortType was.
-        MainApp.playerService.appPreferences.edit().putString("ListOrder", new t7.n_2().e(MainApp.playerService.listOrderMap)).apply();
+        MainApp.playerService.appPreferences.edit().putString("ListOrder", new com.google.gson.Gson().toJson(MainApp.playerService.listOrderMap)).apply();
     }
 
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
@@ -124,14 +125,14 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
             ((RecyclerView) v.getParent()).setVisibility(View.GONE);
             // The queue view is reused for this playlist, so playlistAdapter must be set before a
             // tap.
-            MainApp.playerService.queueRecyclerView.setAdapter(playlistAdapter);
+            MainApp.playerService.recentRecyclerView.setAdapter(playlistAdapter);
             // An empty playlist hides the scroller and shows the header text instead.
             if (playlistAdapter.songs.size() == 0) {
-                ((RecyclerViewFastScroller) MainApp.playerService.queueRecyclerView.getParent()).setVisibility(View.GONE);
-                adapter.contextRef.get().headerTitleText.setVisibility(View.VISIBLE);
+                ((RecyclerViewFastScroller) MainApp.playerService.recentRecyclerView.getParent()).setVisibility(View.GONE);
+                ((MainActivityMusic) adapter.contextRef.get()).headerTitleText.setVisibility(View.VISIBLE);
             } else {
-                ((RecyclerViewFastScroller) MainApp.playerService.queueRecyclerView.getParent()).setVisibility(View.VISIBLE);
-                adapter.contextRef.get().headerTitleText.setVisibility(View.GONE);
+                ((RecyclerViewFastScroller) MainApp.playerService.recentRecyclerView.getParent()).setVisibility(View.VISIBLE);
+                ((MainActivityMusic) adapter.contextRef.get()).headerTitleText.setVisibility(View.GONE);
             }
             adapter.headerText.setText(titleView.getText());
             adapter.image1.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package app.music.ui;
 
 import java.util.ArrayList;
 
-import core.Song;
+import model.Song;
 
 /**
  * Holds exactly one element, built from the holder's song at construction, so reassigning
@@ -11,6 +11,8 @@ import core.Song;
 public final class SingleSongList extends ArrayList {
     // Holds a copy of the holder's song with its position reset to 0
     public SingleSongList(final PlaylistAddClickListener listener) {
-        this.add(new Song(listener.holder.song.path, listener.holder.song.artist, listener.holder.song.title, listener.holder.song.album, listener.holder.song.genre, listener.holder.song.duration, 0, listener.holder.song.isCurrent, listener.holder.song.rating, listener.holder.song.playCount, listener.holder.song.dateAdded, listener.holder.song.fileSize, listener.holder.song.albumId));
+        Song song = new Song(listener.holder.song);
+        song.position = 0;
+        this.add(song);
     }
 }

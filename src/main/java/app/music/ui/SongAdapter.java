@@ -27,16 +27,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
-import core.HandlerRunnable;
-import core.Song;
+import media.HandlerRunnable;
+import model.Song;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
 
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
@@ -51,7 +49,7 @@ import signature.SignatureKey;
  * Adapter over the song list. fastScroller and noSongText are picked up in onCreateViewHolder, and
  * animationDuration is filled in by row binds.
  */
-public final class SongAdapter extends RecyclerAdapter implements RecyclerViewFastScroller.OnPopupViewUpdate
+public final class SongAdapter extends RecyclerView.Adapter implements RecyclerViewFastScroller.OnPopupViewUpdate
 {
     /**
      * The activity is held weakly so this adapter does not keep it alive. Every get() may return
@@ -61,12 +59,12 @@ public final class SongAdapter extends RecyclerAdapter implements RecyclerViewFa
     public Animator animator;
     public int animationDuration;
     public RecyclerViewFastScroller fastScroller;
-    public final MusicActivityBase listener;
+    public final MainActivityMusic listener;
     public TextView noSongText;
     
-    public List songs;
+    public List<Song> songs;
     
-    public SongAdapter(final Context context, final List songs, final MusicActivityBase listener) {
+    public SongAdapter(final Context context, final List songs, final MainActivityMusic listener) {
         this.activityRef = new WeakReference(context);
         this.songs = songs;
         this.listener = listener;
@@ -94,7 +92,7 @@ public final class SongAdapter extends RecyclerAdapter implements RecyclerViewFa
             try {
                 if (MusicPlayerService.hasArtwork(song.path)) {
                     final RequestOptions requestOptions = (RequestOptions)RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.STANDARD).signature(new SignatureKey(String.valueOf(System.currentTimeMillis())));
-                    ((RequestBuilder)Glide.e((Context)songAdapter.activityRef.get()).k().C(MusicPlayerService.readArtwork(song.path)).w(requestOptions)).A(imageView);
+                    ((RequestBuilder)Glide.with((Context)songAdapter.activityRef.get()).k().load(MusicPlayerService.readArtwork(song.path)).w(requestOptions)).into(imageView);
                     imageView.setImageTintList(null);
                 }
             }
@@ -177,7 +175,7 @@ public final class SongAdapter extends RecyclerAdapter implements RecyclerViewFa
     }
     
     @Override
-    public void onBindViewHolder(final RecyclerViewHolder recyclerViewHolder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder recyclerViewHolder, final int position) {
         final SongViewHolder2 itemHolder = (SongViewHolder2)recyclerViewHolder;
         // Stored before bind, because bind checks position == 0.
         itemHolder.position = position;
@@ -208,7 +206,7 @@ public final class SongAdapter extends RecyclerAdapter implements RecyclerViewFa
     }
     
     @Override
-    public RecyclerViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int n) {
         final View inflate = LayoutInflater.from((Context)this.activityRef.get()).inflate(R.layout.recycler_view_item_music, recyclerView, false);
         try {
             (this.fastScroller = (RecyclerViewFastScroller)recyclerView.getParent()).setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package app.music.ui;
 
 import java.lang.ref.WeakReference;
 
-import model.BaseTask;
+import media.BaseTask;
 
 public final class SongAddTask extends BaseTask{
 	/**
@@ -23,8 +23,13 @@ public final class SongAddTask extends BaseTask{
 
     @Override
     public Object call(){
-        ((SongViewHolder2) listRef.get()).bind(owner.songs.get(index), notifyOnly);
         return true;
+    }
+
+    // The row's views are touched, so this part runs back on the main thread
+    @Override
+    public void done(Object result){
+        ((SongViewHolder2) listRef.get()).bind(owner.songs.get(index), notifyOnly);
     }
 
 }

@@ -13,9 +13,8 @@ import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
 import java.util.Objects;
 
-import k1.f1_2;
 
-import listeners.MultiClickListener;
+import app.listeners.ExpandClickListener;
 
 import model.Song;
 
@@ -26,7 +25,7 @@ import my.app.mixoomy.R;
  * Row for one song group. The group's list is found in musicService.genresAlbumsSongs by taking
  * the key at index position in the map's key iteration order, so position must follow that order.
  */
-public final class SongGroupViewHolder extends f1_2 implements View.OnClickListener{
+public final class SongGroupViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 	public static final int DEFAULT_INDEX = 0;
 	public final TextView titleView;
 	public final TextView countView;
@@ -132,15 +131,15 @@ public final class SongGroupViewHolder extends f1_2 implements View.OnClickListe
                 // An empty group hides the fast scroller and its list. The image is made visible
                 // only when there are songs.
                 if (group.songs.size() > 0){
-                    ((ImageView) panel.noSongFoundText).setVisibility(View.VISIBLE);
+                    ((ImageView) panel.artistMap).setVisibility(View.VISIBLE);
                     ((RecyclerViewFastScroller) panel.musicSelection.getParent()).setVisibility(View.VISIBLE);
                 }
                 else {
-                    ((ImageView) panel.noSongFoundText).setVisibility(View.INVISIBLE);
+                    ((ImageView) panel.artistMap).setVisibility(View.INVISIBLE);
                     ((RecyclerViewFastScroller) panel.musicSelection.getParent()).setVisibility(View.GONE);
                 }
 
-                ((ImageView)panel.noSongFoundText).setOnClickListener(new MultiClickListener(4, this));
+                ((ImageView)panel.artistMap).setOnClickListener(new ExpandClickListener(4, this));
             }
         } catch (Exception ignored) {}
     }

@@ -23,7 +23,7 @@ import my.app.mixoomy.R;
  */
 public final class SongListAdapter extends RecyclerView.Adapter {
     public final List songs;
-    public final MusicActivityBase activity;
+    public final MainActivityMusic activity;
     public final WeakReference<Context>contextRef2;
     public SongListAdapter(Context context,ArrayList<Song>songs, MainActivityMusic activity) {
         contextRef2 = new WeakReference<>(context);
@@ -31,7 +31,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
         this.activity = activity;
     }
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType){
  //Create a ViewHolder and inflate the layout
         return new SongViewHolder(this, LayoutInflater.from(contextRef2.get()).inflate(R.layout.recycler_view_item_musicplaying, parent, false));
     }
@@ -57,12 +57,12 @@ public final class SongListAdapter extends RecyclerView.Adapter {
             if (albumGenreView.getText() != String.format("%s - %s", holder1.song.album,holder1.song.genre))
                 albumGenreView.setText(String.format("%s - %s", holder1.song.album,holder1.song.genre));
             //Set indicator that song is currently playing
-            holder1.song.playing = MainApp.playerService.currentSong.id.equals(holder1.song.id);
+            holder1.song.playing = MainApp.playerService.currentSong.path.equals(holder1.song.path);
             //Highlight the playing song
             if (holder1.song.playing) holder.itemView.setBackgroundColor(holder1.adapter.contextRef2.get().getColor(R.color.buttonColors7));
             else holder.itemView.setBackgroundColor(Color.TRANSPARENT);
             //Grey out discarded song
-            if (MainApp.playerService.discardedSongsList.contains(holder1.song.id)) {
+            if (MainApp.playerService.discardedSongsList.contains(holder1.song.path)) {
                 // This runs after the playing highlight, so a discarded song that is playing shows
                 // black, not highlighted.
                 holder.itemView.setBackgroundColor(Color.BLACK);

@@ -74,7 +74,7 @@ public final class SongRowClickListener implements View.OnClickListener
                 else
                 {
                     //Plays current song
-                    holder.rowView.performClick();
+                    holder.itemView.performClick();
                 }
                 return;
             }
@@ -228,7 +228,7 @@ public final class SongRowClickListener implements View.OnClickListener
                 if (trackNumber.getText().toString().equals(""))
                 {
                     //Sets it
-                    trackNumber.setText(holder.song.trackNumber);
+                    trackNumber.setText(holder.song.track);
                 }
                 //Sets duration
                 songDuration.setText(holder.song.duration);

@@ -33,7 +33,7 @@ public final class SongViewHolder extends RecyclerView.ViewHolder implements Vie
         try { //Prevent possible crash
 
             //Retrieve current activity
-            MusicActivityBase activity = adapter.activity;
+            MainActivityMusic activity = adapter.activity;
 
             //If current activity is not null then continue
             if(activity != null) {

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import core.Song;
+import model.Song;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
@@ -26,7 +26,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 /**
  * One song row. Its bound song is held in song, and its adapter row index is held in position.
  */
-public final class SongViewHolder2 extends RecyclerViewHolder implements View.OnClickListener
+public final class SongViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener
 {
     public static final int INITIAL_VALUE;
     public Song song;

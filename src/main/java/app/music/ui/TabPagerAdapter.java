@@ -21,7 +21,7 @@ import app.screens.WelcomeHelpFragment;
 public final class TabPagerAdapter extends FragmentStateAdapter {
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 9;
     }
 
@@ -60,7 +60,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
         }
     }
 
-    protected TabPagerAdapter() {
-        super(null, null);
+    public TabPagerAdapter(Object fragmentManager, Object lifecycle) {
+        super(fragmentManager, lifecycle);
     }
 }

@@ -1,11 +1,11 @@
 package my.app.mixoomy;
 
-import a8.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.concurrent.ConcurrentSkipListMap;
 
 /**
  * Empty subclass fixing a_2's type argument to ConcurrentSkipListMap<String, Integer>.
  */
-class AlbumCountMapType extends a_2<ConcurrentSkipListMap<String, Integer>> {
+class AlbumCountMapType extends TypeToken<ConcurrentSkipListMap<String, Integer>> {
 }

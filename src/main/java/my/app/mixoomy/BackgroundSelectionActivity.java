@@ -38,15 +38,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import animation.ItemAnimator;
+import app.anim.ListItemAnimator;
 
-import adrequest.Callback;
+import app.ads.Callback;
 
 import helpers.AdLoadListener;
-import helpers.ContextWrapper;
+import widgets.ContextHelper;
 import ads.AdHelper;
-import delay.DelayHelper;
-import json.JsonSerializer;
+import app.util.DelayHelper;
+import com.google.gson.Gson;
 
 /**
  * Lets the user pick a background from ten built-in drawables plus any saved custom images; the
@@ -61,7 +61,7 @@ public class BackgroundSelectionActivity extends ThemedActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextWrapper.wrap(base));
+        super.attachBaseContext(ContextHelper.wrap(base));
     }
 
     @Override
@@ -111,13 +111,13 @@ public class BackgroundSelectionActivity extends ThemedActivity {
                         // The adapter is built over this same list, so the entry must be added
                         // before refresh.
                         backgrounds.add(realPath);
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
 
                         // The whole custom list is rewritten as JSON under CustomBackgrounds on
                         // each addition.
                         MainApp.service.customBackgrounds.add(realPath);
                         MainApp.service.appPreferences.edit().putString("CustomBackgrounds",
-                                new JsonSerializer().serialize(
+                                new Gson().toJson(
                                         MainApp.service.customBackgrounds)).apply();
 
 
@@ -156,9 +156,9 @@ public class BackgroundSelectionActivity extends ThemedActivity {
                     adHelper.show(this);
                 }
 
-                MainApp.service.primaryAdView.a(new Callback(new DelayHelper(25)));
+                MainApp.service.adViewTop.a(new Callback(new DelayHelper(25)));
 
-                MainApp.service.secondaryAdView.a(new Callback(new DelayHelper(25)));
+                MainApp.service.adViewBottom.a(new Callback(new DelayHelper(25)));
             }
 
             // An empty Intent with RESULT_OK tells the caller the screen closed normally.
@@ -184,7 +184,7 @@ public class BackgroundSelectionActivity extends ThemedActivity {
 
         gridView = findViewById(R.id.MainGridView);
         gridView.setHasFixedSize(true);
-        gridView.setItemAnimator(new ItemAnimator());
+        gridView.setItemAnimator(new ListItemAnimator());
         gridView.setItemViewCacheSize(20);
 
         mainLayout = findViewById(R.id.MainLayout);

@@ -1,8 +1,8 @@
 package my.app.mixoomy;
 
-import a8.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import media.Song;
+import model.Song;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentSkipListMap;
@@ -10,5 +10,5 @@ import java.util.concurrent.ConcurrentSkipListMap;
 /**
  * Empty subclass fixing a_2's type argument to ConcurrentSkipListMap<String, ArrayList<Song>>.
  */
-class GenreSongsMapType extends a_2<ConcurrentSkipListMap<String, ArrayList<Song>>> {
+class GenreSongsMapType extends TypeToken<ConcurrentSkipListMap<String, ArrayList<Song>>> {
 }

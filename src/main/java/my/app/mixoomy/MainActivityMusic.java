@@ -51,9 +51,9 @@ import app.ui.MainScreenHelper;
 import app.ui.MediaLibraryLoader;
 
 import widgets.ContextHelper;
-import widgets.DialogCancelListener;
+import dialogs.DialogCancelListener;
 import widgets.DialogOkListener;
-import widgets.DurationAdapter;
+import app.music.ui.ColoredSpinnerAdapter;
 import widgets.DurationSelectedListener;
 import widgets.SearchItemClickListener;
 
@@ -62,7 +62,7 @@ import drawer.DrawerToggle;
 import media.BaseTask;
 import media.HandlerRunnable;
 import media.MediaScanTask;
-import media.Song;
+import model.Song;
 
 import app.util.PlaybackUiHelper;
 
@@ -113,6 +113,11 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 	public TextView allSongsText, artistText, albumText, genreText, ratingText, playlistText, artistsText, albumsText, genresText, ratingsText, playlistsText;
 	public ImageView artistsIcon, albumsIcon, genresIcon, ratingsIcon, playlistsIcon, headerIcon;
 	public ImageView artistsActionIcon, albumsActionIcon, genresActionIcon, ratingsActionIcon, playlistsActionIcon;
+	// Songs tab header, set by its page
+	public TextView songsHeaderText, noSongsText;
+	public ImageView songsSortImage;
+	// Equalizer dialog state
+	public boolean forcePresetApply, bandChangedByUser;
 	public ViewPager2 viewPagerList;
 	public LinearLayout startScreenLayout;
 
@@ -126,6 +131,8 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 	public Menu optionsMenu;
 	public MenuItem scanMenuItem, searchMenuItem;
 	public BottomNavigationView bottomNavigation;
+	// Released by the service's teardown (MusicPlayerService.releasePlayer); nothing here creates one.
+	public android.media.MediaPlayer playerController;
 
 	@Override
 	public final void attachBaseContext(@NonNull Context newContext) {
@@ -167,11 +174,11 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 
 					// The album, playlist and per-count song lists are refreshed so they show the
 					// new artwork.
-					Objects.requireNonNull(MainApp.player.albumsRecyclerView.getAdapter()).refresh();
-					Objects.requireNonNull(MainApp.player.playlistsRecyclerView.getAdapter()).refresh();
+					Objects.requireNonNull(MainApp.player.albumsRecyclerView.getAdapter()).notifyDataSetChanged();
+					Objects.requireNonNull(MainApp.player.playlistsRecyclerView.getAdapter()).notifyDataSetChanged();
 
 					for (SongAdapter adapter : MainApp.player.songCountMap.values())
-						adapter.refresh();
+						adapter.notifyDataSetChanged();
 
 					cursor.close();
 					Toast.makeText(MainActivityMusic.this, R.string.AlbumImageChanged, Toast.LENGTH_SHORT).show();
@@ -211,9 +218,9 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			// click is also ignored.
 			MainApp.player.lastPlayTime = SystemClock.elapsedRealtime();
 
-			if (slidingLayout.getPanelState() != h8.c_2.COLLAPSED) {
+			if (slidingLayout.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
 
-				slidingLayout.setPanelState(h8.c_2.COLLAPSED);
+				slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
 				return;
 			}
 
@@ -269,9 +276,9 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 		setContentView(R.layout.activity_main_music);
 
 		topToolbar = findViewById(R.id.TopToolbar);
-		setToolbar(topToolbar);
+		setSupportActionBar(topToolbar);
 		// This is outside the try, so a missing action bar throws instead of being swallowed.
-		Objects.requireNonNull(getActionBarHelper()).setTitle(getString(R.string.Music));
+		Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.Music));
 
 		try {
 
@@ -430,8 +437,8 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 				String[] songLengthsMax = {"05:20", "05:40", "06:00", "06:20", "06:40", "07:00", "07:20", "07:40",
 						"08:00", "08:20", "08:40", "09:00", "09:20", "09:40", "10:00", getString(R.string.Unlimited)};
 
-				DurationAdapter minAdapter = new DurationAdapter(this, songLengths, 0);
-				DurationAdapter maxAdapter = new DurationAdapter(this, songLengthsMax, 1);
+				ColoredSpinnerAdapter minAdapter = new ColoredSpinnerAdapter(this, songLengths);
+				ColoredSpinnerAdapter maxAdapter = new ColoredSpinnerAdapter(this, songLengthsMax);
 
 				minDuration.setAdapter(minAdapter);
 				maxDuration.setAdapter(maxAdapter);
@@ -519,6 +526,34 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 		nowPlayingAdapterHelper.queryInAppPurchases(this);
 	}
 	
+	@Override
+	public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
+
+		try {
+			int id = item.getItemId();
+
+			// The picker's result comes back with DEFAULT_REQUEST_CODE, which re-applies the
+			// window background.
+			if ((id == R.id.NavAppBackground) || (id == R.id.NavNotificationBackground))
+				startActivityForResult(new Intent(this, BackgroundSelectionActivity.class)
+						.putExtra("ChangeBackground", id == R.id.NavAppBackground), DEFAULT_REQUEST_CODE);
+
+			else if (id == R.id.NavTextColor) nowPlayingAdapterHelper.showTextColorPicker();
+			else if (id == R.id.NavTitleColor) nowPlayingAdapterHelper.showTitleColorPicker();
+			else if (id == R.id.NavToolColor) nowPlayingAdapterHelper.showToolColorPicker();
+			else if (id == R.id.NavSettings) eventHelper.showSettingsDialog();
+			else if (id == R.id.NavSleepTimer) nowPlayingAdapterHelper.showTimerDialog();
+			else if (id == R.id.NavLanguage) nowPlayingAdapterHelper.showLanguageDialog();
+			else if (id == R.id.NavRateApp) nowPlayingAdapterHelper.initAdConsent();
+			else if (id == R.id.NavRemoveAds) nowPlayingAdapterHelper.purchaseRemoveAds();
+			else if (id == R.id.NavShareApp) nowPlayingAdapterHelper.shareApp();
+
+			((DrawerLayout) findViewById(R.id.DrawerLayout)).c();
+		} catch (Exception ignored) { }
+
+		return true;
+	}
+
 	public final void showExitDialog() {
 
 		View dialogLayout = LayoutInflater.from(this).inflate(R.layout.default_dialog, null);
@@ -561,8 +596,8 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 				if ((MainApp.player.musicList == null) || (MainApp.player.musicList.size() <= 0))
 					return;
 
-				if (slidingLayout.getPanelState() != h8.c_2.EXPANDED)
-					slidingLayout.setPanelState(h8.c_2.EXPANDED);
+				if (slidingLayout.getPanelState() != SlidingUpPanelLayout.PanelState.EXPANDED)
+					slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
 
 				// The notification icon is chosen from the playing state before playSong is
 				// called.

@@ -8,4 +8,7 @@ public class MainApp extends Application {
      * Null until assigned. MainActivityMusic starts the service only while this is null.
      */
     public static MusicPlayerService player;
+
+    // The same service under the names other files use; set together with player
+    public static MusicPlayerService musicService, playerService, service, shared, instance;
 }

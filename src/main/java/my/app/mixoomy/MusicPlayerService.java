@@ -83,9 +83,12 @@ import app.player.UiRunnable;
 import app.music.ui.GenrePlaylistAdapter;
 import app.music.ui.ArtistAlbumAdapter;
 import app.music.ui.AlbumAdapter;
+import app.music.ui.SongAdapter;
+import app.music.ui.SongListAdapter;
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
 import app.core.AudioFocusListener;
-import app.core.Song;
+import model.Song;
 
 import app.analytics.EventListenerAdapter;
 
@@ -100,11 +103,10 @@ import app.worker.TaskRunnable;
 
 import app.observer.SettingsObserver;
 
-import app.connection.ConnectionHelper;
+import app.billing.BillingManager;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
-import app.util.Checks;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -182,7 +184,7 @@ public class MusicPlayerService extends Service {
     public FloatingActionButton previousFab;
     public FloatingActionButton nextFab;
     public SeekBar progressSeekBar;
-    public ArrayList discardedSongsList;
+    public ArrayList<String> discardedSongsList;
     public Equalizer equalizer;
     public BassBoost bassBoost;
     public PresetReverb reverb;
@@ -199,9 +201,9 @@ public class MusicPlayerService extends Service {
     public ColorStateList titleColorStates;
     public ColorStateList textColorStates;
     public ColorStateList toolColorStates;
-    public ArrayList customBackgrounds;
+    public ArrayList<String> customBackgrounds;
     public short equalizerPreset = 0;
-    public ArrayList equalizerBands;
+    public ArrayList<Short> equalizerBands;
     public short reverbPreset = 0;
     public short bassBoostStrength = 0;
     public short virtualizerStrength = 0;
@@ -215,31 +217,31 @@ public class MusicPlayerService extends Service {
     public AdView adViewTop;
     public AdView adViewBottom;
     public SharedPreferences appPreferences;
-    public ConcurrentSkipListMap artistAlbumPaths;
+    public ConcurrentSkipListMap<String, ConcurrentSkipListMap<String, String>> artistAlbumPaths;
     public ArtistAlbumAdapter cachedSongs;
-    public ConcurrentSkipListMap artistsAlbumsSongs;
-    public ConcurrentSkipListMap albumsSongs;
-    public ConcurrentSkipListMap genresAlbumsSongs;
-    public ConcurrentSkipListMap playlistDictionary;
-    public ConcurrentSkipListMap timesPlayedMap;
-    public ConcurrentSkipListMap ratingList;
-    public ConcurrentSkipListMap ratingDictionary;
-    public ArrayList musicList;
-    public List allSongsList;
-    public List mostPlayedList;
+    public ConcurrentSkipListMap<String, ConcurrentSkipListMap<String, List<Song>>> artistsAlbumsSongs;
+    public ConcurrentSkipListMap<String, List<Song>> albumsSongs;
+    public ConcurrentSkipListMap<String, List<Song>> genresAlbumsSongs;
+    public ConcurrentSkipListMap<String, List<Song>> playlistDictionary;
+    public ConcurrentSkipListMap<String, Integer> timesPlayedMap;
+    public ConcurrentSkipListMap<String, Integer> ratingList;
+    public ConcurrentSkipListMap<Integer, List<Song>> ratingDictionary;
+    public ArrayList<Song> musicList;
+    public List<Song> allSongsList;
+    public List<Song> mostPlayedList;
     public ArtistAlbumAdapter filteredSongs;
-    public ArrayList shuffleList;
+    public ArrayList<Song> shuffleList;
     public int maxSongDurationPosition;
     public int minSongDurationPosition;
-    public ConcurrentSkipListMap listOrderMap;
+    public ConcurrentSkipListMap<String, Integer> listOrderMap;
     public CheckBox favoriteCheckBox;
     public RatingBar ratingBar;
-    public ConcurrentSkipListMap songCountMap;
+    public ConcurrentSkipListMap<String, SongAdapter> songCountMap;
     public ConcurrentSkipListMap genreMap;
     public AlbumAdapter recentSongs;
     public GenrePlaylistAdapter songAdapter;
     public GenrePlaylistAdapter playlistAdapter;
-    public ConnectionHelper connectionHelper;
+    public BillingManager connectionHelper;
     public NotificationChannel notificationChannel;
     public NotificationManager notificationManager;
     public Notification notification;
@@ -272,6 +274,12 @@ public class MusicPlayerService extends Service {
     public Song currentSong;
     public String durationText;
     public int duration;
+    // Read by other files, held nowhere else
+    public View albumArtLayout;
+    public SongListAdapter playingAdapter;
+    public ConcurrentSkipListMap<String, Song> selectedSongs = new ConcurrentSkipListMap<>();
+    public RecyclerViewFastScroller fastScrollView;
+    public View firstLibraryButton, secondLibraryButton, thirdLibraryButton, fourthLibraryButton;
 
     public MusicPlayerService() {
         new MediaMetadataCompat(new Bundle());
@@ -355,11 +363,11 @@ public class MusicPlayerService extends Service {
             for (int t = 0; t < songList.size(); t++) {
                 Song currentSong = songList.get(t);
 
-                // trackNumber is overwritten with the 0-based position after sorting. The shuffle
+                // position is overwritten with the 0-based position after sorting. The shuffle
                 // branches in onStartCommand rely on this to turn a song back into a musicList
                 // index. If an entry fails, renumbering stops there, and earlier entries keep
                 // their new numbers.
-                currentSong.trackNumber = t;
+                currentSong.position = t;
             }
         } catch (Exception ignored) {
         }
@@ -373,9 +381,9 @@ public class MusicPlayerService extends Service {
             for (int i = 0; i < songList.size(); i++) {
                 Song currentSong = songList.get(i);
 
-                // Same renumbering as sortSongsByOrder. Shuffle navigation reads trackNumber as a
+                // Same renumbering as sortSongsByOrder. Shuffle navigation reads position as a
                 // musicList index, so it must stay in step with the list order.
-                currentSong.trackNumber = i;
+                currentSong.position = i;
             }
         } catch (Exception ignored) {
         }
@@ -427,8 +435,8 @@ public class MusicPlayerService extends Service {
         // State is saved only when a library was loaded. A run that never loaded songs does not
         // overwrite what an earlier run stored.
         if (musicList != null && musicList.size() > 0) {
-            appPreferences.edit().putString("ListOrder", new JsonSerializer().toJson(listOrderMap)).apply();
-            appPreferences.edit().putString("ItemPlaying", new JsonSerializer().toJson(currentSong)).apply();
+            appPreferences.edit().putString("ListOrder", new Gson().toJson(listOrderMap)).apply();
+            appPreferences.edit().putString("ItemPlaying", new Gson().toJson(currentSong)).apply();
             appPreferences.edit().putBoolean("IsFadeInOutActive", fadeInOutActive).apply();
             appPreferences.edit().putBoolean("IsShakingSongActive", shakingSongActive).apply();
             appPreferences.edit().putBoolean("IsEarphonePlayActive", earphonePlayActive).apply();
@@ -439,27 +447,27 @@ public class MusicPlayerService extends Service {
             appPreferences.edit().putInt("SongPosition", songPosition).apply();
             appPreferences.edit().putInt("SongProgress", songProgress).apply();
 
-            appPreferences.edit().putString("RatingList", new JsonSerializer().toJson(ratingList)).apply();
-            appPreferences.edit().putString("PlaylistDictionary", new JsonSerializer().toJson(playlistDictionary)).apply();
-            appPreferences.edit().putString("DiscardedSongsList", new JsonSerializer().toJson(discardedSongsList)).apply();
+            appPreferences.edit().putString("RatingList", new Gson().toJson(ratingList)).apply();
+            appPreferences.edit().putString("PlaylistDictionary", new Gson().toJson(playlistDictionary)).apply();
+            appPreferences.edit().putString("DiscardedSongsList", new Gson().toJson(discardedSongsList)).apply();
 
-            appPreferences.edit().putString("ShuffleMusicList", new JsonSerializer().toJson(shuffleList)).apply();
+            appPreferences.edit().putString("ShuffleMusicList", new Gson().toJson(shuffleList)).apply();
 
             if (currentSong != null) {
                 // SongPlaying holds only the path, and only when a song has been loaded.
-                appPreferences.edit().putString("SongPlaying", new JsonSerializer().toJson(currentSong.path)).apply();
+                appPreferences.edit().putString("SongPlaying", new Gson().toJson(currentSong.path)).apply();
             }
 
-            appPreferences.edit().putString("MusicListItems", new JsonSerializer().toJson(musicList)).apply();
-            appPreferences.edit().putString("AllSongsMusicListItems", new JsonSerializer().toJson(allSongsList)).apply();
+            appPreferences.edit().putString("MusicListItems", new Gson().toJson(musicList)).apply();
+            appPreferences.edit().putString("AllSongsMusicListItems", new Gson().toJson(allSongsList)).apply();
 
-            appPreferences.edit().putString("ArtistsAlbumsSongs", new JsonSerializer().toJson(artistsAlbumsSongs)).apply();
-            appPreferences.edit().putString("AlbumsSongs", new JsonSerializer().toJson(albumsSongs)).apply();
-            appPreferences.edit().putString("GenresAlbumsSongs", new JsonSerializer().toJson(genresAlbumsSongs)).apply();
+            appPreferences.edit().putString("ArtistsAlbumsSongs", new Gson().toJson(artistsAlbumsSongs)).apply();
+            appPreferences.edit().putString("AlbumsSongs", new Gson().toJson(albumsSongs)).apply();
+            appPreferences.edit().putString("GenresAlbumsSongs", new Gson().toJson(genresAlbumsSongs)).apply();
 
-            appPreferences.edit().putString("RatingDictionary", new JsonSerializer().toJson(ratingDictionary)).apply();
+            appPreferences.edit().putString("RatingDictionary", new Gson().toJson(ratingDictionary)).apply();
 
-            appPreferences.edit().putString("MostPlayedList", new JsonSerializer().toJson(mostPlayedList)).apply();
+            appPreferences.edit().putString("MostPlayedList", new Gson().toJson(mostPlayedList)).apply();
         }
 
         // The lock from onCreate has no timeout, so this is the only place it is released.
@@ -483,8 +491,8 @@ public class MusicPlayerService extends Service {
         } catch (Exception ignored) {
         }
 
-        // Cleared last, after all teardown steps have run.
-        MainApp.musicService = null;
+        // Cleared last, after all teardown steps have run, under every name of the service.
+        MainApp.player = MainApp.musicService = MainApp.playerService = MainApp.service = MainApp.shared = MainApp.instance = null;
     }
 
     /**
@@ -495,7 +503,7 @@ public class MusicPlayerService extends Service {
         try {
             equalizerEnabled = appPreferences.getBoolean("EqualizerEnabled", false);
             equalizerPreset = (short) appPreferences.getInt("EqualizerPreset", 0);
-            equalizerBands = (ArrayList) new JsonSerializer().fromJson(appPreferences.getString("EqualizerBands", null), new EqualizerBandsToken().type);
+            equalizerBands = (ArrayList) new Gson().fromJson(appPreferences.getString("EqualizerBands", null), new ShortListType().getType());
             // On first run, or when the saved list is empty, the bands are seeded from the
             // equalizer's current levels and saved. This way the custom path always has one level
             // per band.
@@ -506,7 +514,7 @@ public class MusicPlayerService extends Service {
                     equalizerBands.add(equalizer.getBandLevel(i));
                 }
 
-                appPreferences.edit().putString("EqualizerBands", new JsonSerializer().toJson(equalizerBands)).apply();
+                appPreferences.edit().putString("EqualizerBands", new Gson().toJson(equalizerBands)).apply();
             }
 
             reverbPreset = (short) appPreferences.getInt("ReverbPreset", 0);
@@ -737,7 +745,7 @@ public class MusicPlayerService extends Service {
 
             Iterator iterator = ((ArrayList) mediaSession.queue).iterator();
             if (iterator.hasNext()) {
-                Checks.check(iterator.next());
+                Objects.requireNonNull(iterator.next());
                 throw new NullPointerException();
             }
 
@@ -772,32 +780,32 @@ public class MusicPlayerService extends Service {
         minSongDurationPosition = appPreferences.getInt("MinSongDurationPosition", 0);
         maxSongDurationPosition = appPreferences.getInt("MaxSongDurationPosition", 15);
 
-        timesPlayedMap = (ConcurrentSkipListMap) new JsonSerializer().fromJson(appPreferences.getString("TimesPlayedList", null), new TimesPlayedListToken().type);
+        timesPlayedMap = (ConcurrentSkipListMap) new Gson().fromJson(appPreferences.getString("TimesPlayedList", null), new PlayCountMapType().getType());
         if (timesPlayedMap == null) {
             timesPlayedMap = new ConcurrentSkipListMap<>();
         }
 
-        ratingList = (ConcurrentSkipListMap) new JsonSerializer().fromJson(appPreferences.getString("RatingList", null), new RatingListToken().type);
+        ratingList = (ConcurrentSkipListMap) new Gson().fromJson(appPreferences.getString("RatingList", null), new AlbumCountMapType().getType());
         if (ratingList == null) {
             ratingList = new ConcurrentSkipListMap<>();
         }
 
-        playlistDictionary = (ConcurrentSkipListMap) new JsonSerializer().fromJson(appPreferences.getString("PlaylistDictionary", null), new PlaylistDictionaryToken().type);
+        playlistDictionary = (ConcurrentSkipListMap) new Gson().fromJson(appPreferences.getString("PlaylistDictionary", null), new GenreSongsMapType().getType());
         if (playlistDictionary == null) {
             // First run creates the Favorites and Most Played playlists under their localized
             // names and saves them at once.
             playlistDictionary = new ConcurrentSkipListMap<>();
             playlistDictionary.put(getString(R.string.FavoritesOrdered), Collections.synchronizedList(new ArrayList<>()));
             playlistDictionary.put(getString(R.string.MostPlayedOrdered), Collections.synchronizedList(new ArrayList<>()));
-            appPreferences.edit().putString("PlaylistDictionary", new JsonSerializer().toJson(playlistDictionary)).apply();
+            appPreferences.edit().putString("PlaylistDictionary", new Gson().toJson(playlistDictionary)).apply();
         }
 
-        discardedSongsList = (ArrayList) new JsonSerializer().fromJson(appPreferences.getString("DiscardedSongsList", null), new DiscardedSongsListToken().type);
+        discardedSongsList = (ArrayList) new Gson().fromJson(appPreferences.getString("DiscardedSongsList", null), new StringListType().getType());
         if (discardedSongsList == null) {
             discardedSongsList = new ArrayList<>();
         }
 
-        listOrderMap = (ConcurrentSkipListMap) new JsonSerializer().fromJson(appPreferences.getString("ListOrder", null), new ListOrderToken().type);
+        listOrderMap = (ConcurrentSkipListMap) new Gson().fromJson(appPreferences.getString("ListOrder", null), new SearchCountMapType().getType());
         if (listOrderMap == null) {
             listOrderMap = new ConcurrentSkipListMap<>();
             listOrderMap.put("0", 0);
@@ -812,9 +820,9 @@ public class MusicPlayerService extends Service {
         languageSelection = appPreferences.getInt("LanguageSelection", 0);
 
         // Null on first run. Later code checks for this before saving the path.
-        currentSong = (Song) new JsonSerializer().fromJson(appPreferences.getString("ItemPlaying", null), new ItemPlayingToken().type);
+        currentSong = (Song) new Gson().fromJson(appPreferences.getString("ItemPlaying", null), new SongItemType().getType());
 
-        customBackgrounds = (ArrayList) new JsonSerializer().fromJson(appPreferences.getString("CustomBackgrounds", null), new CustomBackgroundsToken().type);
+        customBackgrounds = (ArrayList) new Gson().fromJson(appPreferences.getString("CustomBackgrounds", null), new PlaylistNamesType().getType());
         if (customBackgrounds == null) {
             customBackgrounds = new ArrayList<>();
         }
@@ -877,6 +885,8 @@ public class MusicPlayerService extends Service {
                 // Cleared only after prepare succeeded. The failure path above relies on it still
                 // holding the last direction.
                 previousRequested = false;
+                // A prepared track can be played and paused from here on.
+                isPlaybackActive = true;
                 currentSong = song;
                 // Needs duration, durationText and currentSong set above.
                 updateSongInfo(song);
@@ -942,12 +952,12 @@ public class MusicPlayerService extends Service {
                 appPreferences.edit().putInt("SongPosition", songPosition).apply();
                 appPreferences.edit().putInt("SongProgress", songProgress).apply();
 
-                appPreferences.edit().putString("ItemPlaying", new JsonSerializer().toJson(currentSong)).apply();
-                appPreferences.edit().putString("MusicListItems", new JsonSerializer().toJson(musicList)).apply();
+                appPreferences.edit().putString("ItemPlaying", new Gson().toJson(currentSong)).apply();
+                appPreferences.edit().putString("MusicListItems", new Gson().toJson(musicList)).apply();
 
-                appPreferences.edit().putString("MostPlayedList", new JsonSerializer().toJson(mostPlayedList)).apply();
+                appPreferences.edit().putString("MostPlayedList", new Gson().toJson(mostPlayedList)).apply();
 
-                appPreferences.edit().putString("ShuffleMusicList", new JsonSerializer().toJson(shuffleList)).apply();
+                appPreferences.edit().putString("ShuffleMusicList", new Gson().toJson(shuffleList)).apply();
             }
         } catch (Exception ignored) {
         }
@@ -983,6 +993,12 @@ public class MusicPlayerService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // Run by the player controls before Next or Previous: a fade still running belongs to the old
+    // track, so the next track may start its own.
+    public final void prepareTrackChange() {
+        fadeStarted = false;
     }
 
     public final void updateFadeVolume() {
@@ -1092,7 +1108,7 @@ public class MusicPlayerService extends Service {
                     metadataBuilder.x(MediaMetadataCompat.METADATA_KEY_ALBUM, song.album);
                     metadataBuilder.x(MediaMetadataCompat.METADATA_KEY_GENRE, song.genre);
                     metadataBuilder.w(MediaMetadataCompat.METADATA_KEY_DURATION, duration);
-                    metadataBuilder.w(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, song.trackNumber);
+                    metadataBuilder.w(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, song.position);
                     // A song without artwork sends no album art, rather than failing the metadata
                     // update.
                     metadataBuilder.v(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, artworkBytes != null ? BitmapFactory.decodeByteArray(artworkBytes, 0, artworkBytes.length) : null);
@@ -1260,11 +1276,11 @@ public class MusicPlayerService extends Service {
                                                 if (((Song) shuffleList.get(m)).path.equals(((Song) musicList.get(this.songPosition)).path)) {
                                                     if (m - 1 > -1) {
                                                         // songPosition is taken from the neighbour's
-                                                        // trackNumber and then used as an index into
-                                                        // musicList. This holds only while trackNumber
+                                                        // position and then used as an index into
+                                                        // musicList. This holds only while position
                                                         // equals each song's position in musicList, which
                                                         // the sort methods below establish.
-                                                        songPosition = ((Song) shuffleList.get(m - 1)).trackNumber;
+                                                        songPosition = ((Song) shuffleList.get(m - 1)).position;
 
                                                         if (mediaPlayer.isPlaying()) {
                                                             mediaPlayer.pause();
@@ -1389,7 +1405,7 @@ public class MusicPlayerService extends Service {
                                             // tracks.
                                             if (((Song) shuffleList.get(n)).path.equals(((Song) musicList.get(this.songPosition)).path)) {
                                                 if (n + 1 < shuffleList.size()) {
-                                                    songPosition = ((Song) shuffleList.get(n + 1)).trackNumber;
+                                                    songPosition = ((Song) shuffleList.get(n + 1)).position;
 
                                                     if (mediaPlayer.isPlaying()) {
                                                         mediaPlayer.pause();
@@ -1423,7 +1439,7 @@ public class MusicPlayerService extends Service {
                                                     // the first shuffled song. newSong is false, so the
                                                     // song is loaded but not started, and a failing file
                                                     // is not retried.
-                                                    this.songPosition = ((Song) shuffleList.get(0)).trackNumber;
+                                                    this.songPosition = ((Song) shuffleList.get(0)).position;
                                                     if (mediaPlayer.isPlaying()) {
                                                         mediaPlayer.pause();
                                                         mediaPlayer.seekTo(0);

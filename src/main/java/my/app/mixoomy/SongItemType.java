@@ -1,11 +1,11 @@
 package my.app.mixoomy;
 
-import a8.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import media.Song;
+import model.Song;
 
 /**
  * Empty subclass fixing a_2's type argument to Song.
  */
-class SongItemType extends a_2<Song> {
+class SongItemType extends TypeToken<Song> {
 }

@@ -38,7 +38,7 @@ import com.google.android.gms.internal.play_billing.t2_2;
 import accessibility.AccessibilityCommand;
 
 import adload.AdKind;
-import adload.Callback;
+import app.ads.Callback;
 
 import appbar.ToolbarMenuHost;
 
@@ -52,14 +52,14 @@ import coordinator.ChildLayoutParams;
 
 import core.AdLoadRunnable;
 import core.ContentInfoWrapper;
-import core.InsetsImpl;
-import core.InsetsWrapper;
-import core.OnApplyInsetsListener;
-import core.ViewFitHelper;
+import i0.InsetsImpl;
+import i0.WindowInsetsWrapper;
+import i0.InsetsListener;
+import i0.ViewHelper;
 
 import dependency.ContextProvider;
 
-import dialog.DialogCancelListener;
+import dialogs.DialogCancelListener;
 
 import encode.EncodeOptions;
 import encode.Encoder;
@@ -81,7 +81,7 @@ import inject.InstanceProvider;
 import integration.OverlayEventTracker;
 import integration.Product;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import loader.AppConstants;
 import loader.ByteArrayConverter;
@@ -118,8 +118,7 @@ import app.music.ui.PlaylistViewHolder;
 import app.music.ui.SongAdapter;
 import app.music.ui.SongGroupViewHolder;
 
-import util.ObjectPool;
-import util.ObjectUtils;
+import pools.ObjectPool;
 
 import app.worker.TaskRunnable;
 
@@ -150,7 +149,7 @@ import my.app.mixoomy.R;
  * belongs to another role fails with a ClassCastException.
  */
 public final class k_2
-    implements MenuCallback, MenuPresenterCallback, OnApplyInsetsListener, FontStyleReader, ContentInfoWrapper,
+    implements MenuCallback, MenuPresenterCallback, InsetsListener, FontStyleReader, ContentInfoWrapper,
       AccessibilityCommand, InstanceProvider, ByteArrayConverter, LoaderFactory,
       Encoder, Logger, PoolFactory, ku0 {
   public final int r;
@@ -421,7 +420,7 @@ public final class k_2
           }
           // The whole order map is saved as JSON under "ListOrder" after every selection, even
           // when the item id matched nothing. apply() writes it asynchronously.
-          String listorder = new JsonSerializer().serialize(MainApp.service.listOrderMap);
+          String listorder = new Gson().toJson(MainApp.service.listOrderMap);
           MainApp.service.appPreferences.edit().putString("ListOrder", listorder).apply();
           ((SongAdapter)MainApp.service.songCountMap.get("4" + playlistMenuHolder.position)).notifyDataSetChanged();
 
@@ -551,7 +550,7 @@ public final class k_2
           default:
             break;
           }
-          String albumOrder = new JsonSerializer().serialize(MainApp.service.listOrderMap);
+          String albumOrder = new Gson().toJson(MainApp.service.listOrderMap);
           MainApp.service.appPreferences.edit().putString("ListOrder", albumOrder).apply();
           ((SongAdapter)MainApp.service.songCountMap.get(albumViewHolder.adapter.mode + albumViewHolder.position)).notifyDataSetChanged();
 
@@ -583,7 +582,7 @@ public final class k_2
           default:
             break;
           }
-          String str = new JsonSerializer().serialize(MainApp.service.listOrderMap);
+          String str = new Gson().toJson(MainApp.service.listOrderMap);
           MainApp.service.appPreferences.edit().putString("ListOrder", str).apply();
           ((SongAdapter)MainApp.service.songCountMap.get("3" + songGroupViewHolder.position)).notifyDataSetChanged();
           return true;
@@ -602,11 +601,11 @@ public final class k_2
   }
 
   @Override
-  public final InsetsWrapper onApplyInsets(final View view, final InsetsWrapper insets) {
+  public final WindowInsetsWrapper onApplyWindowInsets(final View view, final WindowInsetsWrapper insets) {
     final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.s;
     // Work is done only when the insets differ from the stored ones. Repeating a call with equal
     // insets skips the redraw and layout request.
-    if (!ObjectUtils.equals(coordinatorLayout.E, insets)) {
+    if (!Objects.equals(coordinatorLayout.E, insets)) {
       coordinatorLayout.E = insets;
       final boolean flag = insets.getTopInset() > 0;
       coordinatorLayout.F = flag;
@@ -621,7 +620,7 @@ public final class k_2
       if (!impl.isConsumed()) {
         for (int i = 0; i < coordinatorLayout.getChildCount(); ++i) {
           final View child = coordinatorLayout.getChildAt(i);
-          if (ViewFitHelper.fitsSystemWindows(child) && ((ChildLayoutParams)child.getLayoutParams()).behavior != null && impl.isConsumed()) {
+          if (ViewHelper.fitsSystemWindows(child) && ((ChildLayoutParams)child.getLayoutParams()).behavior != null && impl.isConsumed()) {
             break;
           }
         }

@@ -1,0 +1,9 @@
+// Stand-in for AndroidX AccessibilityViewCommand (not served here).
+package accessibility;
+
+import android.view.View;
+
+public interface AccessibilityCommand {
+
+    boolean perform(View view);
+}

@@ -1,0 +1,35 @@
+// Stand-in for the AndroidX MediaSessionCompat implementation (not served here): a framework MediaSession the system sees.
+package android.support.v4.media.session;
+
+import android.content.Context;
+import android.media.session.MediaSession;
+import android.support.v4.media.MediaMetadataCompat;
+
+public final class q_2 {
+
+    public final MediaSession session;
+
+    public q_2(Context context, String tag) {
+        session = new MediaSession(context, tag);
+    }
+
+    /** setFlags: the session takes media buttons and transport controls. */
+    public void j() {
+        session.setFlags(MediaSession.FLAG_HANDLES_MEDIA_BUTTONS | MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS);
+    }
+
+    /** setActive(true) */
+    public void g() {
+        session.setActive(true);
+    }
+
+    /** setMetadata */
+    public void h(MediaMetadataCompat metadata) {
+        session.setMetadata(metadata == null ? null : metadata.getMediaMetadata());
+    }
+
+    /** release */
+    public void a() {
+        session.release();
+    }
+}

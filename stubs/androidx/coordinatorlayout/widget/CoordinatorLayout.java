@@ -1,0 +1,22 @@
+// Stand-in for AndroidX CoordinatorLayout (not served here): a FrameLayout holding its last window insets.
+package androidx.coordinatorlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CoordinatorLayout extends FrameLayout {
+
+    /** The last window insets applied. */
+    public Object E;
+    /** Whether those insets have a top inset to draw the status-bar background in. */
+    public boolean F;
+
+    public CoordinatorLayout(Context context) {
+        super(context);
+    }
+
+    public CoordinatorLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

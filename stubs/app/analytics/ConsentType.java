@@ -1,0 +1,6 @@
+// Stand-in for the measurement consent-type enum.
+package app.analytics;
+
+public enum ConsentType {
+    ANALYTICS_STORAGE
+}

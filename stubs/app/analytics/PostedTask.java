@@ -1,0 +1,13 @@
+// Stand-in for the asset-pack state broadcast runnable: there are no asset packs, so it sends nothing.
+package app.analytics;
+
+import app.assets.AdsHost;
+
+public final class PostedTask implements Runnable {
+    public PostedTask(AdsHost host, Object state, int kind) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the measurement screen record.
+package app.analytics;
+
+public final class ScreenInfo {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the asset-pack service host: its handler, publisher provider and session.
+package app.assets;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class AdsHost {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Object publisherProvider;
+    public AdsSession session;
+}

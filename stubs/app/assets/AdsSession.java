@@ -1,0 +1,10 @@
+// Stand-in for the asset-pack session: there are no asset packs, so no job applies.
+package app.assets;
+
+import app.work2.Job;
+
+public final class AdsSession {
+    public Object execute(Job job) {
+        return Boolean.FALSE;
+    }
+}

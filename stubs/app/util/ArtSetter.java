@@ -1,0 +1,6 @@
+// Stand-in for Play services' remote call of the app-set-id client (not served here).
+package app.util;
+
+public interface ArtSetter {
+    void requestAppSetId(ApiClient apiClient, Object taskSource);
+}

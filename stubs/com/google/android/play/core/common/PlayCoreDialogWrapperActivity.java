@@ -1,0 +1,13 @@
+// Stand-in for the Play Core review dialog activity: there is no store UI here, so it closes at once.
+package com.google.android.play.core.common;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class PlayCoreDialogWrapperActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Guava's ListenableFuture (not served here).
+package concurrent;
+
+import java.util.concurrent.Future;
+
+public interface ListenableFuture<V> extends Future<V> {
+}

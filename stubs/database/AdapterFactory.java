@@ -1,0 +1,6 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Factory (not served here).
+package database;
+
+public interface AdapterFactory {
+    AdapterInfo createAdapterInfo(AdapterConfig config);
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper (not served here).
+package database;
+
+public interface AdapterInfo {
+}

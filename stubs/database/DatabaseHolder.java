@@ -1,0 +1,6 @@
+// Stand-in for a Room database (not served here): owns its invalidation tracker.
+package database;
+
+public class DatabaseHolder {
+    public InvalidationTracker invalidationTracker = new InvalidationTracker();
+}

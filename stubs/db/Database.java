@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's Room database (not served here).
+package db;
+
+public class Database {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's EngineJobListener (not served here).
+package engine;
+
+public interface JobListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a data-transport event message.
+package events;
+
+public class EventType {
+}

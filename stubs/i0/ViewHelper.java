@@ -1,0 +1,22 @@
+// Stand-in for AndroidX ViewCompat (not served here): the framework's View methods.
+package i0;
+
+import android.view.View;
+
+public final class ViewHelper {
+    public static void dispatchApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+        view.dispatchApplyWindowInsets(insets.impl.insets);
+    }
+
+    public static int getLayoutDirection(View view) {
+        return view.getLayoutDirection();
+    }
+
+    public static void postInvalidateOnAnimation(View view) {
+        view.postInvalidateOnAnimation();
+    }
+
+    public static boolean fitsSystemWindows(View view) {
+        return view.getFitsSystemWindows();
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for AndroidX WindowInsetsCompat (not served here): the framework's insets and their system-window edges.
+package i0;
+
+import android.view.WindowInsets;
+
+public class WindowInsetsWrapper {
+    public final InsetsImpl impl;
+
+    public WindowInsetsWrapper(WindowInsets insets) {
+        impl = new InsetsImpl(insets);
+    }
+
+    public int getLeftInset() {
+        return impl.getWindowInsets().left;
+    }
+
+    public int getTopInset() {
+        return impl.getWindowInsets().top;
+    }
+
+    public int getRightInset() {
+        return impl.getWindowInsets().right;
+    }
+
+    public int getBottomInset() {
+        return impl.getWindowInsets().bottom;
+    }
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the data-transport library's instance provider.
+package inject;
+
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the component library's provider.
+package inject;
+
+public interface Provider {
+    Object get();
+}

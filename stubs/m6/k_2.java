@@ -1,0 +1,48 @@
+// Stand-in for Material TabLayoutMediator (not served here): one tab per pager page, kept on the current page.
+package m6;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.work2.ProviderHolder;
+
+public final class k_2 {
+    private final TabLayout tabLayout;
+    private final ViewPager2 viewPager;
+    private final ProviderHolder strategy;
+
+    public k_2(TabLayout tabLayout, ViewPager2 viewPager, ProviderHolder strategy) {
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+        this.strategy = strategy;
+    }
+
+    // Attach: makes the tabs, names each through the strategy, then follows page changes.
+    public void a() {
+        if (viewPager.getAdapter() == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        List<TabLayout.Tab> tabs = new ArrayList<>();
+        tabLayout.removeAllTabs();
+        for (int i = 0; i < viewPager.getAdapter().getItemCount(); i++) {
+            TabLayout.Tab tab = tabLayout.newTab();
+            strategy.onConfigureTab(tab, i);
+            tabLayout.addTab(tab);
+            tabs.add(tab);
+        }
+        z1.j_2 follower = new z1.j_2() {
+            @Override
+            public void c(int position) {
+                if (position >= 0 && position < tabs.size()) {
+                    tabLayout.selectTab(tabs.get(position));
+                }
+            }
+        };
+        follower.c(viewPager.getCurrentItem());
+        viewPager.registerOnPageChangeCallback(follower);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads library's custom-event interstitial listener.
+package mediation;
+
+public interface AdRequestParams {
+}

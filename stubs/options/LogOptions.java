@@ -1,0 +1,5 @@
+// Stand-in for an ads-bundled library's logger options.
+package options;
+
+public class LogOptions {
+}

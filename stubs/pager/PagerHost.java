@@ -1,0 +1,8 @@
+// Stand-in for ViewPager2's accessibility provider (not served here): holds the pager it acts on.
+package pager;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class PagerHost {
+    public ViewPager2 pager;
+}

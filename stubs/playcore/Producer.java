@@ -1,0 +1,6 @@
+// Stand-in for the Play Core lazy producer.
+package playcore;
+
+public interface Producer {
+    Object produce();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the installations library's token response code.
+package session;
+
+public enum SessionState {
+}
