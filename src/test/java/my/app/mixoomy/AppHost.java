@@ -1,0 +1,166 @@
+package my.app.mixoomy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The host's part (Robolectric stands in for Android): starts the app as a launcher tap does. */
+public final class AppHost {
+
+    /**
+     * Launches the launcher activity as a tap does. The host holds the manifest's player service
+     * ready, starts it when the activity asks and hands its binder to the activity's connection.
+     */
+    public static ActivityController<MainActivityMusic> launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<MusicPlayerService> service = Robolectric.buildService(MusicPlayerService.class);
+        ComponentName name = new ComponentName(app, MusicPlayerService.class);
+        if (MainApp.player == null) {
+            service.create();
+            // The host's player reports calls in a wrong state as a real one does
+            shadowOf(service.get().mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            shadowOf(app).setComponentNameAndServiceForBindService(name, service.get().onBind(null));
+        } else {
+            shadowOf(app).setComponentNameAndServiceForBindService(name, MainApp.player.onBind(null));
+        }
+        ActivityController<MainActivityMusic> controller = Robolectric.buildActivity(MainActivityMusic.class).setup();
+        if (shadowOf(app).getNextStartedService() != null) service.startCommand(0, 1);
+        idle();
+        return controller;
+    }
+
+    /**
+     * The user's scan: menu Scan, Yes in the dialog; the host grants the audio permission and
+     * answers the request, then the scan runs in the background until the library is loaded.
+     */
+    public static void scan(MainActivityMusic activity) throws InterruptedException {
+        shadowOf(activity).clickMenuItem(R.id.ScanMedia);
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked, granted);
+        for (int i = 0; i < 200 && (MainApp.player.allSongsList == null || MainApp.player.allSongsList.isEmpty()); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        Thread.sleep(200);
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The host's MediaStore: one audio row per file of a folder, tags read with jaudiotagger. */
+    public static final class MediaStoreProvider extends ContentProvider {
+        static File folder;
+
+        public static void serve(File musicFolder) {
+            folder = musicFolder;
+            Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (!uri.getPath().endsWith("/audio/media")) return cursor;
+            File[] files = folder.listFiles((dir, name) -> name.matches(".*\\.(mp3|wav|flac|ogg|m4a)"));
+            int id = 0;
+            for (File file : files == null ? new File[0] : files) {
+                try {
+                    AudioFile audio = AudioFileIO.read(file);
+                    Tag tag = audio.getTag();
+                    int millis = audio.getAudioHeader().getTrackLength() * 1000;
+                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file)),
+                            new ShadowMediaPlayer.MediaInfo(millis, 0));
+                    String name = file.getName().replaceFirst("\\.[^.]+$", "");
+                    Object[] row = new Object[projection.length];
+                    id++;
+                    for (int i = 0; i < projection.length; i++) {
+                        switch (projection[i]) {
+                            case "_data": row[i] = file.getAbsolutePath(); break;
+                            case "title": row[i] = field(tag, FieldKey.TITLE, name); break;
+                            case "artist": row[i] = field(tag, FieldKey.ARTIST, "<unknown>"); break;
+                            case "album": row[i] = field(tag, FieldKey.ALBUM, folder.getName()); break;
+                            case "track": row[i] = field(tag, FieldKey.TRACK, null); break;
+                            case "year": row[i] = field(tag, FieldKey.YEAR, null); break;
+                            case "duration": row[i] = millis; break;
+                            case "_size": row[i] = file.length(); break;
+                            case "_id": row[i] = id; break;
+                            case "mime_type": row[i] = "audio/" + file.getName().replaceFirst(".*\\.", ""); break;
+                            default: row[i] = null;
+                        }
+                    }
+                    cursor.addRow(row);
+                } catch (Exception e) {
+                    // not an audio file the host can read
+                }
+            }
+            return cursor;
+        }
+
+        private static String field(Tag tag, FieldKey key, String fallback) {
+            String value = tag == null ? "" : tag.getFirst(key);
+            return value == null || value.isEmpty() ? fallback : value;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Writes a WAV file of one second of a tone, so tests have real audio to scan and play. */
+    public static File writeTone(File folder, String name, int hertz) throws IOException {
+        int rate = 8000;
+        ByteBuffer data = ByteBuffer.allocate(44 + rate * 2).order(ByteOrder.LITTLE_ENDIAN);
+        data.put("RIFF".getBytes()).putInt(36 + rate * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(rate * 2);
+        for (int i = 0; i < rate; i++) data.putShort((short) (8000 * Math.sin(2 * Math.PI * hertz * i / rate)));
+        File file = new File(folder, name + ".wav");
+        folder.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data.array());
+        }
+        return file;
+    }
+
+    public static List<File> list(File folder) {
+        List<File> files = new ArrayList<>();
+        File[] all = folder.listFiles();
+        if (all != null) for (File f : all) files.add(f);
+        return files;
+    }
+}
