@@ -40,18 +40,17 @@ public final class AppHost {
      */
     public static ActivityController<MainActivityMusic> launch() {
         Application app = RuntimeEnvironment.getApplication();
-        ServiceController<MusicPlayerService> service = Robolectric.buildService(MusicPlayerService.class);
-        ComponentName name = new ComponentName(app, MusicPlayerService.class);
-        if (MainApp.player == null) {
-            service.create();
+        ServiceController<MusicPlayerService> created = null;
+        MusicPlayerService service = MainApp.player;
+        if (service == null) {
+            created = Robolectric.buildService(MusicPlayerService.class).create();
+            service = created.get();
             // The host's player reports calls in a wrong state as a real one does
-            shadowOf(service.get().mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
-            shadowOf(app).setComponentNameAndServiceForBindService(name, service.get().onBind(null));
-        } else {
-            shadowOf(app).setComponentNameAndServiceForBindService(name, MainApp.player.onBind(null));
+            shadowOf(service.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         }
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicPlayerService.class), service.onBind(null));
         ActivityController<MainActivityMusic> controller = Robolectric.buildActivity(MainActivityMusic.class).setup();
-        if (shadowOf(app).getNextStartedService() != null) service.startCommand(0, 1);
+        if (shadowOf(app).getNextStartedService() != null && created != null) created.startCommand(0, 1);
         idle();
         return controller;
     }
