@@ -84,9 +84,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     MainApp.playerService.appTheme = holder.adapter.contextRef.get().currentBackground;
                     MainApp.playerService.playbackStateHelper.applyBackground(holder.adapter.contextRef.get().getWindow().getDecorView());
                 } else if (Integer.parseInt(MainApp.playerService.appTheme) > holder.position) {
-                    // The new index is derived from currentBackground, not appTheme, so this
-                    // relies on the two holding the same index on entry.
-                    holder.adapter.contextRef.get().currentBackground = String.valueOf(Integer.parseInt(holder.adapter.contextRef.get().currentBackground) - 1);
+                    holder.adapter.contextRef.get().currentBackground = String.valueOf(Integer.parseInt(MainApp.playerService.appTheme) - 1);
                     MainApp.playerService.appTheme = holder.adapter.contextRef.get().currentBackground;
                 }
 
@@ -95,18 +93,19 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     MainApp.playerService.notBarTheme = holder.adapter.contextRef.get().currentBackground;
                     MainApp.playerService.playbackStateHelper.updateNotificationBackground();
                 } else if (Integer.parseInt(MainApp.playerService.notBarTheme) > holder.position) {
-                    // currentBackground may already have been changed by the appTheme step above,
-                    // and this derives from that value.
-                    holder.adapter.contextRef.get().currentBackground = String.valueOf(Integer.parseInt(holder.adapter.contextRef.get().currentBackground) - 1);
+                    holder.adapter.contextRef.get().currentBackground = String.valueOf(Integer.parseInt(MainApp.playerService.notBarTheme) - 1);
                     MainApp.playerService.notBarTheme = holder.adapter.contextRef.get().currentBackground;
                 }
+                // The screen's mode picks which of the two is its current background
+                holder.adapter.contextRef.get().currentBackground = holder.adapter.contextRef.get().changeBackground ? MainApp.playerService.appTheme : MainApp.playerService.notBarTheme;
                 // The entry is looked up before the index removal below; swapping these two lines
                 // would remove the wrong entry from customBackgrounds.
                 MainApp.playerService.customBackgrounds.remove(holder.adapter.contextRef.get().backgrounds.get(holder.position));
                 holder.adapter.contextRef.get().backgrounds.remove(holder.position);
-                // The whole remaining list is saved again; apply() writes in the background and
-                // does not report failure.
-                MainApp.playerService.appPreferences.edit().putString("CustomBackgrounds", new com.google.gson.Gson().toJson(MainApp.playerService.customBackgrounds)).apply();
+                // The whole remaining list is saved again, with both indexes; apply() writes in the
+                // background and does not report failure.
+                MainApp.playerService.appPreferences.edit().putString("CustomBackgrounds", new com.google.gson.Gson().toJson(MainApp.playerService.customBackgrounds))
+                        .putString("AppTheme", MainApp.playerService.appTheme).putString("NotBarTheme", MainApp.playerService.notBarTheme).apply();
                 holder.adapter.notifyDataSetChanged();
             }
             //Remove playlist

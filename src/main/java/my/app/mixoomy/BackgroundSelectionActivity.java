@@ -75,39 +75,37 @@ public class BackgroundSelectionActivity extends ThemedActivity {
                 // Request code 0 matches the image chooser started from the add menu and from the
                 // permission result.
                 if (requestCode == 0) {
+                    String realPath;
+                    ContentResolver contentResolver = getContentResolver();
+                    Uri uri = Objects.requireNonNull(data).getData();
+                    String[] projection = {MediaStore.Files.FileColumns.DATA};
+
+                    // Only the DATA column is requested, so column 0 of the first row is the
+                    // file path.
+                    Cursor cursor = contentResolver.query(Objects.requireNonNull(uri),
+                            projection, null, null, null);
+
+                    // With a null or empty cursor the path becomes null, and that null is
+                    // still added to both lists.
+                    if (cursor != null && cursor.getCount() > 0) {
+                        cursor.moveToFirst();
+                        realPath = cursor.getString(0);
+                        cursor.close();
+                    } else {
+                        realPath = null;
+                    }
+
                     boolean pathFound = false;
                     for (String customPath : MainApp.service.customBackgrounds) {
-                        Uri temp = Objects.requireNonNull(data).getData();
-                        Objects.requireNonNull(temp);
-                        // Saved entries are compared with the Uri's own path, not with the DATA
-                        // column path that gets stored below.
-                        if (customPath.equals(temp.getPath())) {
+                        // Saved entries are compared with the DATA column path that gets stored
+                        // below.
+                        if (customPath.equals(realPath)) {
                             pathFound = true;
                             break;
                         }
                     }
 
                     if (!pathFound) {
-                        String realPath;
-                        ContentResolver contentResolver = getContentResolver();
-                        Uri uri = data.getData();
-                        String[] projection = {MediaStore.Files.FileColumns.DATA};
-
-                        // Only the DATA column is requested, so column 0 of the first row is the
-                        // file path.
-                        Cursor cursor = contentResolver.query(Objects.requireNonNull(uri),
-                                projection, null, null, null);
-
-                        // With a null or empty cursor the path becomes null, and that null is
-                        // still added to both lists.
-                        if (cursor != null && cursor.getCount() > 0) {
-                            cursor.moveToFirst();
-                            realPath = cursor.getString(0);
-                            cursor.close();
-                        } else {
-                            realPath = null;
-                        }
-
                         // The adapter is built over this same list, so the entry must be added
                         // before refresh.
                         backgrounds.add(realPath);
