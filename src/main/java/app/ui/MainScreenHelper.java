@@ -466,6 +466,7 @@ public final class MainScreenHelper {
             MainApp.musicService.playPauseFab = (FloatingActionButton) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.PlayPauseButton);
             MainApp.musicService.previousFab = (FloatingActionButton) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.PreviousButton);
             MainApp.musicService.nextFab = (FloatingActionButton) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.NextButton);
+            MainApp.musicService.rootView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MainSlideLayout);
             ((MainActivityMusic) this.contextRef.get()).eventHelper.setupMainActivityViews();
             MainApp.musicService.progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener());
             ((MainActivityMusic) this.contextRef.get()).viewPagerList.setAdapter(new MainPagerAdapter(((MainActivityMusic) this.contextRef.get()).k(), ((MainActivityMusic) this.contextRef.get()).u));

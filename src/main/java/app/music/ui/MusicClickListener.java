@@ -48,7 +48,7 @@ public final class MusicClickListener implements View.OnClickListener
             // MainActivityMusic.
             default:
                 //Passes song to main activity
-                ((MainActivityMusic) holder.adapter.activityRef.get()).onSongClicked(song);
+                ((MainActivityMusic) holder.adapter.activityRef.get()).nowPlayingAdapterHelper.showEnableSongDialog(song);
                 return;
         }
     }
