@@ -98,7 +98,7 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
 	}
 
 	private void changeLanguage(MainScreenHelper helper, RadioGroup radioGroup, app.work.AppDialog dialog){
-		if (musicService.languageSelection != radioGroup.getCheckedRadioButtonId()) {
+		if (musicService.languageSelection != radioGroup.indexOfChild(dialog.findViewById(radioGroup.getCheckedRadioButtonId()))) {
             // Stores the checked button's index among the group's children, not its ID. The value
             // is persisted under "LanguageSelection".
             musicService.languageSelection = radioGroup.indexOfChild(dialog.findViewById(radioGroup.getCheckedRadioButtonId()));
