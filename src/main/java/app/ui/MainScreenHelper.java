@@ -466,7 +466,13 @@ public final class MainScreenHelper {
             MainApp.musicService.playPauseFab = (FloatingActionButton) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.PlayPauseButton);
             MainApp.musicService.previousFab = (FloatingActionButton) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.PreviousButton);
             MainApp.musicService.nextFab = (FloatingActionButton) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.NextButton);
-            MainApp.musicService.rootView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MainSlideLayout);
+            // The now-playing panel shown and the four library tab buttons enabled once songs are loaded
+            MainActivityMusic screen = (MainActivityMusic) this.contextRef.get();
+            MainApp.musicService.rootView = screen.slidingLayout.getChildAt(1);
+            MainApp.musicService.firstLibraryButton = screen.artistButton;
+            MainApp.musicService.secondLibraryButton = screen.albumButton;
+            MainApp.musicService.thirdLibraryButton = screen.genreButton;
+            MainApp.musicService.fourthLibraryButton = screen.ratingButton;
             ((MainActivityMusic) this.contextRef.get()).eventHelper.setupMainActivityViews();
             MainApp.musicService.progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener());
             ((MainActivityMusic) this.contextRef.get()).viewPagerList.setAdapter(new MainPagerAdapter(((MainActivityMusic) this.contextRef.get()).k(), ((MainActivityMusic) this.contextRef.get()).u));
