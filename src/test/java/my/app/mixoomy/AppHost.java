@@ -17,8 +17,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.ArrayList;
-import java.util.List;
 import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
@@ -57,7 +55,7 @@ public final class AppHost {
 
     /**
      * The user's scan: menu Scan, Yes in the dialog; the host grants the audio permission and
-     * answers the request, then the scan runs in the background until the library is loaded.
+     * answers the request, then the scan runs in the background until the library is loaded and shown.
      */
     public static void scan(MainActivityMusic activity) throws InterruptedException {
         shadowOf(activity).clickMenuItem(R.id.ScanMedia);
@@ -68,12 +66,11 @@ public final class AppHost {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         int[] granted = new int[asked.length];
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked, granted);
-        for (int i = 0; i < 200 && (MainApp.player.allSongsList == null || MainApp.player.allSongsList.isEmpty()); i++) {
+        // The load ends by handing the search field its suggestions
+        for (int i = 0; i < 600 && MainApp.player.searchAutoComplete.getAdapter() == null; i++) {
             Thread.sleep(50);
             idle();
         }
-        Thread.sleep(200);
-        idle();
     }
 
     public static void idle() {
@@ -154,12 +151,5 @@ public final class AppHost {
             out.write(data.array());
         }
         return file;
-    }
-
-    public static List<File> list(File folder) {
-        List<File> files = new ArrayList<>();
-        File[] all = folder.listFiles();
-        if (all != null) for (File f : all) files.add(f);
-        return files;
     }
 }

@@ -64,11 +64,6 @@ public class ListsTest {
         activity = AppHost.launch().get();
         AppHost.scan(activity);
         svc = MainApp.player;
-        // The scan hands the lists to the screen after the last song is filed
-        for (int i = 0; i < 100 && svc.searchRecyclerView.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            AppHost.idle();
-        }
         // Past the app's guard against quick repeated taps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // Cover rotation off: its endless animation runs the host's clock on, and a one-second song would end

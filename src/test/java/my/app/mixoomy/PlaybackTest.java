@@ -106,7 +106,7 @@ public class PlaybackTest {
         ((Spinner) dialog.findViewById(R.id.MaxSongSizeDuration)).setSelection(0);
         AppHost.idle();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        scan();
+        AppHost.scan(activity);
 
         assertEquals(2, service.allSongsList.size());
         assertEquals("Alpha", service.allSongsList.get(0).title);
@@ -121,17 +121,9 @@ public class PlaybackTest {
 
     private void scanned(String... titles) throws Exception {
         launchWith(titles);
-        scan();
+        AppHost.scan(activity);
     }
 
-    /** The app's scan, waited for until the first song is loaded and the search list is set. */
-    private void scan() throws Exception {
-        AppHost.scan(activity);
-        for (int i = 0; i < 600 && (service.currentSong == null || service.searchAutoComplete.getAdapter() == null); i++) {
-            Thread.sleep(50);
-            AppHost.idle();
-        }
-    }
 
     /** A user's tap, well after the previous one (the app ignores taps within 1.5 s of each other). */
     private void tap(View view) {
@@ -151,7 +143,7 @@ public class PlaybackTest {
     @Test
     public void libraryIsRestoredAtTheNextStartWithoutRescan() throws Exception {
         File folder = launchWith("Alpha", "Beta");
-        scan();
+        AppHost.scan(activity);
         for (File f : folder.listFiles()) f.delete();
         noServiceYet();
         activity = AppHost.launch().get();
