@@ -84,7 +84,6 @@ import app.music.ui.GenrePlaylistAdapter;
 import app.music.ui.ArtistAlbumAdapter;
 import app.music.ui.AlbumAdapter;
 import app.music.ui.SongAdapter;
-import app.music.ui.SongListAdapter;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
 import app.core.AudioFocusListener;
@@ -276,7 +275,6 @@ public class MusicPlayerService extends Service {
     public int duration;
     // Read by other files, held nowhere else
     public View albumArtLayout;
-    public SongListAdapter playingAdapter;
     public ConcurrentSkipListMap<String, Song> selectedSongs = new ConcurrentSkipListMap<>();
     public RecyclerViewFastScroller fastScrollView;
     public View firstLibraryButton, secondLibraryButton, thirdLibraryButton, fourthLibraryButton;
