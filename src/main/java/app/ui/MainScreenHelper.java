@@ -481,6 +481,9 @@ public final class MainScreenHelper {
             // shown.
             toggleShuffle(true);
             toggleRepeat(true);
+            // The saved app background and its opacity, as the background picker applies them
+            app.media.ThemeUtil.applyBackground(screen.getWindow().getDecorView());
+            app.media.ThemeUtil.setBackgroundOpacity(screen.findViewById(R.id.FrameLayout), MainApp.musicService.appPreferences.getInt("BGImageOpacity", 255));
             // Pivot type 1 is relative to the view itself, so 0.5/0.5 turns the image about its
             // centre. One full turn takes 5000 ms at constant speed, repeats without end (-1), and
             // keeps its last angle when stopped.

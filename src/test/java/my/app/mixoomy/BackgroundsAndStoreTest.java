@@ -123,6 +123,18 @@ public class BackgroundsAndStoreTest {
     }
 
     @Test
+    public void savedBackgroundAndOpacityShowOnTheMainScreenAtTheNextStart() {
+        BackgroundSelectionActivity picker = picker("App background");
+        tap(picker.gridView.getChildAt(3));
+        picker.opacitySeeker.setProgress(7);
+
+        MainApp.player = MainApp.musicService = MainApp.playerService = MainApp.service = MainApp.shared = MainApp.instance = null;
+        MainActivityMusic next = AppHost.launch().get();
+        assertEquals(R.drawable.background4, backgroundOf(next));
+        assertEquals(app.getColor(R.color.bgOpacity7), ((ColorDrawable) next.findViewById(R.id.FrameLayout).getBackground()).getColor());
+    }
+
+    @Test
     public void customBackgroundIsAddedFromThePickedImageAndDeletedByLongPress() throws Exception {
         File png = new File(app.getFilesDir(), "sky.png");
         try (FileOutputStream out = new FileOutputStream(png)) {

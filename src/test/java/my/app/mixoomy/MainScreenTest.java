@@ -3,21 +3,31 @@ package my.app.mixoomy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The launcher screen as a user starts it, and the help pages of the first run. */
+/** The launcher screen as a user starts it, the help pages of the first run and the app's language. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -72,5 +82,52 @@ public class MainScreenTest {
 
         MainActivityMusic again = AppHost.launch().get();
         assertTrue(again.findViewById(R.id.LayoutHelpViewPager).getVisibility() != View.VISIBLE);
+    }
+
+    /** Taps the drawer row showing this title, once the debounce clock has passed, and returns the latest dialog. */
+    private static AlertDialog drawer(MainActivityMusic activity, String title) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ArrayList<View> rows = new ArrayList<>();
+        activity.navigationView.findViewsWithText(rows, title, View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        AppHost.idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The next start of the app: a new service and a new main screen. */
+    private static MainActivityMusic restart() {
+        MainApp.player = MainApp.musicService = MainApp.playerService = MainApp.service = MainApp.shared = MainApp.instance = null;
+        return AppHost.launch().get();
+    }
+
+    @Test
+    public void chosenLanguageTranslatesTheNextStartAndEnglishCanBeChosenBack() {
+        MainActivityMusic activity = AppHost.launch().get();
+        AlertDialog untouched = drawer(activity, "Language");
+        untouched.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertEquals(0, MainApp.player.languageSelection);
+
+        AlertDialog dialog = drawer(activity, "Language");
+        assertNotSame(untouched, dialog);
+        RadioGroup group = dialog.findViewById(R.id.LanguageRadioGroup);
+        group.getChildAt(2).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
+        assertEquals(2, prefs.getInt("LanguageSelection", -1));
+
+        MainActivityMusic italian = restart();
+        assertEquals("Brani", ((TextView) italian.findViewById(R.id.AllSongsText)).getText().toString());
+        dialog = drawer(italian, "Lingua");
+        group = dialog.findViewById(R.id.LanguageRadioGroup);
+        assertTrue(((RadioButton) group.getChildAt(2)).isChecked());
+        assertFalse(((RadioButton) group.getChildAt(0)).isChecked());
+        group.getChildAt(0).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertEquals(0, prefs.getInt("LanguageSelection", -1));
+
+        assertEquals("Songs", ((TextView) restart().findViewById(R.id.AllSongsText)).getText().toString());
     }
 }
