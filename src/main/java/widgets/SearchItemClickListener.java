@@ -21,6 +21,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
         String picked = String.valueOf(parent.getItemAtPosition(position));
         for (Song song : MainApp.player.allSongsList)
             if (picked.equals(String.format("%s\n%s - %s", song.title, song.artist, song.album))) {
+                MainApp.player.songPosition = song.position;
                 activity.onSongClicked(song);
                 return;
             }

@@ -95,7 +95,9 @@ public class PlaylistSelectionFragment extends Fragment
         // Cleared before the adapter is built, so the dialog opens with an empty selection.
         MainApp.musicService.selectedSongs = new ConcurrentSkipListMap<>();
 
-        List<Song> allSongsList = new ArrayList<>(MainApp.musicService.allSongsList);
+        // Copies, so the sort numbers their position and not that of the library's songs
+        List<Song> allSongsList = new ArrayList<>();
+        for (Song song : MainApp.musicService.allSongsList) allSongsList.add(new Song(song));
         MusicPlayerService.sortSongsByOrder(allSongsList, false);
 
         PlaylistExpandableAdapter playlistExpandableAdapter = new PlaylistExpandableAdapter(context);

@@ -709,7 +709,10 @@ public final class MainScreenHelper {
                     break;
                 }
             }
-            MainApp.musicService.mostPlayedList = new ArrayList(MainApp.musicService.allSongsList);
+            // A copy of each song, so the sort below numbers position in this list only
+            MainApp.musicService.mostPlayedList = new ArrayList();
+            for (Song song : (List<Song>) MainApp.musicService.allSongsList)
+                MainApp.musicService.mostPlayedList.add(new Song(song));
             MusicPlayerService.sortSongsReversed(MainApp.musicService.mostPlayedList, false, true);
             // Only the first 50 entries of the sorted copy are checked. With 30 songs in total all
             // 30 are checked; with 120, only 50.

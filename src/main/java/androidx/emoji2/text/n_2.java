@@ -67,13 +67,14 @@ public final class n_2 implements Runnable {
         Integer plays = (Integer) service.timesPlayedMap.get(song.path);
         song.playCount = plays != null ? plays : 0;
 
+        // Each list holds its own copy, since a sort numbers position by the list it sorts
         service.allSongsList.add(song);
         Map<String, List<Song>> albums = service.artistsAlbumsSongs.computeIfAbsent(song.artist, k -> new ConcurrentSkipListMap<>());
-        list(albums, context.getString(R.string.AllSongs)).add(song);
-        list(albums, song.album).add(song);
-        list(service.albumsSongs, song.album).add(song);
-        list(service.genresAlbumsSongs, song.genre).add(song);
-        list(service.ratingDictionary, song.rating).add(song);
+        list(albums, context.getString(R.string.AllSongs)).add(new Song(song));
+        list(albums, song.album).add(new Song(song));
+        list(service.albumsSongs, song.album).add(new Song(song));
+        list(service.genresAlbumsSongs, song.genre).add(new Song(song));
+        list(service.ratingDictionary, song.rating).add(new Song(song));
         // The album's artwork is read from the first of its songs that holds a picture
         Map<String, String> artworks = service.artistAlbumPaths.computeIfAbsent(song.artist, k -> new ConcurrentSkipListMap<>());
         if (!artworks.containsKey(song.album) && MusicPlayerService.hasArtwork(song.path)) artworks.putIfAbsent(song.album, song.path);

@@ -14,8 +14,11 @@ import android.database.Cursor;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -23,6 +26,11 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.ArrayList;
+import model.Song;
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -193,6 +201,50 @@ public class PlaybackTest {
     }
 
     @Test
+    public void afterAScanNextShuffleAndRatingActOnTheTappedSong() throws Exception {
+        String[][] songs = {{"Blue Field", "Anna Vale", "First Steps"}, {"Morning Light", "Ben Cole", "Lights"},
+                {"Night Drive", "Ben Cole", "Lights"}, {"River Song", "Anna Vale", "First Steps"}, {"Zero Hour", "Cara Lund", "Hours"}};
+        File folder = launchWith("Blue Field", "Morning Light", "Night Drive", "River Song", "Zero Hour");
+        for (String[] song : songs) {
+            AudioFile audio = AudioFileIO.read(new File(folder, song[0] + ".wav"));
+            Tag tag = audio.getTagOrCreateAndSetDefault();
+            tag.setField(FieldKey.TITLE, song[0]);
+            tag.setField(FieldKey.ARTIST, song[1]);
+            tag.setField(FieldKey.ALBUM, song[2]);
+            audio.commit();
+        }
+        AppHost.scan(activity);
+        tap(service.songsRecyclerView.getChildAt(3));
+        click(R.id.NextButton);
+        assertEquals("Zero Hour playing", playing());
+
+        tap(service.songsRecyclerView.getChildAt(1));
+        RatingBar bar = service.ratingBar;
+        long now = SystemClock.uptimeMillis();
+        float x = bar.getWidth() * 0.5f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        AppHost.idle();
+        int stars = Math.round(bar.getRating());
+        assertEquals(Integer.valueOf(stars), service.ratingList.get(service.allSongsList.get(1).path));
+        assertEquals("Morning Light", service.ratingDictionary.get(stars).get(0).title);
+        after(40000);
+        assertEquals("Night Drive playing", playing());
+        tap(service.songsRecyclerView.getChildAt(0));
+        click(R.id.NextButton);
+        assertEquals("Morning Light playing", playing());
+
+        nav(R.id.ShuffleButton);
+        for (int i = 0; i < 4; i++) {
+            int at = 0;
+            while (!service.shuffleList.get(at).path.equals(service.currentSong.path)) at++;
+            Song next = service.shuffleList.get((at + 1) % songs.length);
+            click(R.id.NextButton);
+            assertEquals(next.title, service.currentSong.title);
+        }
+    }
+
+    @Test
     public void repeatCyclesAndShuffleTogglesFromTheBottomBar() throws Exception {
         scanned("Alpha", "Beta", "Gamma");
         for (int expected : new int[]{1, 2, 0}) {
@@ -266,7 +318,7 @@ public class PlaybackTest {
 
     @Test
     public void pickingASearchSuggestionPlaysThatSong() throws Exception {
-        scanned("Alpha", "Beta");
+        scanned("Alpha", "Beta", "Gamma");
         AutoCompleteTextView search = service.searchAutoComplete;
         after(1600);
         activity.optionsMenu.findItem(R.id.Search).expandActionView();
@@ -276,5 +328,7 @@ public class PlaybackTest {
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
         AppHost.idle();
         assertEquals("Beta playing", playing());
+        click(R.id.NextButton);
+        assertEquals("Gamma playing", playing());
     }
 }

@@ -499,7 +499,9 @@ public final class k_2
                 }
               }
 
-              ArrayList<Song> selection = new ArrayList<>(MainApp.service.allSongsList);
+              // Copies, so the sort numbers their position and not that of the library's songs
+              ArrayList<Song> selection = new ArrayList<>();
+              for (Song song : MainApp.service.allSongsList) selection.add(new Song(song));
 
               MainApp.service.sortSongsByOrder(selection, false);
 
