@@ -30,6 +30,7 @@ import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import media.HandlerRunnable;
 import model.Song;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -40,6 +41,8 @@ import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
 import my.app.mixoomy.MusicPlayerService;
 import my.app.mixoomy.R;
+
+import org.jaudiotagger.audio.AudioFileIO;
 
 import request.RequestOptions;
 
@@ -89,7 +92,11 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
             // actually loaded, so the artwork keeps its own colours.
             imageView.setImageResource(R.drawable.ic_album_24);
             imageView.setImageTintList(MainApp.instance.textColorStates);
+            // The zoomed song's file and tag are the ones its change and remove controls act on
+            MainApp.instance.currentTag = null;
             try {
+                MainApp.instance.currentAudioFile = AudioFileIO.read(new File(song.path));
+                MainApp.instance.currentTag = MainApp.instance.currentAudioFile.getTagOrCreateDefault();
                 if (MusicPlayerService.hasArtwork(song.path)) {
                     final RequestOptions requestOptions = (RequestOptions)RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.STANDARD).signature(new SignatureKey(String.valueOf(System.currentTimeMillis())));
                     ((RequestBuilder)Glide.with((Context)songAdapter.activityRef.get()).k().load(MusicPlayerService.readArtwork(song.path)).w(requestOptions)).into(imageView);
