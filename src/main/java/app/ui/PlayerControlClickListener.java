@@ -152,7 +152,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                 new int[]{android.R.attr.state_pressed}  // pressed
                         }, new int[]{context.getColor(R.color.colordisabled), context.getColor(R.color.colordisabled), context.getColor(R.color.colordisabled), context.getColor(R.color.colordisabled)}));
                         MainApp.instance.lyricsScrollView.setVisibility(View.GONE);
-                        MainApp.instance.albumArtLayout.setVisibility(View.VISIBLE);
+                        MainApp.instance.albumArtImageView.setVisibility(View.VISIBLE);
                         toast = Toast.makeText(context, R.string.NoLyrics, Toast.LENGTH_SHORT);
                     } else {
                         MainApp.instance.backgroundImageView.setImageTintList(new ColorStateList(new int[][]{
@@ -162,7 +162,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                 new int[]{android.R.attr.state_pressed}  // pressed
                         }, new int[]{Color.parseColor(MainApp.instance.textColor), Color.parseColor(MainApp.instance.textColor), Color.parseColor(MainApp.instance.textColor), Color.parseColor(MainApp.instance.textColor)}));
                         MainApp.instance.lyricsScrollView.setVisibility(View.VISIBLE);
-                        MainApp.instance.albumArtLayout.setVisibility(View.GONE);
+                        MainApp.instance.albumArtImageView.setVisibility(View.GONE);
                         toast = Toast.makeText(context, R.string.Lyrics, Toast.LENGTH_SHORT);
                     }
                     toast.show();

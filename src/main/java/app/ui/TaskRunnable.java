@@ -145,10 +145,12 @@ public final class TaskRunnable implements Runnable {
                             MainApp.service.rootView.setVisibility(View.VISIBLE);
 
                             // Starts the current song only when nothing is playing, so active
-                            // playback is not restarted.
+                            // playback is not restarted; the playing song is only shown.
                             if(MainApp.service.mediaPlayer != null &&
                                     !MainApp.service.mediaPlayer.isPlaying())
                                 MainApp.service.playSong(MainApp.service.currentSong, false, false);
+                            else
+                                ((MainActivityMusic) context).eventHelper.updateNowPlayingViews();
 
                             MainApp.service.updatePlayPauseState(true);
                         }

@@ -265,8 +265,8 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
                     playerService.musicList.get(playerService.songPosition).title);
             playerService.artistTextView.setText(((WeakReference<Context>) target).get().getString
                     (R.string.AlbumTitleArtist,
-                            playerService.musicList.get(playerService.songPosition).artist,
-                            playerService.musicList.get(playerService.songPosition).album));
+                            playerService.musicList.get(playerService.songPosition).album,
+                            playerService.musicList.get(playerService.songPosition).artist));
 
             playerService.durationTextView.setText(playerService.durationText);
             // The max is set before the progress so that the new progress is not clamped to the

@@ -273,8 +273,6 @@ public class MusicPlayerService extends Service {
     public Song currentSong;
     public String durationText;
     public int duration;
-    // Read by other files, held nowhere else
-    public View albumArtLayout;
     public ConcurrentSkipListMap<String, Song> selectedSongs = new ConcurrentSkipListMap<>();
     public RecyclerViewFastScroller fastScrollView;
     public View firstLibraryButton, secondLibraryButton, thirdLibraryButton, fourthLibraryButton;

@@ -19,6 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.Switch;
+import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.material.navigation.NavigationView;
 import com.skydoves.colorpickerview.ColorPickerView;
@@ -56,6 +57,14 @@ public class NowPlayingTest {
 
     /** Launches the app over a folder of tones; with tones, scans them and plays the first. */
     private void start(String lyrics, String... tones) throws Exception {
+        scanned(lyrics, tones);
+        if (tones.length == 0) return;
+        service.songsRecyclerView.getChildAt(0).performClick();
+        AppHost.idle();
+    }
+
+    /** Launches the app over a folder of tones and, with tones, scans them. */
+    private void scanned(String lyrics, String... tones) throws Exception {
         File folder = temp.newFolder("music");
         for (int i = 0; i < tones.length; i++) {
             File file = AppHost.writeTone(folder, tones[i], 440 + 110 * i);
@@ -63,6 +72,7 @@ public class NowPlayingTest {
             Tag tag = audio.getTagOrCreateAndSetDefault();
             tag.setField(FieldKey.TITLE, tones[i]);
             tag.setField(FieldKey.ARTIST, "Artist " + i);
+            tag.setField(FieldKey.ALBUM, "Album " + i);
             tag.setField(FieldKey.YEAR, "200" + i);
             if (lyrics != null) tag.setField(FieldKey.LYRICS, lyrics);
             audio.commit();
@@ -78,8 +88,6 @@ public class NowPlayingTest {
             AppHost.idle();
         }
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        service.songsRecyclerView.getChildAt(0).performClick();
-        AppHost.idle();
     }
 
     private SharedPreferences prefs() {
@@ -131,15 +139,45 @@ public class NowPlayingTest {
     }
 
     @Test
-    public void lyricsToggleIsSavedAndShowsTheSongsLyrics() throws Exception {
+    public void lyricsToggleIsSavedAndShowsTheSongsLyricsInPlaceOfTheArt() throws Exception {
         start("La la la", "sung");
         assertEquals("La la la", service.lyricsTextView.getText().toString());
+        View art = activity.findViewById(R.id.AlbumImageView);
         service.backgroundImageView.performClick();
         assertTrue(prefs().getBoolean("AreLyricsShowing", false));
         assertEquals(View.VISIBLE, service.lyricsScrollView.getVisibility());
+        assertEquals(View.GONE, art.getVisibility());
+        assertEquals(activity.getString(R.string.Lyrics), ShadowToast.getTextOfLatestToast());
         service.backgroundImageView.performClick();
         assertFalse(prefs().getBoolean("AreLyricsShowing", true));
         assertEquals(View.GONE, service.lyricsScrollView.getVisibility());
+        assertEquals(View.VISIBLE, art.getVisibility());
+        assertEquals(activity.getString(R.string.NoLyrics), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void panelReadsAlbumThenArtistAfterAScan() throws Exception {
+        scanned(null, "Open Sky");
+        assertEquals("Open Sky", ((TextView) activity.findViewById(R.id.MusicTitleText)).getText().toString());
+        assertEquals("Album 0 - Artist 0", ((TextView) activity.findViewById(R.id.AlbumTitleArtistText)).getText().toString());
+    }
+
+    @Test
+    public void reopeningTheScreenDuringPlaybackShowsThePlayingSong() throws Exception {
+        // The album art's endless turn would move the host's clock past the tone's second on every idle
+        prefs().edit().putBoolean("IsAlbumRotating", false).commit();
+        scanned(null, "Open Sky");
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        service.playPauseFab.performClick();
+        AppHost.idle();
+        assertTrue(service.mediaPlayer.isPlaying());
+        controller.pause().stop().destroy();
+        activity = AppHost.launch().get();
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertEquals("Open Sky", ((TextView) activity.findViewById(R.id.MusicTitleText)).getText().toString());
+        assertEquals("Album 0 - Artist 0", ((TextView) activity.findViewById(R.id.AlbumTitleArtistText)).getText().toString());
+        assertEquals("00:01", ((TextView) activity.findViewById(R.id.TotalTime)).getText().toString());
+        assertEquals(1000, ((SeekBar) activity.findViewById(R.id.MusicSeekBar)).getMax());
     }
 
     @Test
