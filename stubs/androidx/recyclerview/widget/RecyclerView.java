@@ -21,6 +21,9 @@ public class RecyclerView extends ViewGroup {
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final Rect offsets = new Rect();
+    // Data changes noted by the adapter's notify calls, rebound at the next layout pass
+    private boolean dataChanged;
+    private final ArrayList<Integer> changedItems = new ArrayList<>();
     private float lastY;
     private boolean dragging;
 
@@ -95,6 +98,8 @@ public class RecyclerView extends ViewGroup {
 
     // Makes holders for new positions, rebinds the rest and drops the ones past the end.
     void bindAll() {
+        dataChanged = false;
+        changedItems.clear();
         int count = adapter == null ? 0 : adapter.getItemCount();
         for (int i = 0; i < count; i++) {
             int type = adapter.getItemViewType(i);
@@ -139,8 +144,21 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    // As the real one: a notify only marks the data changed and requests a layout
+    void markChanged(int position) {
+        if (position == NO_POSITION) dataChanged = true;
+        else changedItems.add(position);
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        if (dataChanged) {
+            bindAll();
+        } else if (!changedItems.isEmpty()) {
+            for (int position : new ArrayList<>(changedItems)) bind(position);
+            changedItems.clear();
+        }
         int width = MeasureSpec.getSize(widthSpec);
         int span = span();
         int cell = (width - getPaddingLeft() - getPaddingRight()) / span;
@@ -233,13 +251,13 @@ public class RecyclerView extends ViewGroup {
 
         public final void notifyDataSetChanged() {
             for (RecyclerView view : attached) {
-                view.bindAll();
+                view.markChanged(NO_POSITION);
             }
         }
 
         public final void notifyItemChanged(int position) {
             for (RecyclerView view : attached) {
-                view.bind(position);
+                view.markChanged(position);
             }
         }
     }

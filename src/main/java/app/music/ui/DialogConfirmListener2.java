@@ -91,6 +91,7 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
                 musicService.playlistDictionary.get(playlistName).add(new Song(song));
             }
             holder.applySortOrder(musicService.listOrderMap.get("5" + holder.sortIndex), alreadyInPanel);
+            holder.playlistAdapter.notifyDataSetChanged();
             Toast.makeText((Context) holder.adapter.contextRef.get(), R.string.SongsAddedToPlaylist, Toast.LENGTH_SHORT).show();
             // The selection is reset only when every step above succeeded.
             musicService.selectedSongs = new ConcurrentSkipListMap<>();

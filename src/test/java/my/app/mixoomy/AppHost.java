@@ -77,7 +77,10 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The host's MediaStore: one audio row per file of a folder, tags read with jaudiotagger. */
+    /**
+     * The host's MediaStore: one audio row per file of a folder, tags read with jaudiotagger; a
+     * song's genres table (media/ID/genres) holds the name of its genre tag.
+     */
     public static final class MediaStoreProvider extends ContentProvider {
         static File folder;
 
@@ -89,7 +92,8 @@ public final class AppHost {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            if (!uri.getPath().endsWith("/audio/media")) return cursor;
+            String genresOf = uri.getPath().endsWith("/genres") ? uri.getPathSegments().get(3) : null;
+            if (genresOf == null && !uri.getPath().endsWith("/audio/media")) return cursor;
             File[] files = folder.listFiles((dir, name) -> name.matches(".*\\.(mp3|wav|flac|ogg|m4a)"));
             int id = 0;
             for (File file : files == null ? new File[0] : files) {
@@ -102,6 +106,7 @@ public final class AppHost {
                     String name = file.getName().replaceFirst("\\.[^.]+$", "");
                     Object[] row = new Object[projection.length];
                     id++;
+                    if (genresOf != null && !genresOf.equals(String.valueOf(id))) continue;
                     for (int i = 0; i < projection.length; i++) {
                         switch (projection[i]) {
                             case "_data": row[i] = file.getAbsolutePath(); break;
@@ -110,6 +115,7 @@ public final class AppHost {
                             case "album": row[i] = field(tag, FieldKey.ALBUM, folder.getName()); break;
                             case "track": row[i] = field(tag, FieldKey.TRACK, null); break;
                             case "year": row[i] = field(tag, FieldKey.YEAR, null); break;
+                            case "name": row[i] = field(tag, FieldKey.GENRE, null); break;
                             case "duration": row[i] = millis; break;
                             case "_size": row[i] = file.length(); break;
                             case "_id": row[i] = id; break;

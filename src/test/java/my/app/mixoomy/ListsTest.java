@@ -50,7 +50,7 @@ public class ListsTest {
     public void library() throws Exception {
         MainApp.player = MainApp.musicService = MainApp.playerService = MainApp.service = MainApp.shared = MainApp.instance = null;
         File dir = Files.createTempDirectory("music").toFile();
-        String[][] songs = {{"Alpha", "Ann", "First", "2"}, {"Bravo", "Ann", "First", "1"}, {"Charlie", "Bob", "Second", "3"}};
+        String[][] songs = {{"Alpha", "Ann", "First", "2", "Jazz"}, {"Bravo", "Ann", "First", "1", "Rock"}, {"Charlie", "Bob", "Second", "3", "Jazz"}};
         for (int i = 0; i < songs.length; i++) {
             AudioFile audio = AudioFileIO.read(AppHost.writeTone(dir, songs[i][0], 440 + 100 * i));
             Tag tag = audio.getTagOrCreateAndSetDefault();
@@ -58,6 +58,7 @@ public class ListsTest {
             tag.setField(FieldKey.ARTIST, songs[i][1]);
             tag.setField(FieldKey.ALBUM, songs[i][2]);
             tag.setField(FieldKey.TRACK, songs[i][3]);
+            tag.setField(FieldKey.GENRE, songs[i][4]);
             audio.commit();
         }
         AppHost.MediaStoreProvider.serve(dir);
@@ -158,6 +159,17 @@ public class ListsTest {
         assertEquals(List.of("Ann", "Bob"), rows(grid));
     }
 
+    @Test
+    public void genresTabListsTheTaggedGenres() {
+        click(svc.songsRecyclerView.getChildAt(1));
+        assertEquals("Rock", svc.albumTextView.getText().toString());
+        tab(activity.genreText);
+        RecyclerView grid = svc.genresRecyclerView;
+        assertEquals(List.of("Jazz", "Rock"), rows(grid));
+        click(grid.getChildAt(1));
+        assertEquals(List.of("Bravo"), rows(((View) grid.getParent()).findViewById(R.id.MusicSelection)));
+    }
+
     // Opens the first row of a page's grid, chooses an order in its sort popup, and reads the songs shown
     private List<String> sortRow(TextView label, RecyclerView grid, ImageView sort, int itemId) {
         tab(label);
@@ -174,7 +186,7 @@ public class ListsTest {
         assertEquals(List.of("Charlie", "Bravo", "Alpha"), rows(svc.songsRecyclerView));
         assertEquals(activity.getString(R.string.SortAlphDesc), toast());
         assertEquals(List.of("Bravo", "Alpha"), sortRow(activity.albumText, svc.albumsRecyclerView, activity.albumsActionIcon, R.id.TrackAsc));
-        assertEquals(List.of("Charlie", "Alpha", "Bravo"), sortRow(activity.genreText, svc.genresRecyclerView, activity.genresActionIcon, R.id.TrackDesc));
+        assertEquals(List.of("Charlie", "Alpha"), sortRow(activity.genreText, svc.genresRecyclerView, activity.genresActionIcon, R.id.TrackDesc));
         assertEquals(List.of("Bravo", "Alpha", "Charlie"), sortRow(activity.ratingText, svc.artistsRecyclerView, activity.ratingsActionIcon, R.id.TrackAsc));
         String saved = svc.appPreferences.getString("ListOrder", "");
         for (String order : new String[]{"\"0\":1", "\"20\":2", "\"30\":3", "\"40\":2"}) assertTrue(saved, saved.contains(order));
@@ -275,6 +287,25 @@ public class ListsTest {
         assertEquals(List.of(bravo), svc.discardedSongsList);
         svc.onTaskRemoved(new Intent());
         assertTrue(svc.appPreferences.getString("DiscardedSongsList", "").contains("Bravo.wav"));
+    }
+
+    @Test
+    public void openPlaylistRedrawsAfterASortAndAnEdit() {
+        addToPlaylist(0, 1, "Mix");
+        addToPlaylist(2, 2, "");
+        tab(activity.playlistText);
+        click(svc.searchRecyclerView.getChildAt(2));
+        RecyclerView open = svc.recentRecyclerView;
+        assertEquals(List.of("Alpha", "Charlie"), rows(open));
+        click(activity.playlistsActionIcon);
+        choose(R.id.SongDesc);
+        assertEquals(List.of("Charlie", "Alpha"), rows(open));
+        // Edit list: tick the whole first album, OK; the list keeps its order
+        click(activity.playlistsActionIcon);
+        choose(R.id.EditList);
+        click(((ExpandableListView) ShadowDialog.getLatestDialog().findViewById(R.id.PlaylistExpandableSelection)).getChildAt(0).findViewById(R.id.SongIsSelected));
+        ok();
+        assertEquals(List.of("Charlie", "Bravo", "Alpha"), rows(open));
     }
 
     @Test
