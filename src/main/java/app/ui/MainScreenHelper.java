@@ -65,6 +65,7 @@ import dialogs.DialogCancelListener;
 import app.dialog.ServiceTask;
 
 import app.media.ColorFlagView;
+import app.media.ThemeUtil;
 import media.HandlerRunnable;
 import model.Song;
 import media.BaseTask;
@@ -482,8 +483,8 @@ public final class MainScreenHelper {
             toggleShuffle(true);
             toggleRepeat(true);
             // The saved app background and its opacity, as the background picker applies them
-            app.media.ThemeUtil.applyBackground(screen.getWindow().getDecorView());
-            app.media.ThemeUtil.setBackgroundOpacity(screen.findViewById(R.id.FrameLayout), MainApp.musicService.appPreferences.getInt("BGImageOpacity", 255));
+            ThemeUtil.applyBackground(screen.getWindow().getDecorView());
+            ThemeUtil.setBackgroundOpacity(screen.findViewById(R.id.FrameLayout), MainApp.musicService.appPreferences.getInt("BGImageOpacity", 255));
             // Pivot type 1 is relative to the view itself, so 0.5/0.5 turns the image about its
             // centre. One full turn takes 5000 ms at constant speed, repeats without end (-1), and
             // keeps its last angle when stopped.
