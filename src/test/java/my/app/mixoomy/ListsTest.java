@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -237,11 +235,7 @@ public class ListsTest {
     public void ratingBarMovesTheCurrentSongToItsBucketAndSaves() {
         click(svc.songsRecyclerView.getChildAt(0));
         RatingBar bar = svc.ratingBar;
-        long now = SystemClock.uptimeMillis();
-        float x = bar.getWidth() * 0.7f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
-        AppHost.idle();
+        AppHost.touch(bar, 0.7f);
         int stars = Math.round(bar.getRating());
         assertTrue(stars > 0);
         assertEquals(List.of("Alpha"), titles(svc.ratingDictionary.get(stars)));

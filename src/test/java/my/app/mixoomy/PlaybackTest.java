@@ -14,8 +14,6 @@ import android.database.Cursor;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.RatingBar;
@@ -220,11 +218,7 @@ public class PlaybackTest {
 
         tap(service.songsRecyclerView.getChildAt(1));
         RatingBar bar = service.ratingBar;
-        long now = SystemClock.uptimeMillis();
-        float x = bar.getWidth() * 0.5f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
-        AppHost.idle();
+        AppHost.touch(bar, 0.5f);
         int stars = Math.round(bar.getRating());
         assertEquals(Integer.valueOf(stars), service.ratingList.get(service.allSongsList.get(1).path));
         assertEquals("Morning Light", service.ratingDictionary.get(stars).get(0).title);
