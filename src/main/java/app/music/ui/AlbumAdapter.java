@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.ln0;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.ConcurrentSkipListMap;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 
@@ -71,8 +71,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         this.songList = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.MusicSelection);
         this.noSongText = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.NoSongFoundText);
 
-        // Visibility is set only when a holder is created, so it reflects the size of groups at
-        // that moment.
+        // The layout shows the text until a holder is created; then it reflects the size of groups
+        // at that moment.
         if (this.groups.size() > 0) noSongText.setVisibility(View.GONE);
         else noSongText.setVisibility(View.VISIBLE);
 
@@ -93,10 +93,12 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         Handler handler = new Handler(Looper.getMainLooper());
         // Artwork is fetched off the main thread. HolderArtTask gets this holder, and the Handler
         // is bound to the main looper. A task the executor rejects is dropped silently.
-        Executor executor = Executors.newCachedThreadPool();
+        ExecutorService executor = Executors.newCachedThreadPool();
         Runnable imageLoadRunnable = new HolderArtTask(artistViewHolder);
         try {
             executor.execute(new HandlerRunnable(handler, imageLoadRunnable));
+            // The pool takes no more tasks, and its thread ends with this one
+            executor.shutdown();
         } catch (Exception ignored) {
         }
     }

@@ -313,8 +313,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
 
         } catch (Exception ignored) {
         }
-        // Returning false leaves the long press unconsumed, so the view can still deliver onClick
-        // on release.
-        return false;
+        // Consumed, so lifting the finger does not also open the group.
+        return true;
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentSkipListMap;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 
@@ -162,11 +162,13 @@ public final class ArtistAlbumAdapter extends RecyclerView.Adapter {
 
                 // Hand the holder's task to a worker thread
                 Handler handler = new Handler(Looper.getMainLooper());
-                Executor executor = Executors.newCachedThreadPool();
+                ExecutorService executor = Executors.newCachedThreadPool();
                 HolderArtTask task = new HolderArtTask(view);
 
                 try {
                     executor.execute(new HandlerRunnable(handler, task));
+                    // The pool takes no more tasks, and its thread ends with this one
+                    executor.shutdown();
                 } catch (Exception ignored) {}
 
                 break;

@@ -221,7 +221,7 @@ public final class ArtistAlbumViewHolder extends RecyclerView.ViewHolder
 
         } catch (Exception ignored) {}
 
-        // Reports the long click as not consumed.
-        return false;
+        // Consumed, so lifting the finger does not also click the row.
+        return true;
     }
 }

@@ -127,7 +127,7 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder implemen
             }
         } catch (Exception ignored) {
         }
-        // Returns false, so the long press is not reported as consumed.
-        return false;
+        // Consumed where the dialog opens, so lifting the finger does not also pick the background.
+        return position > 9;
     }
 }

@@ -67,15 +67,17 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
             musicService.currentAudioFile.commit();
             imageView.setImageResource(R.drawable.ic_album_24);
             imageView.setImageTintList(musicService.textColorStates);
-            // Runs only after commit succeeds. Any exception aborts the remaining steps without
-            // notice, including the toast.
+            // Runs only after commit succeeds. Any exception aborts the remaining steps and says
+            // so in a toast.
             Objects.requireNonNull(musicService.albumsRecyclerView.getAdapter()).notifyDataSetChanged();
             Objects.requireNonNull(musicService.playlistsRecyclerView.getAdapter()).notifyDataSetChanged();
             for (SongAdapter songAdapter : musicService.songCountMap.values()) {
                 songAdapter.notifyDataSetChanged();
             }
             Toast.makeText((Context) songListAdapter.activityRef.get(), R.string.AlbumImageDeleted, Toast.LENGTH_SHORT).show();
-        }catch (Exception ignored) {}
+        }catch (Exception e) {
+            Toast.makeText((Context) songListAdapter.activityRef.get(), R.string.ErrorOrUnsupportedAudio, Toast.LENGTH_SHORT).show();
+        }
 	}
 
 	private void removeFromPlaylists(PlaylistViewHolder holder, EditText editText){

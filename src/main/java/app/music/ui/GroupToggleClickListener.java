@@ -75,21 +75,21 @@ public final class GroupToggleClickListener implements View.OnClickListener {
                 if (((CheckBox) view).isChecked()) {
 
                     // The group position indexes albumsSongs values in iteration order. Song keys
-                    // join position and index as text, e.g. group 2, song 5 gives "25".
+                    // join position and index as text, e.g. group 2, song 5 gives "2:5".
                     for (int i=0; i < ((List<Song>) MainApp.service.albumsSongs.values().toArray()[position]).size(); i++) {
 
                         Song s = ((List<Song>) MainApp.service.albumsSongs.values().toArray()[position]).get(i);
 
                         // Stores a new Song built from the listed song's field values, not the
                         // listed instance.
-                        MainApp.service.selectedSongs.put((position + String.valueOf(i)),new Song(s));
+                        MainApp.service.selectedSongs.put((position + ":" + i),new Song(s));
                     }
 
                 } else {
                     for (int i=0; i < ((List<Song>) MainApp.service.albumsSongs.values().toArray()[position]).size(); i++) {
                         // Uses the same key format as the add branch, so unchecking clears what
                         // checking added.
-                        MainApp.service.selectedSongs.remove(position + String.valueOf(i));
+                        MainApp.service.selectedSongs.remove(position + ":" + i);
                     }
                 }
 

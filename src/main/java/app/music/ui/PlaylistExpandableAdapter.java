@@ -90,9 +90,9 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
             TextView artistAlbumTextView = view.findViewById(R.id.AlbumGenreTextView);
             CheckBox songIsSelected = view.findViewById(R.id.SongIsSelected);
             Song song = (Song) ((List<?>) MainApp.service.albumsSongs.values().toArray()[i]).get(bi);
-            // Selection key is the group index followed by the child index as text, e.g. group 2,
-            // child 5 gives "25". getGroupView builds the same keys, so both must stay in step.
-            String position = i + String.valueOf(bi);
+            // Selection key is the group index, a colon and the child index, e.g. group 2, child 5
+            // gives "2:5". getGroupView builds the same keys, so both must stay in step.
+            String position = i + ":" + bi;
 
             songTitleTextView.setText(song.title);
             songTitleTextView.setTextColor(MainApp.service.textColorStates);
@@ -124,13 +124,11 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getCombinedChildId(long i, long bi) {
-        super.getCombinedChildId(i, bi);
-        return bi;
+        return super.getCombinedChildId(i, bi);
     }
     @Override
     public long getCombinedGroupId(long i) {
-        super.getCombinedGroupId(i);
-        return i;
+        return super.getCombinedGroupId(i);
     }
 
     @Override
@@ -188,7 +186,7 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
 
             // The group is checked only when every child is selected
             for (int itemPosition = 0; itemPosition < getChildrenCount(i); itemPosition++) {
-                if (!MainApp.service.selectedSongs.containsKey(i + String.valueOf(itemPosition))) {
+                if (!MainApp.service.selectedSongs.containsKey(i + ":" + itemPosition)) {
                     songIsSelected.setChecked(false);
                     break;
                 } else songIsSelected.setChecked(true);

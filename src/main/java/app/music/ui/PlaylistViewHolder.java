@@ -172,8 +172,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
             }
         } catch (Exception ignored) {
         }
-        // Returning false leaves the long press unconsumed, so Android still delivers a click when
-        // the finger lifts, which also opens the playlist.
-        return false;
+        // Consumed where the dialog opens, so lifting the finger does not also open the playlist.
+        return sortIndex != 0;
     }
 }

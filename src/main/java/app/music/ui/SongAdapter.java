@@ -33,7 +33,7 @@ import model.Song;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 
@@ -202,12 +202,13 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
         final Song song = (Song) this.songs.get(position);
         itemHolder.bind(song, true);
         final Handler handler = new Handler(Looper.getMainLooper());
-        final Executor executor = Executors.newCachedThreadPool();
-        // The task gets this bind's position. By the time it runs, the holder may already be
-        // rebound to another row.
+        final ExecutorService executor = Executors.newCachedThreadPool();
+        // The task gets this bind's position, and binds only if the holder still shows that row.
         final SongAddTask songAddTask = new SongAddTask(this, itemHolder, position);
         try {
             executor.execute((Runnable)new HandlerRunnable(handler, songAddTask));
+            // The pool takes no more tasks, and its thread ends with this one
+            executor.shutdown();
         }
         catch (Exception ex2) {}
     }
@@ -230,8 +231,8 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
         textView.setBackgroundResource(R.drawable.round_corner_notifbuttons2);
         textView.setBackgroundTintList(MainApp.instance.toolColorStates);
         textView.setTextColor(Color.parseColor(MainApp.instance.textColor));
-        // The popup shows the title's first character in upper case. An empty title throws
-        // StringIndexOutOfBoundsException.
-        textView.setText((CharSequence)String.valueOf(((Song)this.songs.get(n)).title.charAt(0)).toUpperCase());
+        // The popup shows the title's first character in upper case, and nothing for an empty title.
+        String title = ((Song)this.songs.get(n)).title;
+        textView.setText((CharSequence)(title.isEmpty() ? "" : String.valueOf(title.charAt(0)).toUpperCase()));
     }
 }

@@ -26,10 +26,12 @@ public final class SongAddTask extends BaseTask{
         return true;
     }
 
-    // The row's views are touched, so this part runs back on the main thread
+    // The row's views are touched, so this part runs back on the main thread. A holder that is
+    // gone, or was rebound to another row meanwhile, is left as it is.
     @Override
     public void done(Object result){
-        ((SongViewHolder2) listRef.get()).bind(owner.songs.get(index), notifyOnly);
+        SongViewHolder2 holder = (SongViewHolder2) listRef.get();
+        if (holder != null && holder.position == index) holder.bind(owner.songs.get(index), notifyOnly);
     }
 
 }

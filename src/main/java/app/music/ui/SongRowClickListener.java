@@ -1,9 +1,12 @@
 package app.music.ui;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,9 +84,16 @@ public final class SongRowClickListener implements View.OnClickListener
             //Share file click
             case 1:
             {
+                //Finds the song's media store address, which the receiving app may read
+                Uri stream = null;
+                try (Cursor row = ((Context) holder.adapter.activityRef.get()).getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                        new String[]{MediaStore.Audio.Media._ID}, MediaStore.Audio.Media.DATA + "=?", new String[]{holder.song.path}, null))
+                {
+                    if (row != null && row.moveToFirst()) stream = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row.getLong(0));
+                }
                 //Creates new intent
                 Intent fileShare = new Intent(Intent.ACTION_SEND).setType("*/*")
-                        .putExtra(Intent.EXTRA_STREAM,Uri.parse(holder.song.path));
+                        .putExtra(Intent.EXTRA_STREAM, stream).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 //Shares audio
                 ((Context) holder.adapter.activityRef.get()).startActivity(Intent
@@ -135,8 +145,9 @@ public final class SongRowClickListener implements View.OnClickListener
                 boolean fileRead = true;
 
                 // The file and its tag are stored on the shared service, not locally, so each
-                // dialog opened replaces what an earlier one read. getTagOrCreateDefault gives an
-                // empty tag instead of none when the file has no tag.
+                // dialog opened replaces what an earlier one read, and a file that can't be read
+                // clears it. getTagOrCreateDefault gives an empty tag instead of none when the
+                // file has no tag.
                 try
                 {
                     //Reads audio file into service
@@ -149,6 +160,7 @@ public final class SongRowClickListener implements View.OnClickListener
                     // If the file cannot be read, the tag fields stay empty here and are filled
                     // from the song's library values further down.
                     fileRead = false;
+                    MainApp.service.currentAudioFile = null;
                     //Keeps text views not selectable
                     year.setClickable(false);
                     year.setFocusable(false);

@@ -107,8 +107,8 @@ public final class SongViewHolder2 extends RecyclerView.ViewHolder implements Vi
                 this.albumGenreText.setText((CharSequence)String.format("%s - %s", new Object[] { this.song.album, this.song.artist }));
             }
             // isCurrent is recomputed by path on every bind, so a recycled holder never keeps a
-            // stale highlight. A null currentSong ends the bind here.
-            this.song.isCurrent = MainApp.instance.currentSong.path.equals(this.song.path);
+            // stale highlight. No row is current before any song is loaded.
+            this.song.isCurrent = MainApp.instance.currentSong != null && MainApp.instance.currentSong.path.equals(this.song.path);
             // 0 is transparent, clearing a highlight left over from the row's previous song.
             this.itemView.setBackgroundColor(this.song.isCurrent ? ((Context)this.adapter.activityRef.get()).getColor(R.color.buttonColors7) : 0);
             // Discarded songs are shown greyed out on black

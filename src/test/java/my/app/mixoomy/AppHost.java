@@ -15,11 +15,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.time.Duration;
 import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The host's part (Robolectric stands in for Android): starts the app as a launcher tap does. */
 public final class AppHost {
@@ -61,6 +64,8 @@ public final class AppHost {
      * answers the request, then the scan runs in the background until the library is loaded and shown.
      */
     public static void scan(MainActivityMusic activity) throws InterruptedException {
+        // A scan again waits for its own load
+        if (MainApp.player.searchAutoComplete != null) MainApp.player.searchAutoComplete.setAdapter(null);
         shadowOf(activity).clickMenuItem(R.id.ScanMedia);
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -69,6 +74,8 @@ public final class AppHost {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         int[] granted = new int[asked.length];
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked, granted);
+        // The request is over, as when the system's dialog closes
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
         // The load ends by handing the search field its suggestions
         for (int i = 0; i < 600 && MainApp.player.searchAutoComplete.getAdapter() == null; i++) {
             Thread.sleep(50);
@@ -78,6 +85,15 @@ public final class AppHost {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger held on the view past the long-press time, then lifted. */
+    public static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
     }
 
     /** A finger's tap at this fraction of the view's width, half way down (a rating bar's stars). */
@@ -91,7 +107,7 @@ public final class AppHost {
 
     /**
      * The host's MediaStore: one audio row per file of a folder, tags read with jaudiotagger; a
-     * song's genres table (media/ID/genres) holds the name of its genre tag.
+     * song's genres table (media/ID/genres) holds the name of its genre tag; a query by path finds that file's row.
      */
     public static final class MediaStoreProvider extends ContentProvider {
         static File folder;
@@ -119,6 +135,7 @@ public final class AppHost {
                     Object[] row = new Object[projection.length];
                     id++;
                     if (genresOf != null && !genresOf.equals(String.valueOf(id))) continue;
+                    if ("_data=?".equals(selection) && !file.getAbsolutePath().equals(args[0])) continue;
                     for (int i = 0; i < projection.length; i++) {
                         switch (projection[i]) {
                             case "_data": row[i] = file.getAbsolutePath(); break;

@@ -179,7 +179,7 @@ public class BackgroundsAndStoreTest {
         assertEquals(app.getString(R.string.BackgroundMessage2), ShadowToast.getTextOfLatestToast());
         assertEquals(12, picker.gridView.getChildCount());
 
-        picker.gridView.getChildAt(10).performLongClick();
+        AppHost.longPress(picker.gridView.getChildAt(10));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.idle();
         assertEquals("[\"/sdcard/b.png\"]", prefs.getString("CustomBackgrounds", null));

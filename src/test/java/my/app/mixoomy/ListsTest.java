@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -18,6 +22,7 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -43,22 +48,14 @@ public class ListsTest {
 
     private MainActivityMusic activity;
     private MusicPlayerService svc;
+    private File dir;
 
     @Before
     public void library() throws Exception {
         MainApp.player = MainApp.musicService = MainApp.playerService = MainApp.service = MainApp.shared = MainApp.instance = null;
-        File dir = Files.createTempDirectory("music").toFile();
+        dir = Files.createTempDirectory("music").toFile();
         String[][] songs = {{"Alpha", "Ann", "First", "2", "Jazz"}, {"Bravo", "Ann", "First", "1", "Rock"}, {"Charlie", "Bob", "Second", "3", "Jazz"}};
-        for (int i = 0; i < songs.length; i++) {
-            AudioFile audio = AudioFileIO.read(AppHost.writeTone(dir, songs[i][0], 440 + 100 * i));
-            Tag tag = audio.getTagOrCreateAndSetDefault();
-            tag.setField(FieldKey.TITLE, songs[i][0]);
-            tag.setField(FieldKey.ARTIST, songs[i][1]);
-            tag.setField(FieldKey.ALBUM, songs[i][2]);
-            tag.setField(FieldKey.TRACK, songs[i][3]);
-            tag.setField(FieldKey.GENRE, songs[i][4]);
-            audio.commit();
-        }
+        for (int i = 0; i < songs.length; i++) tagged(songs[i][0], songs[i][1], songs[i][2], songs[i][3], songs[i][4]);
         AppHost.MediaStoreProvider.serve(dir);
         activity = AppHost.launch().get();
         AppHost.scan(activity);
@@ -67,6 +64,17 @@ public class ListsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // Cover rotation off: its endless animation runs the host's clock on, and a one-second song would end
         click(svc.coverImageView);
+    }
+
+    private void tagged(String title, String artist, String album, String track, String genre) throws Exception {
+        AudioFile audio = AudioFileIO.read(AppHost.writeTone(dir, title, 440 + title.length() * 50));
+        Tag tag = audio.getTagOrCreateAndSetDefault();
+        tag.setField(FieldKey.TITLE, title);
+        tag.setField(FieldKey.ARTIST, artist);
+        tag.setField(FieldKey.ALBUM, album);
+        tag.setField(FieldKey.TRACK, track);
+        tag.setField(FieldKey.GENRE, genre);
+        audio.commit();
     }
 
     private void tab(TextView label) {
@@ -273,12 +281,20 @@ public class ListsTest {
         assertEquals("Charlie", svc.currentSong.title);
 
         tab(activity.albumText);
-        svc.albumsRecyclerView.getChildAt(1).performLongClick();
+        AppHost.longPress(svc.albumsRecyclerView.getChildAt(1));
         ok();
         assertEquals(List.of(bravo, svc.allSongsList.get(2).path), svc.discardedSongsList);
-        svc.albumsRecyclerView.getChildAt(1).performLongClick();
+        AppHost.longPress(svc.albumsRecyclerView.getChildAt(1));
         ok();
         assertEquals(List.of(bravo), svc.discardedSongsList);
+        // The long press opened no album behind its dialog
+        assertEquals(View.VISIBLE, svc.albumsRecyclerView.getVisibility());
+
+        tab(activity.artistText);
+        AppHost.longPress(svc.playlistsRecyclerView.getChildAt(1));
+        ok();
+        assertEquals(List.of(bravo, svc.allSongsList.get(2).path), svc.discardedSongsList);
+        assertEquals(List.of("Ann", "Bob"), rows(svc.playlistsRecyclerView));
         svc.onTaskRemoved(new Intent());
         assertTrue(svc.appPreferences.getString("DiscardedSongsList", "").contains("Bravo.wav"));
     }
@@ -307,10 +323,53 @@ public class ListsTest {
         addToPlaylist(0, 1, "Mix");
         tab(activity.playlistText);
         assertEquals(List.of("Most played", "Favorites", "Mix"), rows(svc.searchRecyclerView));
-        svc.searchRecyclerView.getChildAt(2).performLongClick();
+        AppHost.longPress(svc.searchRecyclerView.getChildAt(2));
         ok();
         assertEquals(activity.getString(R.string.PlaylistRemoved), toast());
         assertFalse(svc.playlistDictionary.containsKey("Mix"));
         assertEquals(List.of("Most played", "Favorites"), rows(svc.searchRecyclerView));
+        assertEquals(View.VISIBLE, svc.searchRecyclerView.getVisibility());
+    }
+
+    @Test
+    public void playlistSelectionKeepsTheSongsOfLaterAlbumsApart() throws Exception {
+        // Albums A00 to A09 come before First and Second; A01 holds 11 songs, so its song 10 and
+        // Second's song 0 (album 11) are two songs whose album and song numbers read alike
+        for (int album = 0; album < 10; album++)
+            for (int song = 0; song < (album == 1 ? 11 : 1); song++) tagged("S" + album + "-" + song, "Dee", "A0" + album, "1", "Pop");
+        AppHost.scan(activity);
+        tab(activity.playlistText);
+        click(activity.playlistsActionIcon);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ExpandableListView albums = dialog.findViewById(R.id.PlaylistExpandableSelection);
+        ExpandableListAdapter lists = albums.getExpandableListAdapter();
+        click(lists.getGroupView(1, false, null, albums).findViewById(R.id.SongIsSelected));
+        assertFalse(((CheckBox) lists.getChildView(11, 0, false, null, albums).findViewById(R.id.SongIsSelected)).isChecked());
+        click(lists.getGroupView(11, false, null, albums).findViewById(R.id.SongIsSelected));
+        ((EditText) dialog.findViewById(R.id.NewPlaylistName)).setText("Mix");
+        ok();
+        assertEquals(12, svc.playlistDictionary.get("Mix").size());
+
+        // Edit list, OK unchanged: the playlist keeps every song
+        click(svc.searchRecyclerView.getChildAt(2));
+        click(activity.playlistsActionIcon);
+        choose(R.id.EditList);
+        ok();
+        assertEquals(12, svc.playlistDictionary.get("Mix").size());
+    }
+
+    @Test
+    public void fastScrollBubbleShowsTheTitlesFirstLetterAndNothingForAnUntitledSong() throws Exception {
+        // A file named by its extension alone, with no title tag: the store gives it an empty title
+        AppHost.writeTone(dir, "", 300);
+        AppHost.scan(activity);
+        RecyclerViewFastScroller scroller = (RecyclerViewFastScroller) svc.songsRecyclerView.getParent();
+        View track = null;
+        for (int i = 0; i < scroller.getChildCount(); i++) if (scroller.getChildAt(i).getClass() == View.class) track = scroller.getChildAt(i);
+        for (float y : new float[]{scroller.getHeight(), 0}) {
+            long now = SystemClock.uptimeMillis();
+            track.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, y, 0));
+            assertEquals(y == 0 ? "" : "C", scroller.getPopupTextView().getText().toString());
+        }
     }
 }

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.audiofx.Equalizer;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +29,7 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
@@ -300,7 +304,7 @@ public class NowPlayingTest {
 
     @Test
     public void detailsButtonShowsTheFilesTags() throws Exception {
-        start(null, "tagged");
+        start(null, "tagged", "unreadable");
         AudioFile audio = AudioFileIO.read(new File(service.allSongsList.get(0).path));
         audio.getTag().setField(FieldKey.ARTIST, "Retagged");
         audio.commit();
@@ -313,5 +317,29 @@ public class NowPlayingTest {
         assertEquals("Retagged", ((EditText) dialog.findViewById(R.id.ArtistInputTextView)).getText().toString());
         assertEquals("2000", ((EditText) dialog.findViewById(R.id.YearInputTextView)).getText().toString());
         assertEquals("8000 Hz", ((EditText) dialog.findViewById(R.id.SampleRateInputTextView)).getText().toString());
+
+        // A file gone since the scan: its details show no other song's audio header
+        new File(service.allSongsList.get(1).path).delete();
+        row = service.songsRecyclerView.getChildAt(1);
+        row.findViewById(R.id.MusicFileSettingsButton).performClick();
+        row.findViewById(R.id.DetailsButton).performClick();
+        AppHost.idle();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("unreadable", ((EditText) dialog.findViewById(R.id.TitleInputTextView)).getText().toString());
+        assertEquals(activity.getString(R.string.Unknown), ((EditText) dialog.findViewById(R.id.SampleRateInputTextView)).getText().toString());
+    }
+
+    @Test
+    public void shareButtonHandsTheSongsStoreAddressWithReadAccess() throws Exception {
+        scanned(null, "first", "second");
+        View row = service.songsRecyclerView.getChildAt(1);
+        row.findViewById(R.id.MusicFileSettingsButton).performClick();
+        row.findViewById(R.id.ShareButton).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        // The host's store numbers the files in the folder's listing order
+        File second = new File(service.allSongsList.get(1).path);
+        long id = List.of(second.getParentFile().listFiles()).indexOf(second) + 1;
+        assertEquals(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }

@@ -130,6 +130,16 @@ public class PlaybackTest {
         AppHost.scan(activity);
     }
 
+    @Test
+    public void aScanThatFindsNoSongsSaysSoOnTheAlbumsTab() throws Exception {
+        scanned();
+        ((View) activity.albumText.getParent()).performClick();
+        AppHost.idle();
+        TextView none = ((View) service.albumsRecyclerView.getParent()).findViewById(R.id.NoSongFoundText);
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(activity.getString(R.string.NoAlbumsFound), none.getText().toString());
+    }
+
 
     /** A user's tap, well after the previous one (the app ignores taps within 1.5 s of each other). */
     private void tap(View view) {
