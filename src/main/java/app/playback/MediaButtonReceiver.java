@@ -36,6 +36,7 @@ public final class MediaButtonReceiver extends BroadcastReceiver {
                         // A null action throws here and ends in the outer catch with no effect.
                         Objects.requireNonNull(action);
                         switch (action) {
+                            case "android.intent.action.MEDIA_BUTTON":
                             case "android.intent.action.HEADSET_PLUG":
                                 KeyEvent event;
                                 // The untyped getParcelableExtra is deprecated from API 33, hence

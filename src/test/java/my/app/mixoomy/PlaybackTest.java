@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.RatingBar;
@@ -324,5 +326,20 @@ public class PlaybackTest {
         assertEquals("Beta playing", playing());
         click(R.id.NextButton);
         assertEquals("Gamma playing", playing());
+    }
+
+    /** A headset or remote button press, as the system hands it to the service's receiver. */
+    private void button(int key) {
+        service.headsetReceiver.onReceive(service, new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, key)));
+        AppHost.idle();
+    }
+
+    @Test
+    public void headsetButtonsPlayAndSkip() throws Exception {
+        scanned("Alpha", "Beta");
+        button(KeyEvent.KEYCODE_MEDIA_PLAY);
+        assertEquals("Alpha playing", playing());
+        button(KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals("Beta playing", playing());
     }
 }
