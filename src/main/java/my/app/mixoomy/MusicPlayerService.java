@@ -466,7 +466,7 @@ public class MusicPlayerService extends Service {
             appPreferences.edit().putString("MostPlayedList", new Gson().toJson(mostPlayedList)).apply();
         }
 
-        // The lock from onCreate has no timeout, so this is the only place it is released.
+        // The lock from onCreate is released here if its timeout has not ended it yet.
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
             wakeLock = null;
@@ -1171,8 +1171,9 @@ public class MusicPlayerService extends Service {
             PowerManager powerManager = (PowerManager) Objects.requireNonNull(getSystemService(Context.POWER_SERVICE));
 
             wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MixoomyService:WakeLock");
-            // Acquired with no timeout. The lock is held until releasePlayer.
-            wakeLock.acquire();
+            // Acquired for at most 10 minutes, so it does not hold the CPU awake for the whole
+            // service life while nothing plays; the player's wake mode keeps it awake during a track.
+            wakeLock.acquire(10 * 60 * 1000L);
         } catch (Exception e) {
             e.printStackTrace();
         }

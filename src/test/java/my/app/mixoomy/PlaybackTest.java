@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The library scan and restore, and playback through the now-playing panel and the service. */
@@ -341,5 +342,13 @@ public class PlaybackTest {
         assertEquals("Alpha playing", playing());
         button(KeyEvent.KEYCODE_MEDIA_NEXT);
         assertEquals("Beta playing", playing());
+    }
+
+    @Test
+    public void theServiceLetsTheCpuSleepWhileNothingPlays() throws Exception {
+        scanned("Alpha");
+        after(11 * 60000);
+        assertEquals("Alpha paused", playing());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }
