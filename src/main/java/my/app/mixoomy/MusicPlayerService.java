@@ -261,6 +261,7 @@ public class MusicPlayerService extends Service {
     public AudioFocusRequest audioFocusRequest;
     public boolean firstConnection = true;
     public MediaButtonReceiver headsetReceiver;
+    public ShakeDetector shakeDetector;
     public int systemVolume;
     public SettingsObserver settingsObserver;
     public boolean ignoreProgress = false;
@@ -420,6 +421,7 @@ public class MusicPlayerService extends Service {
             mediaPlayer = null;
         }
         unregisterReceiver(headsetReceiver);
+        ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(shakeDetector);
         if (notificationManager != null) {
             notificationManager.cancel(500);
             try {
@@ -630,7 +632,7 @@ public class MusicPlayerService extends Service {
 
             Sensor mAccelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
-            ShakeDetector shakeDetector = new ShakeDetector();
+            shakeDetector = new ShakeDetector();
 
             shakeDetector.serviceHolder = new TaskRunnable(10, this);
 

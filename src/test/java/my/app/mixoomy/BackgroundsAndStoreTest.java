@@ -274,6 +274,17 @@ public class BackgroundsAndStoreTest {
         assertEquals(service.allSongsList.get(1).path, service.currentSong.path);
     }
 
+    @Test
+    public void exitStopsListeningForShakes() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        backOnTheMainScreenAsksToExitAndOkStopsTheService();
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
+        // The system destroys the service that stopped itself
+        MainApp.service.onDestroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+    }
+
     /** The host's image picker: answers the DATA column of the picked image. */
     public static final class ImagePicker extends ContentProvider {
         static File file;
