@@ -410,10 +410,10 @@ public class MusicPlayerService extends Service {
             }
             // The effects are released before the player whose session they are bound to.
             try {
-                reverb.release();
-                virtualizer.release();
-                bassBoost.release();
-                equalizer.release();
+                if (reverb != null) reverb.release();
+                if (virtualizer != null) virtualizer.release();
+                if (bassBoost != null) bassBoost.release();
+                if (equalizer != null) equalizer.release();
                 mediaPlayer.release();
             } catch (Exception ignored) {
             }
@@ -424,11 +424,11 @@ public class MusicPlayerService extends Service {
         ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(shakeDetector);
         if (notificationManager != null) {
             notificationManager.cancel(500);
+            stopForeground(Service.STOP_FOREGROUND_REMOVE);
             try {
                 notificationManager.deleteNotificationChannel("500");
             } catch (Exception ignored) {
             }
-            stopForeground(Service.STOP_FOREGROUND_REMOVE);
         }
         // State is saved only when a library was loaded. A run that never loaded songs does not
         // overwrite what an earlier run stored.
