@@ -880,8 +880,8 @@ public class MusicPlayerService extends Service {
                     songProgress = 0;
                 }
 
-                // Cleared only after prepare succeeded. The failure path above relies on it still
-                // holding the last direction.
+                // Cleared after prepare succeeded, and by each Next. The failure path below
+                // relies on it still holding the last direction.
                 previousRequested = false;
                 // A prepared track can be played and paused from here on.
                 isPlaybackActive = true;
@@ -912,8 +912,8 @@ public class MusicPlayerService extends Service {
 
                 if (newSong) {
                     // On a failed load, skip again in the direction of travel. previousRequested
-                    // is only cleared after a successful prepare, so a broken file reached by
-                    // Previous keeps moving backward. Each bad file costs one more recursive call.
+                    // is cleared only by a successful prepare or a Next, so a broken file reached
+                    // by Previous keeps moving backward. Each bad file costs one more recursive call.
                     // Wrap-around loads pass newSong false and are never retried, which ends the
                     // chain.
                     onStartCommand(previousRequested ? new Intent(this, MusicPlayerService.class).setAction("Previous") : new Intent(this, MusicPlayerService.class).setAction("Next"), 0, 0);
@@ -1393,6 +1393,7 @@ public class MusicPlayerService extends Service {
                             break;
                         case "Next":
                             if (startId == 0) {
+                                previousRequested = false;
                                 if (musicList != null && musicList.size() > 0) {
                                     if (fadeInOutActive) {
                                         volume = 0.0f;
