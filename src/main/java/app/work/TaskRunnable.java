@@ -208,7 +208,7 @@ public final class TaskRunnable implements Runnable {
                         singleProvider.delegate = provider;
                         providerHolder = pending;
                     }
-                    providerHolder.getClass();
+                    if (providerHolder != null) providerHolder.handle(provider);
                     break;
                 } else {
                     throw new IllegalStateException("provide() can be called only once.");

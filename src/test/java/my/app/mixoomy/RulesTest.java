@@ -2,11 +2,15 @@ package my.app.mixoomy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.emoji2.text.n_2;
 import app.player.FadeTask;
+import app.work.TaskRunnable;
+import app.work2.ProviderHolder;
 import com.google.android.gms.internal.ads.tf0;
+import inject.Provider;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import providers.SingleProvider;
 
 /** The rules the library, the lists and the player rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +90,18 @@ public class RulesTest {
         new tf0(service, new float[]{0.005f}, new Timer(true)).run();
         assertEquals(1f, service.volume, 0f);
         assertFalse(service.fadeStarted);
+    }
+
+    @Test
+    public void aProviderSetOnceReachesTheWaiterIfAny() {
+        Provider provider = () -> "value";
+        Provider[] handed = new Provider[1];
+        SingleProvider waited = new SingleProvider();
+        waited.pendingHolder = new ProviderHolder(0) {
+            @Override public void handle(Provider given) { handed[0] = given; }
+        };
+        new TaskRunnable(waited, 9, provider).run();
+        assertSame(provider, handed[0]);
+        new TaskRunnable(new SingleProvider(), 9, provider).run();
     }
 }
