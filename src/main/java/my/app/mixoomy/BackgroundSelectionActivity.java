@@ -85,13 +85,14 @@ public class BackgroundSelectionActivity extends ThemedActivity {
                     Cursor cursor = contentResolver.query(Objects.requireNonNull(uri),
                             projection, null, null, null);
 
-                    // With a null or empty cursor the path becomes null, and that null is
-                    // still added to both lists.
+                    // With a null or empty cursor, or no DATA path, the path becomes null and
+                    // nothing is added.
                     if (cursor != null && cursor.getCount() > 0) {
                         cursor.moveToFirst();
                         realPath = cursor.getString(0);
                         cursor.close();
                     } else {
+                        if (cursor != null) cursor.close();
                         realPath = null;
                     }
 
@@ -105,7 +106,9 @@ public class BackgroundSelectionActivity extends ThemedActivity {
                         }
                     }
 
-                    if (!pathFound) {
+                    if (realPath == null) {
+                        Toast.makeText(this, R.string.ErrorMessage1, Toast.LENGTH_SHORT).show();
+                    } else if (!pathFound) {
                         // The adapter is built over this same list, so the entry must be added
                         // before refresh.
                         backgrounds.add(realPath);
@@ -131,7 +134,7 @@ public class BackgroundSelectionActivity extends ThemedActivity {
             // Runs after any result, including cancelled picks and other request codes.
             if (!MainApp.service.premiumUser) {
                 if (adHelper != null) {
-                    adHelper.show((MainActivityMusic) getApplicationContext());
+                    adHelper.show(this);
                 }
             }
 

@@ -285,6 +285,18 @@ public class BackgroundsAndStoreTest {
         assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
+    @Test
+    public void aPickedImageWithNoFilePathIsNotListed() {
+        ImagePicker.file = null;
+        Robolectric.setupContentProvider(ImagePicker.class, "host.images");
+        BackgroundSelectionActivity picker = picker("App background");
+        shadowOf(picker).callOnActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://host.images/1")));
+        AppHost.idle();
+        assertEquals(10, picker.gridView.getChildCount());
+        assertNull(prefs.getString("CustomBackgrounds", null));
+        assertEquals(app.getString(R.string.ErrorMessage1), ShadowToast.getTextOfLatestToast());
+    }
+
     /** The host's image picker: answers the DATA column of the picked image. */
     public static final class ImagePicker extends ContentProvider {
         static File file;
@@ -292,7 +304,7 @@ public class BackgroundsAndStoreTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{file.getPath()});
+            cursor.addRow(new Object[]{file == null ? null : file.getPath()});
             return cursor;
         }
 
