@@ -162,6 +162,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 
 					cursor.moveToFirst();
 					File file = new File(cursor.getString(0));
+					cursor.close();
 
 					// The old artwork is deleted before the new one is set, so the tag holds one
 					// picture. setAndroid(true) must run before commit() writes the file.
@@ -180,9 +181,9 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 					for (SongAdapter adapter : MainApp.player.songCountMap.values())
 						adapter.notifyDataSetChanged();
 
-					cursor.close();
 					Toast.makeText(MainActivityMusic.this, R.string.AlbumImageChanged, Toast.LENGTH_SHORT).show();
 				}
+				else if (cursor != null) cursor.close();
 			} catch (Exception ignored) { }
 	}
 
@@ -226,7 +227,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 
 			// Pages 1–5 go up one level by clicking their header icon while a sub-level is
 			// showing.
-			if ((viewPagerList.getCurrentItem() == 1) && (artistsText.getText() != getString(R.string.AllArtists)))
+			if ((viewPagerList.getCurrentItem() == 1) && !artistsText.getText().toString().equals(getString(R.string.AllArtists)))
 				artistsIcon.performClick();
 
 			else if ((viewPagerList.getCurrentItem() == 2) && (albumsIcon.getVisibility() != View.INVISIBLE))
@@ -486,10 +487,10 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 		try {
 
 			// Request codes 0 and 1 both start a scan when granted. An empty grantResults array
-			// counts as granted.
+			// (a cancelled request) counts as refused.
 			if ((requestCode == 0) || (requestCode == 1)) {
 
-				boolean isPermitted = true;
+				boolean isPermitted = grantResults.length > 0;
 
 				for (int result : grantResults)
 					if (result != PackageManager.PERMISSION_GRANTED) {
