@@ -327,7 +327,7 @@ public class ThemeUtil implements ModuleVersionPolicy, InstanceProvider, com.goo
             int contentLeftBounds = tabViewCenterX - (indicatorWidth / 2);
             int contentTopBounds = tabViewCenterY - (tabContentHeight / 2);
             int contentRightBounds = tabViewCenterX + (indicatorWidth / 2);
-            int contentBottomBounds = tabViewCenterY + (tabViewCenterX / 2);
+            int contentBottomBounds = tabViewCenterY + (tabContentHeight / 2);
 
             return new RectF(contentLeftBounds, contentTopBounds, contentRightBounds, contentBottomBounds);
         } else return new RectF(tabView.getLeft(), tabView.getTop(),tabView.getRight(), tabView.getBottom());

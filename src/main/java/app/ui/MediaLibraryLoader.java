@@ -114,8 +114,8 @@ public final class MediaLibraryLoader {
                     // minutes, and the sorting below starts only after it ends.
                     threadExecutor.shutdown();
                     threadExecutor.awaitTermination(5, TimeUnit.MINUTES);
-                    musicCursor.close();
                 }
+                if (musicCursor != null) musicCursor.close();
 
                 // artistsAlbumsSongs is nested as artist to album to songs, so the sort runs on
                 // the inner lists.

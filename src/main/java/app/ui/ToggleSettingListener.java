@@ -28,7 +28,7 @@ public final class ToggleSettingListener implements CompoundButton.OnCheckedChan
                     // Only turning fading off touches the player volume. A failure there is
                     // absorbed after the flag is already set.
                     if (!isChecked) {
-                        MainApp.instance.mediaPlayer.setVolume(100.0f, 100.0f);
+                        MainApp.instance.mediaPlayer.setVolume(1.0f, 1.0f);
                     }
                 } catch (Exception ignored) {
                 }
