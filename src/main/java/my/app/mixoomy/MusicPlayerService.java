@@ -261,6 +261,7 @@ public class MusicPlayerService extends Service {
     public AudioFocusRequest audioFocusRequest;
     public boolean firstConnection = true;
     public MediaButtonReceiver headsetReceiver;
+    public ShakeDetector shakeDetector;
     public int systemVolume;
     public SettingsObserver settingsObserver;
     public boolean ignoreProgress = false;
@@ -409,10 +410,10 @@ public class MusicPlayerService extends Service {
             }
             // The effects are released before the player whose session they are bound to.
             try {
-                reverb.release();
-                virtualizer.release();
-                bassBoost.release();
-                equalizer.release();
+                if (reverb != null) reverb.release();
+                if (virtualizer != null) virtualizer.release();
+                if (bassBoost != null) bassBoost.release();
+                if (equalizer != null) equalizer.release();
                 mediaPlayer.release();
             } catch (Exception ignored) {
             }
@@ -420,13 +421,14 @@ public class MusicPlayerService extends Service {
             mediaPlayer = null;
         }
         unregisterReceiver(headsetReceiver);
+        ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(shakeDetector);
         if (notificationManager != null) {
             notificationManager.cancel(500);
+            stopForeground(Service.STOP_FOREGROUND_REMOVE);
             try {
                 notificationManager.deleteNotificationChannel("500");
             } catch (Exception ignored) {
             }
-            stopForeground(Service.STOP_FOREGROUND_REMOVE);
         }
         // State is saved only when a library was loaded. A run that never loaded songs does not
         // overwrite what an earlier run stored.
@@ -466,7 +468,7 @@ public class MusicPlayerService extends Service {
             appPreferences.edit().putString("MostPlayedList", new Gson().toJson(mostPlayedList)).apply();
         }
 
-        // The lock from onCreate has no timeout, so this is the only place it is released.
+        // The lock from onCreate is released here if its timeout has not ended it yet.
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
             wakeLock = null;
@@ -630,7 +632,7 @@ public class MusicPlayerService extends Service {
 
             Sensor mAccelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
-            ShakeDetector shakeDetector = new ShakeDetector();
+            shakeDetector = new ShakeDetector();
 
             shakeDetector.serviceHolder = new TaskRunnable(10, this);
 
@@ -878,8 +880,8 @@ public class MusicPlayerService extends Service {
                     songProgress = 0;
                 }
 
-                // Cleared only after prepare succeeded. The failure path above relies on it still
-                // holding the last direction.
+                // Cleared after prepare succeeded, and by each Next. The failure path below
+                // relies on it still holding the last direction.
                 previousRequested = false;
                 // A prepared track can be played and paused from here on.
                 isPlaybackActive = true;
@@ -910,8 +912,8 @@ public class MusicPlayerService extends Service {
 
                 if (newSong) {
                     // On a failed load, skip again in the direction of travel. previousRequested
-                    // is only cleared after a successful prepare, so a broken file reached by
-                    // Previous keeps moving backward. Each bad file costs one more recursive call.
+                    // is cleared only by a successful prepare or a Next, so a broken file reached
+                    // by Previous keeps moving backward. Each bad file costs one more recursive call.
                     // Wrap-around loads pass newSong false and are never retried, which ends the
                     // chain.
                     onStartCommand(previousRequested ? new Intent(this, MusicPlayerService.class).setAction("Previous") : new Intent(this, MusicPlayerService.class).setAction("Next"), 0, 0);
@@ -1171,8 +1173,9 @@ public class MusicPlayerService extends Service {
             PowerManager powerManager = (PowerManager) Objects.requireNonNull(getSystemService(Context.POWER_SERVICE));
 
             wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MixoomyService:WakeLock");
-            // Acquired with no timeout. The lock is held until releasePlayer.
-            wakeLock.acquire();
+            // Acquired for at most 10 minutes, so it does not hold the CPU awake for the whole
+            // service life while nothing plays; the player's wake mode keeps it awake during a track.
+            wakeLock.acquire(10 * 60 * 1000L);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1390,6 +1393,7 @@ public class MusicPlayerService extends Service {
                             break;
                         case "Next":
                             if (startId == 0) {
+                                previousRequested = false;
                                 if (musicList != null && musicList.size() > 0) {
                                     if (fadeInOutActive) {
                                         volume = 0.0f;
