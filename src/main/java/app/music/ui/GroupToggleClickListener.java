@@ -74,22 +74,20 @@ public final class GroupToggleClickListener implements View.OnClickListener {
 
                 if (((CheckBox) view).isChecked()) {
 
-                    // The group position indexes albumsSongs values in iteration order. Song keys
-                    // join position and index as text, e.g. group 2, song 5 gives "2:5".
+                    // The group position indexes albumsSongs values in iteration order.
                     for (int i=0; i < ((List<Song>) MainApp.service.albumsSongs.values().toArray()[position]).size(); i++) {
 
                         Song s = ((List<Song>) MainApp.service.albumsSongs.values().toArray()[position]).get(i);
 
                         // Stores a new Song built from the listed song's field values, not the
                         // listed instance.
-                        MainApp.service.selectedSongs.put((position + ":" + i),new Song(s));
+                        MainApp.service.selectedSongs.put(PlaylistExpandableAdapter.selectionKey(position, i),new Song(s));
                     }
 
                 } else {
                     for (int i=0; i < ((List<Song>) MainApp.service.albumsSongs.values().toArray()[position]).size(); i++) {
-                        // Uses the same key format as the add branch, so unchecking clears what
-                        // checking added.
-                        MainApp.service.selectedSongs.remove(position + ":" + i);
+                        // The same keys as the add branch, so unchecking clears what checking added.
+                        MainApp.service.selectedSongs.remove(PlaylistExpandableAdapter.selectionKey(position, i));
                     }
                 }
 

@@ -74,6 +74,15 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
     public boolean isChildSelectable(int i, int bi) {
         return true;
     }
+    /**
+     * The selection key of a song: its album's index, a colon and its index in the album, e.g.
+     * album 2, song 5 gives "2:5", so no two songs share one. Every reader and writer of
+     * selectedSongs builds its keys here.
+     */
+    public static String selectionKey(int album, int song) {
+        return album + ":" + song;
+    }
+
     @Override
     public boolean hasStableIds() {
         return true;
@@ -90,9 +99,7 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
             TextView artistAlbumTextView = view.findViewById(R.id.AlbumGenreTextView);
             CheckBox songIsSelected = view.findViewById(R.id.SongIsSelected);
             Song song = (Song) ((List<?>) MainApp.service.albumsSongs.values().toArray()[i]).get(bi);
-            // Selection key is the group index, a colon and the child index, e.g. group 2, child 5
-            // gives "2:5". getGroupView builds the same keys, so both must stay in step.
-            String position = i + ":" + bi;
+            String position = selectionKey(i, bi);
 
             songTitleTextView.setText(song.title);
             songTitleTextView.setTextColor(MainApp.service.textColorStates);
@@ -186,7 +193,7 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
 
             // The group is checked only when every child is selected
             for (int itemPosition = 0; itemPosition < getChildrenCount(i); itemPosition++) {
-                if (!MainApp.service.selectedSongs.containsKey(i + ":" + itemPosition)) {
+                if (!MainApp.service.selectedSongs.containsKey(selectionKey(i, itemPosition))) {
                     songIsSelected.setChecked(false);
                     break;
                 } else songIsSelected.setChecked(true);

@@ -486,9 +486,7 @@ public final class k_2
                   List<Song> songs = MainApp.service.albumsSongs.get(MainApp.service.albumsSongs.keySet().toArray()[j].toString());
                   for (int k = 0; k < songs.size(); k++) {
                     if (songs.get(k).path.equals(song.path)) {
-                      // The key joins the album index and the song index as text, with a colon
-                      // between them. For example, album 2 and song 5 give "2:5".
-                      MainApp.service.selectedSongs.put(j + ":" + k, song);
+                      MainApp.service.selectedSongs.put(PlaylistExpandableAdapter.selectionKey(j, k), song);
                       found = true;
                       break; // You should only add the song once
                     }
