@@ -72,7 +72,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import connection.LanguageTags;
+import connection.PlayerServiceConnection;
 
 import search.DismissListener;
 
@@ -102,7 +102,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 	public MediaLibraryLoader stateHelper;
 
 	public ActivityHolder permissionHelper;
-	public LanguageTags musicServiceConnection;
+	public PlayerServiceConnection musicServiceConnection;
 
 	public Intent serviceIntent;
 	public GridLayout musicMenuLayout;
@@ -289,7 +289,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			stateHelper = new MediaLibraryLoader();
 
 			permissionHelper = new ActivityHolder(this, 13);
-			musicServiceConnection = new LanguageTags(2, this);
+			musicServiceConnection = new PlayerServiceConnection(2, this);
 
 			serviceIntent = new Intent(this, MusicPlayerService.class);
 

@@ -10,12 +10,12 @@ import my.app.mixoomy.MainApp;
 import my.app.mixoomy.MusicPlayerService;
 
 // Connection to the player service: publishes the service and builds the player views
-public final class LanguageTags implements ServiceConnection {
+public final class PlayerServiceConnection implements ServiceConnection {
 
     public final MainActivityMusic activity;
 
     // Code 2 is the only one the app uses
-    public LanguageTags(int code, MainActivityMusic activity) {
+    public PlayerServiceConnection(int code, MainActivityMusic activity) {
         this.activity = activity;
     }
 
