@@ -211,7 +211,7 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
                     new app.ui.RatingChangeListener(this));
             playerService.controlsLayout.setOnClickListener(new app.ui.ToggleButtonClickListener());
             playerService.favoriteCheckBox.setOnCheckedChangeListener(
-                    new w5.CheckedChangeDispatcher(1, this));
+                    new w5.FavoriteCheckListener(1, this));
             playerService.titleTextView.setOnClickListener(
                     new app.ui.PlayerControlClickListener(this, 1));
             playerService.artistTextView.setOnClickListener(

@@ -12,12 +12,12 @@ import my.app.mixoomy.R;
 
 // Code 1: the favourite checkbox puts the current song in, or takes it out of, the Favourites
 // playlist (matched by path).
-public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
+public final class FavoriteCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int code;
     public final PlaybackUiHelper helper;
 
-    public CheckedChangeDispatcher(int code, PlaybackUiHelper helper) {
+    public FavoriteCheckListener(int code, PlaybackUiHelper helper) {
         this.code = code;
         this.helper = helper;
     }
