@@ -62,7 +62,7 @@ import app.music.ui.SongAdapter;
 import app.music.ui.SongListAdapter;
 
 import dialogs.DialogCancelListener;
-import app.dialog.ServiceTask;
+import app.dialog.PlaybackTicker;
 
 import app.media.ColorFlagView;
 import app.media.ThemeUtil;
@@ -498,7 +498,7 @@ public final class MainScreenHelper {
             try {
                 // This is posted to the main looper, so the task runs after this method returns,
                 // not inline.
-                new Handler(Looper.getMainLooper()).post(new ServiceTask(musicPlayerService, 9));
+                new Handler(Looper.getMainLooper()).post(new PlaybackTicker(musicPlayerService, 9));
             } catch (Exception e) {
             }
             MobileAds.a((Context) this.contextRef.get(), new AdInitListener());
