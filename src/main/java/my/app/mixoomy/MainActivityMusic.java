@@ -23,7 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
+import androidx.activity.HideStartScreenTask;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
@@ -499,7 +499,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 					}
 
 				if (!isPermitted) {
-					runOnUiThread(new b_2(14, this));
+					runOnUiThread(new HideStartScreenTask(14, this));
 					Toast.makeText(this, R.string.ScanNotPossible, Toast.LENGTH_SHORT).show();
 
 				} else {

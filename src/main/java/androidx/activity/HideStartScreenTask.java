@@ -7,11 +7,11 @@ import my.app.mixoomy.MainActivityMusic;
 
 // On the UI thread, code 14 (the only one the app uses): the scan was refused, so the start
 // screen that waits for the library goes away
-public final class b_2 implements Runnable {
+public final class HideStartScreenTask implements Runnable {
 
     public final Activity activity;
 
-    public b_2(int code, Activity activity) {
+    public HideStartScreenTask(int code, Activity activity) {
         this.activity = activity;
     }
 
