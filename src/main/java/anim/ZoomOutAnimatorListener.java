@@ -4,12 +4,12 @@ import android.animation.Animator;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.ZoomAnimatorListener;
 
 import app.music.ui.SongAdapter;
 
 /** End or cancel of the artwork zoom-out: the thumbnail shows again and the enlarged layout hides. */
-public final class ZoomOutAnimatorListener extends d_2 {
+public final class ZoomOutAnimatorListener extends ZoomAnimatorListener {
     public final View thumb;
     public final LinearLayout layout;
 

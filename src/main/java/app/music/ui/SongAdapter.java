@@ -141,7 +141,7 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
             set.play((Animator)ObjectAnimator.ofFloat(imageView, View.X, new float[] { rect.left, rect2.left })).with((Animator)ObjectAnimator.ofFloat(imageView, View.Y, new float[] { rect.top, rect2.top })).with((Animator)ObjectAnimator.ofFloat(imageView, View.SCALE_X, new float[] { scaleX, 1.0f })).with((Animator)ObjectAnimator.ofFloat(imageView, View.SCALE_Y, new float[] { scaleX, 1.0f }));
             set.setDuration((long)songAdapter.animationDuration);
             set.setInterpolator(new DecelerateInterpolator());
-            set.addListener((Animator.AnimatorListener)new androidx.appcompat.widget.d_2(10, songAdapter));
+            set.addListener((Animator.AnimatorListener)new androidx.appcompat.widget.ZoomAnimatorListener(10, songAdapter));
             set.start();
             // Kept so the next call can cancel it.
             songAdapter.animator = set;

@@ -10,10 +10,10 @@ import app.music.ui.SongAdapter;
 import my.app.mixoomy.R;
 
 /** Animator listener role class; its one role (10): the artwork zoom ended or was cancelled, so the adapter holds no running animator and the zoomed artwork's change and remove controls show. */
-public class d_2 extends AnimatorListenerAdapter {
+public class ZoomAnimatorListener extends AnimatorListenerAdapter {
     public final SongAdapter adapter;
 
-    public d_2(int role, SongAdapter adapter) {
+    public ZoomAnimatorListener(int role, SongAdapter adapter) {
         this.adapter = adapter;
     }
 
