@@ -108,7 +108,7 @@ public final class MediaLibraryLoader {
                                 musicCursor.getLong(9),
                                 musicCursor.getString(10)
                         };
-                        threadExecutor.execute(new androidx.emoji2.text.n_2(threadArgs, context, genresProjection, 2));
+                        threadExecutor.execute(new androidx.emoji2.text.ScanRowTask(threadArgs, context, genresProjection, 2));
                     }
                     // No more tasks are accepted after shutdown. The wait lasts at most five
                     // minutes, and the sorting below starts only after it ends.

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.ScanRowTask;
 import app.player.FadeTask;
 import app.work.TaskRunnable;
 import app.work2.ProviderHolder;
@@ -63,13 +63,13 @@ public class RulesTest {
 
     @Test
     public void scanKeepsSongsWithinTheChosenDurations() {
-        assertTrue(n_2.keeps(20000, 1, 0));
-        assertFalse(n_2.keeps(19999, 1, 0));
-        assertTrue(n_2.keeps(320000, 0, 0));
-        assertFalse(n_2.keeps(320001, 0, 0));
-        assertTrue(n_2.keeps(600000, 0, 14));
-        assertFalse(n_2.keeps(600001, 0, 14));
-        assertTrue(n_2.keeps(3600000, 0, 15));
+        assertTrue(ScanRowTask.keeps(20000, 1, 0));
+        assertFalse(ScanRowTask.keeps(19999, 1, 0));
+        assertTrue(ScanRowTask.keeps(320000, 0, 0));
+        assertFalse(ScanRowTask.keeps(320001, 0, 0));
+        assertTrue(ScanRowTask.keeps(600000, 0, 14));
+        assertFalse(ScanRowTask.keeps(600001, 0, 14));
+        assertTrue(ScanRowTask.keeps(3600000, 0, 15));
     }
 
     @Test

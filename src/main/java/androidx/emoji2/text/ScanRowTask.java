@@ -17,13 +17,13 @@ import my.app.mixoomy.R;
 
 // Library scan, one MediaStore row: builds the song and files it under its artist, album, genre
 // and rating (code 2 is the only one the app uses)
-public final class n_2 implements Runnable {
+public final class ScanRowTask implements Runnable {
 
     public final Object[] row;
     public final Context context;
     public final String[] genreProjection;
 
-    public n_2(Object[] row, Context context, String[] genreProjection, int code) {
+    public ScanRowTask(Object[] row, Context context, String[] genreProjection, int code) {
         this.row = row;
         this.context = context;
         this.genreProjection = genreProjection;
@@ -62,9 +62,9 @@ public final class n_2 implements Runnable {
             if (genres != null && genres.moveToFirst() && genres.getString(0) != null) song.genre = genres.getString(0);
         } catch (Exception ignored) {
         }
-        Integer rating = (Integer) service.ratingList.get(song.path);
+        Integer rating = service.ratingList.get(song.path);
         song.rating = rating != null ? rating : 0;
-        Integer plays = (Integer) service.timesPlayedMap.get(song.path);
+        Integer plays = service.timesPlayedMap.get(song.path);
         song.playCount = plays != null ? plays : 0;
 
         // Each list holds its own copy, since a sort numbers position by the list it sorts
