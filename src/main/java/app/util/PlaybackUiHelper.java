@@ -176,7 +176,7 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
                     ((WeakReference<Context>) target)
                             .get().getString(R.string.GenreName)));
             ((MainActivityMusic) ((WeakReference<Context>) target).get()).viewPagerList
-                    .registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(2, this));
+                    .registerOnPageChangeCallback(new androidx.viewpager2.adapter.TabHighlightCallback(2, this));
             ((LinearLayout) ((MainActivityMusic) ((WeakReference<Context>) target).get())
                     .allSongsText.getParent()).setOnClickListener(
                     new app.ui.PlayerControlClickListener(this, 0));

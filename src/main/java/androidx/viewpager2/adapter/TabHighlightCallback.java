@@ -9,12 +9,12 @@ import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.R;
 
 // Code 2: page callback of the main pager. The tab label of the shown page gets the highlight.
-public final class b_2 extends z1.j_2 {
+public final class TabHighlightCallback extends z1.j_2 {
 
     public final int code;
     public final PlaybackUiHelper helper;
 
-    public b_2(int code, PlaybackUiHelper helper) {
+    public TabHighlightCallback(int code, PlaybackUiHelper helper) {
         this.code = code;
         this.helper = helper;
     }
