@@ -313,7 +313,7 @@ public class BackgroundSelectionActivity extends ThemedActivity {
             MainApp.service.lastPlayTime = SystemClock.elapsedRealtime();
 
             if (item.getItemId() == R.id.AddMenu) {
-                if (MainApp.service.dialogFragment.e(
+                if (MainApp.service.dialogFragment.canReadImages(
                         this, true)) {
                     Intent intent = new Intent();
                     intent.setType("image/*");

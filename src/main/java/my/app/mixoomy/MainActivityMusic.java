@@ -374,15 +374,15 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			MainApp.player.searchAutoComplete.setOnItemClickListener(new SearchItemClickListener(this));
 			MainApp.player.searchAutoComplete.setOnDismissListener(new DismissListener(1, this));
 
-			MainApp.player.supportFragment.h(this, Color.parseColor(MainApp.player.titleColor));
-			MainApp.player.supportFragment.f(this, Color.parseColor(MainApp.player.textColor));
+			MainApp.player.supportFragment.applyTitleColor(this, Color.parseColor(MainApp.player.titleColor));
+			MainApp.player.supportFragment.applyTextColor(this, Color.parseColor(MainApp.player.textColor));
 
 			// This exact tool-colour string is replaced by the buttonColors resource. Any other
 			// value is parsed. A malformed colour throws and is ignored.
 			if (MainApp.player.toolColor.equals("#BF000000"))
-				MainApp.player.supportFragment.i(this, getResources().getColor(R.color.buttonColors, null));
+				MainApp.player.supportFragment.applyToolColor(this, getResources().getColor(R.color.buttonColors, null));
 
-			else MainApp.player.supportFragment.i(this, Color.parseColor(MainApp.player.toolColor));
+			else MainApp.player.supportFragment.applyToolColor(this, Color.parseColor(MainApp.player.toolColor));
 		}
 		catch (Exception ignored) { }
 

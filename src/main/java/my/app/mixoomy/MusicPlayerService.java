@@ -57,7 +57,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.ColorAndPermissionHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.ThemeUtil;
@@ -247,8 +247,8 @@ public class MusicPlayerService extends Service {
     public RemoteViews normalNotificationViews;
     public RemoteViews expandedNotificationViews;
     public ThemeUtil playbackStateHelper;
-    public p0_2 dialogFragment;
-    public p0_2 supportFragment;
+    public ColorAndPermissionHelper dialogFragment;
+    public ColorAndPermissionHelper supportFragment;
     public MediaSessionHelper mediaSession;
     public ResourceAdapter mediaButtonHelper;
     public EventListenerAdapter eventListenerAdapter;
@@ -576,8 +576,8 @@ public class MusicPlayerService extends Service {
     public final void initPlayer() {
         try {
             playbackStateHelper = new ThemeUtil(18);
-            dialogFragment = new p0_2(19);
-            supportFragment = new p0_2(18);
+            dialogFragment = new ColorAndPermissionHelper(19);
+            supportFragment = new ColorAndPermissionHelper(18);
 
             mediaPlayer = new MediaPlayer();
 
