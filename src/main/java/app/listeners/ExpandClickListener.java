@@ -60,10 +60,10 @@ public final class ExpandClickListener implements View.OnClickListener {
 
     // All-songs list: same order codes, key "0" and re-sort of the playing list as the group lists
     private static boolean sortAllSongs(View view, int itemId) {
-        MusicPlayerService svc = MainApp.service;
+        MusicPlayerService service = MainApp.service;
         int order = itemId == R.id.SongAsc ? 0 : itemId == R.id.SongDesc ? 1 : itemId == R.id.TrackAsc ? 2 : 3;
-        boolean playing = svc.musicList.equals(svc.allSongsList);
-        for (List<Song> list : playing ? List.of(svc.musicList, svc.allSongsList) : List.of(svc.allSongsList)) {
+        boolean playing = service.musicList.equals(service.allSongsList);
+        for (List<Song> list : playing ? List.of(service.musicList, service.allSongsList) : List.of(service.allSongsList)) {
             if (order % 2 == 0) {
                 MusicPlayerService.sortSongsByOrder(list, order == 2);
             } else {
@@ -71,18 +71,18 @@ public final class ExpandClickListener implements View.OnClickListener {
             }
         }
         if (playing) {
-            for (Song song : svc.musicList) {
-                if (svc.currentSong != null && song.path.equals(svc.currentSong.path)) {
-                    svc.songPosition = song.position;
-                    svc.playingRecyclerView.b0(svc.songPosition);
+            for (Song song : service.musicList) {
+                if (service.currentSong != null && song.path.equals(service.currentSong.path)) {
+                    service.songPosition = song.position;
+                    service.playingRecyclerView.b0(service.songPosition);
                     break;
                 }
             }
-            ln0.s(svc.playingRecyclerView);
+            ln0.s(service.playingRecyclerView);
         }
-        svc.listOrderMap.put("0", order);
-        svc.appPreferences.edit().putString("ListOrder", new Gson().toJson(svc.listOrderMap)).apply();
-        svc.songCountMap.get("0").notifyDataSetChanged();
+        service.listOrderMap.put("0", order);
+        service.appPreferences.edit().putString("ListOrder", new Gson().toJson(service.listOrderMap)).apply();
+        service.songCountMap.get("0").notifyDataSetChanged();
         int[] texts = {R.string.SortAlphAsc, R.string.SortAlphDesc, R.string.SortNumAsc, R.string.SortNumDesc};
         Toast.makeText(view.getContext(), texts[order], Toast.LENGTH_SHORT).show();
         return true;
