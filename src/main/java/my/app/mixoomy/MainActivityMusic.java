@@ -23,7 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
+import androidx.activity.HideStartScreenTask;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
@@ -72,7 +72,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import connection.LanguageTags;
+import connection.PlayerServiceConnection;
 
 import search.DismissListener;
 
@@ -102,7 +102,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 	public MediaLibraryLoader stateHelper;
 
 	public ActivityHolder permissionHelper;
-	public LanguageTags musicServiceConnection;
+	public PlayerServiceConnection musicServiceConnection;
 
 	public Intent serviceIntent;
 	public GridLayout musicMenuLayout;
@@ -289,7 +289,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			stateHelper = new MediaLibraryLoader();
 
 			permissionHelper = new ActivityHolder(this, 13);
-			musicServiceConnection = new LanguageTags(2, this);
+			musicServiceConnection = new PlayerServiceConnection(2, this);
 
 			serviceIntent = new Intent(this, MusicPlayerService.class);
 
@@ -374,15 +374,15 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			MainApp.player.searchAutoComplete.setOnItemClickListener(new SearchItemClickListener(this));
 			MainApp.player.searchAutoComplete.setOnDismissListener(new DismissListener(1, this));
 
-			MainApp.player.supportFragment.h(this, Color.parseColor(MainApp.player.titleColor));
-			MainApp.player.supportFragment.f(this, Color.parseColor(MainApp.player.textColor));
+			MainApp.player.supportFragment.applyTitleColor(this, Color.parseColor(MainApp.player.titleColor));
+			MainApp.player.supportFragment.applyTextColor(this, Color.parseColor(MainApp.player.textColor));
 
 			// This exact tool-colour string is replaced by the buttonColors resource. Any other
 			// value is parsed. A malformed colour throws and is ignored.
 			if (MainApp.player.toolColor.equals("#BF000000"))
-				MainApp.player.supportFragment.i(this, getResources().getColor(R.color.buttonColors, null));
+				MainApp.player.supportFragment.applyToolColor(this, getResources().getColor(R.color.buttonColors, null));
 
-			else MainApp.player.supportFragment.i(this, Color.parseColor(MainApp.player.toolColor));
+			else MainApp.player.supportFragment.applyToolColor(this, Color.parseColor(MainApp.player.toolColor));
 		}
 		catch (Exception ignored) { }
 
@@ -499,7 +499,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 					}
 
 				if (!isPermitted) {
-					runOnUiThread(new b_2(14, this));
+					runOnUiThread(new HideStartScreenTask(14, this));
 					Toast.makeText(this, R.string.ScanNotPossible, Toast.LENGTH_SHORT).show();
 
 				} else {
