@@ -678,7 +678,7 @@ public final class MainScreenHelper {
             TextView textView3 = (TextView) ((MainActivityMusic) reference.get()).findViewById(R.id.NextText);
             linearLayout.setVisibility(View.VISIBLE);
             viewPager2.setAdapter(new TabPagerAdapter(((MainActivityMusic) reference.get()).k(), ((MainActivityMusic) reference.get()).u));
-            EditorActionHandler pageChangeCallback = new EditorActionHandler(textView2, textView3);
+            HelpPageChangeCallback pageChangeCallback = new HelpPageChangeCallback(textView2, textView3);
             ((List) viewPager2.t.b).add(pageChangeCallback);
             new m6.k_2(tabLayout, viewPager2, new ProviderHolder(19)).a();
             // Block touches on the tab indicator so pages change only through the buttons
