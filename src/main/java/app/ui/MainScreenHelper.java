@@ -595,10 +595,10 @@ public final class MainScreenHelper {
     }
 
     /**
-     * This builds a ReviewClient and requests review info, and the result goes to RatingHandler
+     * This builds a ReviewService and requests review info, and the result goes to RatingHandler
      * with code 1.
      */
-    public final void initAdConsent() {
+    public final void requestAppReview() {
         try {
             MusicPlayerService musicPlayerService = MainApp.musicService;
             Context context = (Context) this.contextRef.get();

@@ -545,7 +545,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			else if (id == R.id.NavSettings) eventHelper.showSettingsDialog();
 			else if (id == R.id.NavSleepTimer) nowPlayingAdapterHelper.showTimerDialog();
 			else if (id == R.id.NavLanguage) nowPlayingAdapterHelper.showLanguageDialog();
-			else if (id == R.id.NavRateApp) nowPlayingAdapterHelper.initAdConsent();
+			else if (id == R.id.NavRateApp) nowPlayingAdapterHelper.requestAppReview();
 			else if (id == R.id.NavRemoveAds) nowPlayingAdapterHelper.purchaseRemoveAds();
 			else if (id == R.id.NavShareApp) nowPlayingAdapterHelper.shareApp();
 
