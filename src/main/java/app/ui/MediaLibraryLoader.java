@@ -163,7 +163,7 @@ public final class MediaLibraryLoader {
                 // set is built in both branches.
                 SongAdapter mediaListAdapter = MainApp.musicService.songCountMap.get("0");
                 Objects.requireNonNull(mediaListAdapter).notifyDataSetChanged();
-                ((MainActivityMusic) MainApp.musicService.progressSeekBar.getContext()).runOnUiThread(new app.ui.TaskRunnable(this, context, 0));
+                ((MainActivityMusic) MainApp.musicService.progressSeekBar.getContext()).runOnUiThread(new BindLibraryRunnable(this, context, 0));
             } else {
                 // orderType is shared by albumsSongs and genresAlbumsSongs, and timeType matches
                 // the nested artist map.
@@ -195,7 +195,7 @@ public final class MediaLibraryLoader {
 
                 SongAdapter mediaListAdapter = MainApp.musicService.songCountMap.get("0");
                 Objects.requireNonNull(mediaListAdapter).notifyDataSetChanged();
-                ((MainActivityMusic) MainApp.musicService.progressSeekBar.getContext()).runOnUiThread(new app.ui.TaskRunnable(this, context, 1));
+                ((MainActivityMusic) MainApp.musicService.progressSeekBar.getContext()).runOnUiThread(new BindLibraryRunnable(this, context, 1));
             }
 
             // Enable buttons

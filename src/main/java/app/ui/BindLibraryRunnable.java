@@ -12,17 +12,17 @@ import my.app.mixoomy.MainApp;
  * Both modes bind the same adapters. They differ in the LayoutListener mode and in how the playing
  * song is chosen and started.
  */
-public final class TaskRunnable implements Runnable {
+public final class BindLibraryRunnable implements Runnable {
 
     public final int mode;
 
-    public final MediaLibraryLoader controller;
+    public final MediaLibraryLoader loader;
 
     public final Context context;
 
-    public TaskRunnable(MediaLibraryLoader controller, Context context, int mode) {
+    public BindLibraryRunnable(MediaLibraryLoader loader, Context context, int mode) {
         this.mode = mode;
-        this.controller = controller;
+        this.loader = loader;
         this.context = context;
     }
 
