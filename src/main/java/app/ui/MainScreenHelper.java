@@ -10,23 +10,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
-import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RatingBar;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.Purchase;
@@ -34,7 +27,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.ln0;
 import com.google.android.gms.internal.ads.rm0;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.skydoves.colorpickerview.ColorPickerView;
 
@@ -89,7 +81,6 @@ import holders.ActivityHolder;
 
 import app.ads.Callback;
 
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -145,10 +136,9 @@ public final class MainScreenHelper {
      * children. Any failure, including a collected context, is swallowed and no dialog is shown.
      */
     public final void showLanguageDialog() {
-        Reference reference = this.contextRef;
         try {
-            View view = LayoutInflater.from((Context) reference.get()).inflate(R.layout.settings_language, (ViewGroup) null);
-            RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.LanguageRadioGroup);
+            View view = LayoutInflater.from(contextRef.get()).inflate(R.layout.settings_language, null);
+            RadioGroup radioGroup = view.findViewById(R.id.LanguageRadioGroup);
             ((RadioButton) radioGroup.getChildAt(0)).setTextColor(MainApp.musicService.textColorStates);
             ((RadioButton) radioGroup.getChildAt(0)).setButtonTintList(MainApp.musicService.textColorStates);
             ((RadioButton) radioGroup.getChildAt(1)).setTextColor(MainApp.musicService.textColorStates);
@@ -159,63 +149,62 @@ public final class MainScreenHelper {
             ((RadioButton) radioGroup.getChildAt(3)).setButtonTintList(MainApp.musicService.textColorStates);
             // Zero leaves the checked state to the layout. Any other value is used as a child
             // index, so it must be 1 to 3 or the dialog is not shown.
-            int i = MainApp.musicService.languageSelection;
-            if (i != 0) {
-                ((RadioButton) radioGroup.getChildAt(i)).setChecked(true);
+            int languageIndex = MainApp.musicService.languageSelection;
+            if (languageIndex != 0) {
+                ((RadioButton) radioGroup.getChildAt(languageIndex)).setChecked(true);
             }
-            rm0 rm0Var = new rm0((Context) reference.get());
-            rm0Var.s(view);
-            rm0Var.r(R.string.OK, new DialogConfirmListener2(this, radioGroup, 2));
-            rm0Var.q(R.string.Cancel, new DialogCancelListener(16));
-            rm0Var.p();
-            rm0Var.m().show();
+            rm0 dialogBuilder = new rm0(contextRef.get());
+            dialogBuilder.s(view);
+            dialogBuilder.r(R.string.OK, new DialogConfirmListener2(this, radioGroup, 2));
+            dialogBuilder.q(R.string.Cancel, new DialogCancelListener(16));
+            dialogBuilder.p();
+            dialogBuilder.m().show();
         } catch (Exception e) {
         }
     }
 
     /**
-     * With z true, this only sets the repeat icon to match the stored mode. With z false, it
+     * With iconOnly true, this only sets the repeat icon to match the stored mode. Otherwise it
      * advances the mode 0 (off) → 1 (once) → 2 (always) → 0 and toasts the new mode. Either way
      * the value is saved under "RepeatPlay". An unknown mode leaves the icon alone and is saved
      * unchanged.
      */
-    public final void toggleRepeat(boolean z) {
+    public final void toggleRepeat(boolean iconOnly) {
         MusicPlayerService musicPlayerService;
-        int i;
+        int repeatMode;
         // If the service is unavailable, the method returns before touching any views or
         // preferences.
         try {
             musicPlayerService = MainApp.musicService;
-            i = musicPlayerService.repeatPlay;
+            repeatMode = musicPlayerService.repeatPlay;
         } catch (Exception e) {
             return;
         }
-        Reference reference = this.contextRef;
         try {
             Toast toast = null;
-            if (i == 2) {
-                if (z) {
-                    ((MainActivityMusic) reference.get()).bottomNavigation.getMenu().getItem(2).setIcon(R.drawable.ic_repeat_24);
+            if (repeatMode == 2) {
+                if (iconOnly) {
+                    ((MainActivityMusic) contextRef.get()).bottomNavigation.getMenu().getItem(2).setIcon(R.drawable.ic_repeat_24);
                 } else {
                     musicPlayerService.repeatPlay = 0;
-                    ((MainActivityMusic) reference.get()).bottomNavigation.getMenu().getItem(2).setIcon(R.drawable.ic_repeat_off_24);
-                    toast = Toast.makeText((Context) reference.get(), R.string.RepeatOff, 0);
+                    ((MainActivityMusic) contextRef.get()).bottomNavigation.getMenu().getItem(2).setIcon(R.drawable.ic_repeat_off_24);
+                    toast = Toast.makeText(contextRef.get(), R.string.RepeatOff, Toast.LENGTH_SHORT);
                 }
-            } else if (i == 0) {
-                if (z) {
-                    ((MainActivityMusic) reference.get()).bottomNavigation.getMenu().getItem(2).setIcon(R.drawable.ic_repeat_off_24);
+            } else if (repeatMode == 0) {
+                if (iconOnly) {
+                    ((MainActivityMusic) contextRef.get()).bottomNavigation.getMenu().getItem(2).setIcon(R.drawable.ic_repeat_off_24);
                 } else {
                     musicPlayerService.repeatPlay = 1;
-                    ((MainActivityMusic) reference.get()).bottomNavigation.getMenu().getItem(2).setIcon(R.drawable.ic_repeat_one_24);
-                    toast = Toast.makeText((Context) reference.get(), R.string.RepeatOnce, 0);
+                    ((MainActivityMusic) contextRef.get()).bottomNavigation.getMenu().getItem(2).setIcon(R.drawable.ic_repeat_one_24);
+                    toast = Toast.makeText(contextRef.get(), R.string.RepeatOnce, Toast.LENGTH_SHORT);
                 }
-            } else if (i == 1) {
-                if (z) {
-                    ((MainActivityMusic) reference.get()).bottomNavigation.getMenu().getItem(2).setIcon(R.drawable.ic_repeat_one_24);
+            } else if (repeatMode == 1) {
+                if (iconOnly) {
+                    ((MainActivityMusic) contextRef.get()).bottomNavigation.getMenu().getItem(2).setIcon(R.drawable.ic_repeat_one_24);
                 } else {
                     musicPlayerService.repeatPlay = 2;
-                    ((MainActivityMusic) reference.get()).bottomNavigation.getMenu().getItem(2).setIcon(R.drawable.ic_repeat_24);
-                    toast = Toast.makeText((Context) reference.get(), R.string.RepeatAlways, 0);
+                    ((MainActivityMusic) contextRef.get()).bottomNavigation.getMenu().getItem(2).setIcon(R.drawable.ic_repeat_24);
+                    toast = Toast.makeText(contextRef.get(), R.string.RepeatAlways, Toast.LENGTH_SHORT);
                 }
             }
             if (toast != null) {
@@ -227,55 +216,54 @@ public final class MainScreenHelper {
     }
 
     /**
-     * This follows the same pattern as toggleRepeat. With z true, it only syncs the shuffle icon.
-     * With z false, it flips shufflePlay, rebinds the now-playing list to musicList or
+     * This follows the same pattern as toggleRepeat. With iconOnly true, it only syncs the shuffle
+     * icon. Otherwise it flips shufflePlay, rebinds the now-playing list to musicList or
      * shuffleList, and passes the current song's index (matched by path) to b0. The flag is saved
      * under "ShufflePlay" either way.
      */
-    public final void toggleShuffle(boolean z) {
+    public final void toggleShuffle(boolean iconOnly) {
         MusicPlayerService musicPlayerService;
-        boolean z2;
+        boolean shuffleOn;
         try {
             musicPlayerService = MainApp.musicService;
-            z2 = musicPlayerService.shufflePlay;
+            shuffleOn = musicPlayerService.shufflePlay;
         } catch (Exception e) {
             return;
         }
-        Reference reference = this.contextRef;
         try {
             Toast toast = null;
-            if (z2) {
-                if (z) {
-                    ((MainActivityMusic) reference.get()).bottomNavigation.getMenu().getItem(0).setIcon(R.drawable.ic_shuffle_24);
+            if (shuffleOn) {
+                if (iconOnly) {
+                    ((MainActivityMusic) contextRef.get()).bottomNavigation.getMenu().getItem(0).setIcon(R.drawable.ic_shuffle_24);
                 } else {
                     musicPlayerService.shufflePlay = false;
-                    musicPlayerService.playingRecyclerView.setAdapter(new SongListAdapter((Context) reference.get(), MainApp.musicService.musicList, (MainActivityMusic) reference.get()));
+                    musicPlayerService.playingRecyclerView.setAdapter(new SongListAdapter(contextRef.get(), MainApp.musicService.musicList, (MainActivityMusic) contextRef.get()));
                     // If the current song's path is not in the list, b0 is not called.
                     for (int i = 0; i < MainApp.musicService.musicList.size(); i++) {
-                        if (((Song) MainApp.musicService.musicList.get(i)).path.equals(MainApp.musicService.currentSong.path)) {
+                        if (MainApp.musicService.musicList.get(i).path.equals(MainApp.musicService.currentSong.path)) {
                             MainApp.musicService.playingRecyclerView.b0(i);
                             break;
                         }
                     }
-                    ((MainActivityMusic) reference.get()).bottomNavigation.getMenu().getItem(0).setIcon(R.drawable.ic_play_normal_24);
-                    toast = Toast.makeText((Context) reference.get(), R.string.ShuffleOff, 0);
+                    ((MainActivityMusic) contextRef.get()).bottomNavigation.getMenu().getItem(0).setIcon(R.drawable.ic_play_normal_24);
+                    toast = Toast.makeText(contextRef.get(), R.string.ShuffleOff, Toast.LENGTH_SHORT);
                 }
-            } else if (z) {
-                ((MainActivityMusic) reference.get()).bottomNavigation.getMenu().getItem(0).setIcon(R.drawable.ic_play_normal_24);
+            } else if (iconOnly) {
+                ((MainActivityMusic) contextRef.get()).bottomNavigation.getMenu().getItem(0).setIcon(R.drawable.ic_play_normal_24);
             } else {
                 musicPlayerService.shufflePlay = true;
-                ((MainActivityMusic) reference.get()).bottomNavigation.getMenu().getItem(0).setIcon(R.drawable.ic_shuffle_24);
+                ((MainActivityMusic) contextRef.get()).bottomNavigation.getMenu().getItem(0).setIcon(R.drawable.ic_shuffle_24);
                 // The list is reshuffled in place every time shuffle turns on, so the order
                 // differs on each switch.
                 Collections.shuffle(MainApp.musicService.shuffleList);
-                MainApp.musicService.playingRecyclerView.setAdapter(new SongListAdapter((Context) reference.get(), MainApp.musicService.shuffleList, (MainActivityMusic) reference.get()));
+                MainApp.musicService.playingRecyclerView.setAdapter(new SongListAdapter(contextRef.get(), MainApp.musicService.shuffleList, (MainActivityMusic) contextRef.get()));
                 for (int i2 = 0; i2 < MainApp.musicService.shuffleList.size(); i2++) {
-                    if (((Song) MainApp.musicService.shuffleList.get(i2)).path.equals(MainApp.musicService.currentSong.path)) {
+                    if (MainApp.musicService.shuffleList.get(i2).path.equals(MainApp.musicService.currentSong.path)) {
                         MainApp.musicService.playingRecyclerView.b0(i2);
                         break;
                     }
                 }
-                toast = Toast.makeText((Context) reference.get(), R.string.ShuffleOn, 0);
+                toast = Toast.makeText(contextRef.get(), R.string.ShuffleOn, Toast.LENGTH_SHORT);
             }
             if (toast != null) {
                 toast.show();
@@ -286,48 +274,43 @@ public final class MainScreenHelper {
     }
 
     public final void showTimerDialog() {
-        Reference reference = this.contextRef;
         try {
-            View inflate = LayoutInflater.from((Context) reference.get()).inflate(R.layout.timer_dialog, (ViewGroup) null);
-            TextView textView = (TextView) inflate.findViewById(R.id.TimerListText);
-            Spinner spinner = (Spinner) inflate.findViewById(R.id.TimerList);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.ActualTimerOffText);
-            TextView textView3 = (TextView) inflate.findViewById(R.id.ActualTimerOff);
+            View view = LayoutInflater.from(contextRef.get()).inflate(R.layout.timer_dialog, null);
+            TextView timerListText = view.findViewById(R.id.TimerListText);
+            Spinner spinner = view.findViewById(R.id.TimerList);
+            TextView remainingLabel = view.findViewById(R.id.ActualTimerOffText);
+            TextView remainingText = view.findViewById(R.id.ActualTimerOff);
             // textColor must be a string Color.parseColor accepts. Otherwise it throws and no
             // dialog appears.
-            textView.setTextColor(Color.parseColor(MainApp.musicService.textColor));
-            textView2.setTextColor(Color.parseColor(MainApp.musicService.textColor));
-            textView3.setTextColor(Color.parseColor(MainApp.musicService.textColor));
+            timerListText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
+            remainingLabel.setTextColor(Color.parseColor(MainApp.musicService.textColor));
+            remainingText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
             spinner.getBackground().setColorFilter(new PorterDuffColorFilter(Color.parseColor(MainApp.musicService.textColor), PorterDuff.Mode.SRC_ATOP));
-            spinner.setAdapter(new ColoredSpinnerAdapter((Context) reference.get(), ((Context) reference.get()).getResources().getStringArray(R.array.off_timer)));
+            spinner.setAdapter(new ColoredSpinnerAdapter(contextRef.get(), contextRef.get().getResources().getStringArray(R.array.off_timer)));
             // sleepTimerMinutes is used as the spinner position, so it must be a valid index into
             // off_timer. Zero keeps the remaining-time row hidden and the spinner on its first
             // entry.
             if (MainApp.musicService.sleepTimerMinutes != 0) {
-                textView2.setVisibility(View.VISIBLE);
-                textView3.setVisibility(View.VISIBLE);
+                remainingLabel.setVisibility(View.VISIBLE);
+                remainingText.setVisibility(View.VISIBLE);
                 // The English locale keeps the number in ASCII digits whatever the device
-                // language.
-                Locale locale = Locale.ENGLISH;
-                // Remaining time is kept in milliseconds and shown in minutes
-                textView3.setText(String.format(locale, "%s %s", MainApp.musicService.lastUpdateTime / 60000L, ((Context) reference.get()).getString(R.string.MinutesTime)));
+                // language. Remaining time is kept in milliseconds and shown in minutes
+                remainingText.setText(String.format(Locale.ENGLISH, "%s %s", MainApp.musicService.lastUpdateTime / 60000L, contextRef.get().getString(R.string.MinutesTime)));
                 spinner.setSelection(MainApp.musicService.sleepTimerMinutes);
             }
-            rm0 rm0Var = new rm0((Context) reference.get());
-            rm0Var.s(inflate);
-            rm0Var.r(R.string.OK, new DialogConfirmListener2(this, spinner, 3));
-            rm0Var.q(R.string.Cancel, new DialogCancelListener(17));
-            rm0Var.p();
-            rm0Var.m().show();
+            rm0 dialogBuilder = new rm0(contextRef.get());
+            dialogBuilder.s(view);
+            dialogBuilder.r(R.string.OK, new DialogConfirmListener2(this, spinner, 3));
+            dialogBuilder.q(R.string.Cancel, new DialogCancelListener(17));
+            dialogBuilder.p();
+            dialogBuilder.m().show();
         } catch (Exception e) {
         }
     }
 
     public final void showTextColorPicker() {
-        Reference reference = this.contextRef;
         try {
-            Context context = (Context) reference.get();
-            ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(context);
+            ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(contextRef.get());
             DialogParams dialogParams = (DialogParams) colorPickerDialogBuilder.params;
             dialogParams.title = dialogParams.context.getText(R.string.TextColorPicker);
             ColorPickerView colorPickerView = colorPickerDialogBuilder.pickerView;
@@ -337,25 +320,19 @@ public final class MainScreenHelper {
             }
             colorPickerDialogBuilder.enableAlpha = true;
             colorPickerDialogBuilder.enableBrightness = true;
-            ColorPickerView colorPickerView2 = colorPickerDialogBuilder.pickerView;
-            Context context2 = (Context) reference.get();
-            int i = 0;
-            int i2 = 1;
-            ColorFlagView colorFlagView = new ColorFlagView(context2, i);
-            colorPickerView2.setFlagView(colorFlagView);
+            colorPickerDialogBuilder.pickerView.setFlagView(new ColorFlagView(contextRef.get(), 0));
             // LAST reports the colour only once the finger lifts, not on every move.
             colorPickerDialogBuilder.pickerView.setActionMode(ColorPickerActionMode.LAST);
-            colorPickerDialogBuilder.pickerView.setLifecycleOwner((MainActivityMusic) reference.get());
-            MusicPlayerService musicPlayerService = MainApp.musicService;
+            colorPickerDialogBuilder.pickerView.setLifecycleOwner((MainActivityMusic) contextRef.get());
             // The current text colour is copied into tagArtist before the dialog opens. The title
             // and tool pickers do the same with tagTitle and tagAlbum.
-            musicPlayerService.tagArtist = musicPlayerService.textColor;
-            colorPickerDialogBuilder.setColorSaveCallback(new ColorSaveCallback(i));
+            MainApp.musicService.tagArtist = MainApp.musicService.textColor;
+            colorPickerDialogBuilder.setColorSaveCallback(new ColorSaveCallback(0));
             // Listener codes pair up per picker, positive first: 0/1 for text, 2/3 for title, 4/5
             // for tool. The flag view and save callback take 0, 1 and 2 in the same order, so
             // changing one code means changing the matching ones.
-            colorPickerDialogBuilder.setPositiveButton(new ColorDialogClickListener(this, i));
-            colorPickerDialogBuilder.setNegativeButton(new ColorDialogClickListener(this, i2));
+            colorPickerDialogBuilder.setPositiveButton(new ColorDialogClickListener(this, 0));
+            colorPickerDialogBuilder.setNegativeButton(new ColorDialogClickListener(this, 1));
             colorPickerDialogBuilder.buildView();
             colorPickerDialogBuilder.create().show();
         } catch (Exception e) {
@@ -363,10 +340,8 @@ public final class MainScreenHelper {
     }
 
     public final void showTitleColorPicker() {
-        Reference reference = this.contextRef;
         try {
-            Context context = (Context) reference.get();
-            ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(context);
+            ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(contextRef.get());
             DialogParams dialogParams = (DialogParams) colorPickerDialogBuilder.params;
             dialogParams.title = dialogParams.context.getText(R.string.TitleColorPicker);
             ColorPickerView colorPickerView = colorPickerDialogBuilder.pickerView;
@@ -375,16 +350,11 @@ public final class MainScreenHelper {
             }
             colorPickerDialogBuilder.enableAlpha = true;
             colorPickerDialogBuilder.enableBrightness = true;
-            ColorPickerView colorPickerView2 = colorPickerDialogBuilder.pickerView;
-            Context context2 = (Context) reference.get();
-            int i = 1;
-            ColorFlagView colorFlagView = new ColorFlagView(context2, i);
-            colorPickerView2.setFlagView(colorFlagView);
+            colorPickerDialogBuilder.pickerView.setFlagView(new ColorFlagView(contextRef.get(), 1));
             colorPickerDialogBuilder.pickerView.setActionMode(ColorPickerActionMode.LAST);
-            colorPickerDialogBuilder.pickerView.setLifecycleOwner((MainActivityMusic) reference.get());
-            MusicPlayerService musicPlayerService = MainApp.musicService;
-            musicPlayerService.tagTitle = musicPlayerService.titleColor;
-            colorPickerDialogBuilder.setColorSaveCallback(new ColorSaveCallback(i));
+            colorPickerDialogBuilder.pickerView.setLifecycleOwner((MainActivityMusic) contextRef.get());
+            MainApp.musicService.tagTitle = MainApp.musicService.titleColor;
+            colorPickerDialogBuilder.setColorSaveCallback(new ColorSaveCallback(1));
             colorPickerDialogBuilder.setPositiveButton(new ColorDialogClickListener(this, 2));
             colorPickerDialogBuilder.setNegativeButton(new ColorDialogClickListener(this, 3));
             colorPickerDialogBuilder.buildView();
@@ -394,10 +364,8 @@ public final class MainScreenHelper {
     }
 
     public final void showToolColorPicker() {
-        Reference reference = this.contextRef;
         try {
-            Context context = (Context) reference.get();
-            ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(context);
+            ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(contextRef.get());
             DialogParams dialogParams = (DialogParams) colorPickerDialogBuilder.params;
             dialogParams.title = dialogParams.context.getText(R.string.ToolColorPicker);
             ColorPickerView colorPickerView = colorPickerDialogBuilder.pickerView;
@@ -406,16 +374,11 @@ public final class MainScreenHelper {
             }
             colorPickerDialogBuilder.enableAlpha = true;
             colorPickerDialogBuilder.enableBrightness = true;
-            ColorPickerView colorPickerView2 = colorPickerDialogBuilder.pickerView;
-            Context context2 = (Context) reference.get();
-            int i = 2;
-            ColorFlagView colorFlagView = new ColorFlagView(context2, i);
-            colorPickerView2.setFlagView(colorFlagView);
+            colorPickerDialogBuilder.pickerView.setFlagView(new ColorFlagView(contextRef.get(), 2));
             colorPickerDialogBuilder.pickerView.setActionMode(ColorPickerActionMode.LAST);
-            colorPickerDialogBuilder.pickerView.setLifecycleOwner((MainActivityMusic) reference.get());
-            MusicPlayerService musicPlayerService = MainApp.musicService;
-            musicPlayerService.tagAlbum = musicPlayerService.toolColor;
-            colorPickerDialogBuilder.setColorSaveCallback(new ColorSaveCallback(i));
+            colorPickerDialogBuilder.pickerView.setLifecycleOwner((MainActivityMusic) contextRef.get());
+            MainApp.musicService.tagAlbum = MainApp.musicService.toolColor;
+            colorPickerDialogBuilder.setColorSaveCallback(new ColorSaveCallback(2));
             colorPickerDialogBuilder.setPositiveButton(new ColorDialogClickListener(this, 4));
             colorPickerDialogBuilder.setNegativeButton(new ColorDialogClickListener(this, 5));
             colorPickerDialogBuilder.buildView();
@@ -435,38 +398,37 @@ public final class MainScreenHelper {
             return;
         }
         try {
-            Context context = (Context) this.contextRef.get();
-            context.stopService(((MainActivityMusic) this.contextRef.get()).serviceIntent);
-            ((Context) this.contextRef.get()).unbindService(((MainActivityMusic) this.contextRef.get()).musicServiceConnection);
+            this.contextRef.get().stopService(((MainActivityMusic) this.contextRef.get()).serviceIntent);
+            this.contextRef.get().unbindService(((MainActivityMusic) this.contextRef.get()).musicServiceConnection);
         } catch (Exception e) {
         }
     }
 
     public final void initPlayerViews() {
         try {
-            MainApp.musicService.adViewTop = (AdView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MixoomyAdsBanner1);
-            MainApp.musicService.adViewBottom = (AdView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MixoomyAdsBanner2);
-            MainApp.musicService.lyricsScrollView = (ScrollView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.ScrollViewLyrics);
-            MainApp.musicService.lyricsTextView = (TextView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.TextViewLyrics);
-            MainApp.musicService.backgroundImageView = (ImageView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.EnableLyrics);
-            MainApp.musicService.bottomLayout = (LinearLayout) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.LinearLayoutViewPlaying);
-            MainApp.musicService.thumbImageView = (ImageView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.NowPlayingList);
-            MainApp.musicService.coverImageView = (ImageView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.RotateCD);
-            MainApp.musicService.favoriteCheckBox = (CheckBox) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.FavButton);
-            MainApp.musicService.controlsLayout = (LinearLayout) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.FavButtonLayout);
-            MainApp.musicService.albumTextView = (TextView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.GenreSongTextView);
-            MainApp.musicService.ratingBar = (RatingBar) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.SongRatingBar);
-            MainApp.musicService.progressSeekBar = (SeekBar) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MusicSeekBar);
-            MainApp.musicService.positionTextView = (TextView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.CurrentTime);
-            MainApp.musicService.titleTextView = (TextView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MusicTitleText);
-            MainApp.musicService.artistTextView = (TextView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.AlbumTitleArtistText);
-            MainApp.musicService.albumArtImageView = (ImageView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.AlbumImageView);
-            MainApp.musicService.playingLayout = (RelativeLayout) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.RelativeLayoutDisplay);
-            MainApp.musicService.playingRecyclerView = (RecyclerView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.RecyclerViewPlaying);
-            MainApp.musicService.durationTextView = (TextView) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.TotalTime);
-            MainApp.musicService.playPauseFab = (FloatingActionButton) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.PlayPauseButton);
-            MainApp.musicService.previousFab = (FloatingActionButton) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.PreviousButton);
-            MainApp.musicService.nextFab = (FloatingActionButton) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.NextButton);
+            MainApp.musicService.adViewTop = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MixoomyAdsBanner1);
+            MainApp.musicService.adViewBottom = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MixoomyAdsBanner2);
+            MainApp.musicService.lyricsScrollView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.ScrollViewLyrics);
+            MainApp.musicService.lyricsTextView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.TextViewLyrics);
+            MainApp.musicService.backgroundImageView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.EnableLyrics);
+            MainApp.musicService.bottomLayout = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.LinearLayoutViewPlaying);
+            MainApp.musicService.thumbImageView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.NowPlayingList);
+            MainApp.musicService.coverImageView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.RotateCD);
+            MainApp.musicService.favoriteCheckBox = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.FavButton);
+            MainApp.musicService.controlsLayout = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.FavButtonLayout);
+            MainApp.musicService.albumTextView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.GenreSongTextView);
+            MainApp.musicService.ratingBar = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.SongRatingBar);
+            MainApp.musicService.progressSeekBar = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MusicSeekBar);
+            MainApp.musicService.positionTextView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.CurrentTime);
+            MainApp.musicService.titleTextView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MusicTitleText);
+            MainApp.musicService.artistTextView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.AlbumTitleArtistText);
+            MainApp.musicService.albumArtImageView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.AlbumImageView);
+            MainApp.musicService.playingLayout = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.RelativeLayoutDisplay);
+            MainApp.musicService.playingRecyclerView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.RecyclerViewPlaying);
+            MainApp.musicService.durationTextView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.TotalTime);
+            MainApp.musicService.playPauseFab = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.PlayPauseButton);
+            MainApp.musicService.previousFab = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.PreviousButton);
+            MainApp.musicService.nextFab = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.NextButton);
             // The now-playing panel shown and the four library tab buttons enabled once songs are loaded
             MainActivityMusic screen = (MainActivityMusic) this.contextRef.get();
             MainApp.musicService.rootView = screen.slidingLayout.getChildAt(1);
@@ -485,23 +447,22 @@ public final class MainScreenHelper {
             // The saved app background and its opacity, as the background picker applies them
             ThemeUtil.applyBackground(screen.getWindow().getDecorView());
             ThemeUtil.setBackgroundOpacity(screen.findViewById(R.id.FrameLayout), MainApp.musicService.appPreferences.getInt("BGImageOpacity", 255));
-            // Pivot type 1 is relative to the view itself, so 0.5/0.5 turns the image about its
-            // centre. One full turn takes 5000 ms at constant speed, repeats without end (-1), and
+            // The pivot is relative to the view itself, so 0.5/0.5 turns the image about its
+            // centre. One full turn takes 5000 ms at constant speed, repeats without end, and
             // keeps its last angle when stopped.
-            MainApp.musicService.albumRotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+            MainApp.musicService.albumRotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             MainApp.musicService.albumRotateAnimation.setDuration(5000L);
             MainApp.musicService.albumRotateAnimation.setInterpolator(new LinearInterpolator());
-            MainApp.musicService.albumRotateAnimation.setRepeatCount(-1);
+            MainApp.musicService.albumRotateAnimation.setRepeatCount(Animation.INFINITE);
             MainApp.musicService.albumRotateAnimation.setFillAfter(true);
             MainApp.musicService.albumRotateAnimation.setFillEnabled(true);
-            MusicPlayerService musicPlayerService = MainApp.musicService;
             try {
                 // This is posted to the main looper, so the task runs after this method returns,
                 // not inline.
-                new Handler(Looper.getMainLooper()).post(new ServiceTask(musicPlayerService, 9));
+                new Handler(Looper.getMainLooper()).post(new ServiceTask(MainApp.musicService, 9));
             } catch (Exception e) {
             }
-            MobileAds.a((Context) this.contextRef.get(), new AdInitListener());
+            MobileAds.a(this.contextRef.get(), new AdInitListener());
             MusicPlayerService billingService = MainApp.musicService;
             // The listener must be stored before the checks below, because they read it back from
             // the service. The BillingManager is then built with this same instance.
@@ -515,7 +476,7 @@ public final class MainScreenHelper {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
             // The billing client is created only here. queryInAppPurchases, purchaseRemoveAds and
-            // acknowledgePurchase all reach it through playbackCallback, so until this line has
+            // acknowledgePurchase all reach it through connectionHelper, so until this line has
             // run they fail inside their own catch blocks and do nothing.
             billingService.connectionHelper = new BillingManager(context, eventListener);
             MainApp.musicService.connectionHelper.startConnection(new ActivityHolder(this));
@@ -542,7 +503,7 @@ public final class MainScreenHelper {
             }
             // With no stored song list there is nothing to scan. The start screen is hidden and
             // the method returns before the scan below.
-            if (MainApp.musicService.appPreferences.getString("MusicListItems", (String) null) == null) {
+            if (MainApp.musicService.appPreferences.getString("MusicListItems", null) == null) {
                 if (((MainActivityMusic) this.contextRef.get()).startScreenLayout.getVisibility() == View.VISIBLE) {
                     ((MainActivityMusic) this.contextRef.get()).startScreenLayout.setVisibility(View.GONE);
                 }
@@ -556,8 +517,7 @@ public final class MainScreenHelper {
                 // prepare() runs on the calling thread. Only the HandlerRunnable goes to the
                 // executor, and a failing prepare means it is never submitted.
                 songScanner.prepare();
-                HandlerRunnable handlerRunnable = new HandlerRunnable(handler, songScanner);
-                executor.execute(handlerRunnable);
+                executor.execute(new HandlerRunnable(handler, songScanner));
             } catch (Exception e) {
             }
         } catch (Exception e2) {
@@ -568,28 +528,27 @@ public final class MainScreenHelper {
     }
 
     public final void showEnableSongDialog(Song song) {
-        Reference reference = this.contextRef;
         try {
-            View view = LayoutInflater.from((Context) reference.get()).inflate(R.layout.generic_dialog, (ViewGroup) null);
-            TextView textView = (TextView) view.findViewById(R.id.DialogTitleTextView);
-            TextView textView2 = (TextView) view.findViewById(R.id.DialogTextView);
+            View view = LayoutInflater.from(contextRef.get()).inflate(R.layout.generic_dialog, null);
+            TextView titleText = view.findViewById(R.id.DialogTitleTextView);
+            TextView messageText = view.findViewById(R.id.DialogTextView);
             // A song whose path is not in discardedSongsList is offered for disabling, and one
             // that is gets offered for enabling. The same DialogConfirmListener handles both
             // cases.
             if (!MainApp.musicService.discardedSongsList.contains(song.path)) {
-                textView.setText(((Context) reference.get()).getString(R.string.DisableSong));
-                textView2.setText(((Context) reference.get()).getString(R.string.DisableTextSong));
+                titleText.setText(contextRef.get().getString(R.string.DisableSong));
+                messageText.setText(contextRef.get().getString(R.string.DisableTextSong));
             } else {
-                textView.setText(((Context) reference.get()).getString(R.string.EnableSong));
-                textView2.setText(((Context) reference.get()).getString(R.string.EnableTextSong));
+                titleText.setText(contextRef.get().getString(R.string.EnableSong));
+                messageText.setText(contextRef.get().getString(R.string.EnableTextSong));
             }
-            textView2.setTextColor(Color.parseColor(MainApp.musicService.textColor));
-            rm0 rm0Var = new rm0((Context) reference.get());
-            rm0Var.s(view);
-            rm0Var.r(R.string.OK, new DialogConfirmListener(4, song));
-            rm0Var.q(R.string.Cancel, new DialogCancelListener(15));
-            rm0Var.p();
-            rm0Var.m().show();
+            messageText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
+            rm0 dialogBuilder = new rm0(contextRef.get());
+            dialogBuilder.s(view);
+            dialogBuilder.r(R.string.OK, new DialogConfirmListener(4, song));
+            dialogBuilder.q(R.string.Cancel, new DialogCancelListener(15));
+            dialogBuilder.p();
+            dialogBuilder.m().show();
         } catch (Exception e) {
         }
     }
@@ -600,14 +559,13 @@ public final class MainScreenHelper {
      */
     public final void requestAppReview() {
         try {
-            MusicPlayerService musicPlayerService = MainApp.musicService;
-            Context context = (Context) this.contextRef.get();
+            Context context = this.contextRef.get();
             // Falls back to the given context when no application context is returned.
             Context applicationContext = context.getApplicationContext();
             if (applicationContext == null) {
                 applicationContext = context;
             }
-            musicPlayerService.mediaButtonHelper = new ResourceAdapter(new ReviewService(applicationContext));
+            MainApp.musicService.mediaButtonHelper = new ResourceAdapter(new ReviewService(applicationContext));
             MainApp.musicService.mediaButtonHelper.requestReviewInfo().a(new RatingHandler(this, 1));
         } catch (Exception e) {
         }
@@ -654,47 +612,45 @@ public final class MainScreenHelper {
     }
 
     public final void shareApp() {
-        Reference reference = this.contextRef;
         try {
             // The message is the share text, then a line break, then the store listing address for
             // this package.
-            String format = String.format("%s%s https://play.google.com/store/apps/details?id=%s", ((Context) reference.get()).getString(R.string.ShareAppText), System.getProperty("line.separator"), ((Context) reference.get()).getPackageName());
-            Intent putExtra = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.SUBJECT", "mixoomy");
-            Intent putExtra2 = putExtra.putExtra("android.intent.extra.TEXT", format);
-            ((Context) reference.get()).startActivity(Intent.createChooser(putExtra2, "Share App"));
+            String shareText = String.format("%s%s https://play.google.com/store/apps/details?id=%s", contextRef.get().getString(R.string.ShareAppText), System.getProperty("line.separator"), contextRef.get().getPackageName());
+            Intent shareIntent = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.SUBJECT", "mixoomy");
+            shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+            contextRef.get().startActivity(Intent.createChooser(shareIntent, "Share App"));
         } catch (Exception e) {
         }
     }
 
     public final void showHelpPages() {
-        Reference reference = this.contextRef;
         try {
-            LinearLayout linearLayout = (LinearLayout) ((MainActivityMusic) reference.get()).findViewById(R.id.LayoutHelpViewPager);
-            LinearLayout linearLayout2 = (LinearLayout) ((MainActivityMusic) reference.get()).findViewById(R.id.LayoutScrollPager);
-            ViewPager2 viewPager2 = (ViewPager2) ((MainActivityMusic) reference.get()).findViewById(R.id.HelpViewPager);
-            TabLayout tabLayout = (TabLayout) ((MainActivityMusic) reference.get()).findViewById(R.id.IndicatorHelpView);
-            TextView textView = (TextView) ((MainActivityMusic) reference.get()).findViewById(R.id.SkipText);
-            TextView textView2 = (TextView) ((MainActivityMusic) reference.get()).findViewById(R.id.PreviousText);
-            TextView textView3 = (TextView) ((MainActivityMusic) reference.get()).findViewById(R.id.NextText);
-            linearLayout.setVisibility(View.VISIBLE);
-            viewPager2.setAdapter(new TabPagerAdapter(((MainActivityMusic) reference.get()).k(), ((MainActivityMusic) reference.get()).u));
-            HelpPageChangeCallback pageChangeCallback = new HelpPageChangeCallback(textView2, textView3);
+            LinearLayout helpLayout = ((MainActivityMusic) contextRef.get()).findViewById(R.id.LayoutHelpViewPager);
+            LinearLayout scrollPagerLayout = ((MainActivityMusic) contextRef.get()).findViewById(R.id.LayoutScrollPager);
+            ViewPager2 viewPager2 = ((MainActivityMusic) contextRef.get()).findViewById(R.id.HelpViewPager);
+            TabLayout tabLayout = ((MainActivityMusic) contextRef.get()).findViewById(R.id.IndicatorHelpView);
+            TextView skipText = ((MainActivityMusic) contextRef.get()).findViewById(R.id.SkipText);
+            TextView previousText = ((MainActivityMusic) contextRef.get()).findViewById(R.id.PreviousText);
+            TextView nextText = ((MainActivityMusic) contextRef.get()).findViewById(R.id.NextText);
+            helpLayout.setVisibility(View.VISIBLE);
+            viewPager2.setAdapter(new TabPagerAdapter(((MainActivityMusic) contextRef.get()).k(), ((MainActivityMusic) contextRef.get()).u));
+            HelpPageChangeCallback pageChangeCallback = new HelpPageChangeCallback(previousText, nextText);
             ((List) viewPager2.t.b).add(pageChangeCallback);
             new m6.k_2(tabLayout, viewPager2, new ProviderHolder(19)).a();
             // Block touches on the tab indicator so pages change only through the buttons
-            LinearLayout linearLayout3 = (LinearLayout) tabLayout.getChildAt(0);
-            linearLayout3.setOnTouchListener(new TouchBlocker(0));
-            for (int i = 0; i < linearLayout3.getChildCount(); i++) {
-                linearLayout3.getChildAt(i).setOnTouchListener(new TouchBlocker(1));
+            LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+            tabStrip.setOnTouchListener(new TouchBlocker(0));
+            for (int i = 0; i < tabStrip.getChildCount(); i++) {
+                tabStrip.getChildAt(i).setOnTouchListener(new TouchBlocker(1));
             }
             tabLayout.setOnTouchListener(new TouchBlocker(2));
             tabLayout.f0.clear();
             // A clickable container consumes taps, so they do not reach the views behind the help
             // pages.
-            linearLayout2.setClickable(true);
-            textView.setOnClickListener(new ClickActionListener(this, linearLayout, viewPager2, 1));
-            textView2.setOnClickListener(new ExpandClickListener(7, viewPager2));
-            textView3.setOnClickListener(new PlaylistDialogClickListener(this, textView3, viewPager2, textView, 1));
+            scrollPagerLayout.setClickable(true);
+            skipText.setOnClickListener(new ClickActionListener(this, helpLayout, viewPager2, 1));
+            previousText.setOnClickListener(new ExpandClickListener(7, viewPager2));
+            nextText.setOnClickListener(new PlaylistDialogClickListener(this, nextText, viewPager2, skipText, 1));
         } catch (Exception e) {
         }
     }
@@ -706,41 +662,35 @@ public final class MainScreenHelper {
      */
     public final void refreshMostPlayed() {
         try {
-            for (Song song : (List<Song>) MainApp.musicService.allSongsList) {
+            for (Song song : MainApp.musicService.allSongsList) {
                 if (song.path.equals(MainApp.musicService.currentSong.path)) {
-                    int playCount = ++song.playCount;
-                    MainApp.musicService.timesPlayedMap.put(song.path, playCount);
+                    MainApp.musicService.timesPlayedMap.put(song.path, ++song.playCount);
                     break;
                 }
             }
             // A copy of each song, so the sort below numbers position in this list only
             MainApp.musicService.mostPlayedList = new ArrayList();
-            for (Song song : (List<Song>) MainApp.musicService.allSongsList)
+            for (Song song : MainApp.musicService.allSongsList)
                 MainApp.musicService.mostPlayedList.add(new Song(song));
             MusicPlayerService.sortSongsReversed(MainApp.musicService.mostPlayedList, false, true);
             // Only the first 50 entries of the sorted copy are checked. With 30 songs in total all
             // 30 are checked; with 120, only 50.
             int min = Math.min(MainApp.musicService.mostPlayedList.size(), 50);
-            MusicPlayerService musicPlayerService2 = MainApp.musicService;
-            String string = ((Context) this.contextRef.get()).getString(R.string.MostPlayedOrdered);
             // Each call replaces the playlist under the localized MostPlayedOrdered name with a
             // new synchronized list. Anything still holding the old list no longer sees updates.
-            List<Song> synchronizedList = Collections.synchronizedList(new ArrayList());
-            musicPlayerService2.playlistDictionary.put(string, synchronizedList);
-            List list = (List) MainApp.musicService.playlistDictionary.get(((Context) this.contextRef.get()).getString(R.string.MostPlayedOrdered));
+            MainApp.musicService.playlistDictionary.put(this.contextRef.get().getString(R.string.MostPlayedOrdered), Collections.synchronizedList(new ArrayList<>()));
+            List<Song> mostPlayed = MainApp.musicService.playlistDictionary.get(this.contextRef.get().getString(R.string.MostPlayedOrdered));
             for (int i = 0; i < min; i++) {
-                if (((Song) MainApp.musicService.mostPlayedList.get(i)).playCount > 0) {
-                    list.add((Song) MainApp.musicService.mostPlayedList.get(i));
+                if (MainApp.musicService.mostPlayedList.get(i).playCount > 0) {
+                    mostPlayed.add(MainApp.musicService.mostPlayedList.get(i));
                 }
             }
-            SongAdapter songAdapter = (SongAdapter) MainApp.musicService.songCountMap.get("50");
+            SongAdapter songAdapter = MainApp.musicService.songCountMap.get("50");
             // If no adapter is registered under "50", this throws after the playlist has already
             // been replaced, and no view is refreshed.
             Objects.requireNonNull(songAdapter);
-            songAdapter.songs = (List) MainApp.musicService.playlistDictionary.get(((Context) this.contextRef.get()).getString(R.string.MostPlayedOrdered));
-            RecyclerView.Adapter recyclerAdapter = (SongAdapter) MainApp.musicService.songCountMap.get("50");
-            Objects.requireNonNull(recyclerAdapter);
-            recyclerAdapter.notifyDataSetChanged();
+            songAdapter.songs = MainApp.musicService.playlistDictionary.get(this.contextRef.get().getString(R.string.MostPlayedOrdered));
+            Objects.requireNonNull(MainApp.musicService.songCountMap.get("50")).notifyDataSetChanged();
             MainApp.musicService.playlistAdapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
