@@ -3,7 +3,6 @@ package app.ui;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
-import java.lang.ref.WeakReference;
 
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
@@ -22,15 +21,15 @@ public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int level, boolean fromUser) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is offset by the top of the band level range. With a range of -1500 to 1500,
         // progress 0 gives -1500, 1500 gives 0 and 3000 gives 1500.
-        MainApp.musicService.equalizer.setBandLevel(bandIndex, (short) (level - MainApp.musicService.equalizer.getBandLevelRange()[1]));
+        MainApp.musicService.equalizer.setBandLevel(bandIndex, (short) (progress - MainApp.musicService.equalizer.getBandLevelRange()[1]));
         // The spinner entry at position getNumberOfPresets(), just past the built-in presets, is
         // the custom setting. The flag tells the preset listener that this switch came from the
         // user.
         if (fromUser && presetSpinner.getSelectedItemPosition() != MainApp.musicService.equalizer.getNumberOfPresets()) {
-            ((MainActivityMusic) ((WeakReference) activityHolder.activityRef).get()).bandChangedByUser = true;
+            ((MainActivityMusic) activityHolder.activityRef.get()).bandChangedByUser = true;
             presetSpinner.setSelection(MainApp.musicService.equalizer.getNumberOfPresets());
         }
     }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
-import java.lang.ref.WeakReference;
 
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
@@ -30,8 +29,8 @@ public final class EqualizerPresetListener implements AdapterView.OnItemSelected
         // it differs from the current one or forcePresetApply is set, and that flag is cleared
         // after one use.
         if (position < MainApp.musicService.equalizer.getNumberOfPresets()) {
-            if (((MainActivityMusic) ((WeakReference) activityHolder.activityRef).get()).forcePresetApply || MainApp.musicService.equalizer.getCurrentPreset() != position) {
-                ((MainActivityMusic) ((WeakReference) activityHolder.activityRef).get()).forcePresetApply = false;
+            if (((MainActivityMusic) activityHolder.activityRef.get()).forcePresetApply || MainApp.musicService.equalizer.getCurrentPreset() != position) {
+                ((MainActivityMusic) activityHolder.activityRef.get()).forcePresetApply = false;
                 MainApp.musicService.equalizer.usePreset((short) position);
                 // Adding the top of the range back converts each band level into slider progress,
                 // the reverse of the band listener. setProgress calls that listener with fromUser
@@ -39,13 +38,13 @@ public final class EqualizerPresetListener implements AdapterView.OnItemSelected
                 for (band = 0; band < MainApp.musicService.equalizer.getNumberOfBands(); band++)
                     ((VerticalSeekBar) bandLayout.getChildAt(band).findViewById(R.id.BandChannel)).setProgress(MainApp.musicService.equalizer.getBandLevel(band) + MainApp.musicService.equalizer.getBandLevelRange()[1]);
             }
-        } else if (!((MainActivityMusic) ((WeakReference) activityHolder.activityRef).get()).bandChangedByUser && MainApp.musicService.equalizerBands.size() > 0) {
+        } else if (!((MainActivityMusic) activityHolder.activityRef.get()).bandChangedByUser && MainApp.musicService.equalizerBands.size() > 0) {
             // Saved custom levels are loaded only when the custom entry was not chosen by moving a
             // band. equalizerBands needs one entry per band.
             for (band = 0; band < MainApp.musicService.equalizer.getNumberOfBands(); band++)
                 ((VerticalSeekBar) bandLayout.getChildAt(band).findViewById(R.id.BandChannel)).setProgress(MainApp.musicService.equalizerBands.get(band) + MainApp.musicService.equalizer.getBandLevelRange()[1]);
-        } else if (((MainActivityMusic) ((WeakReference) activityHolder.activityRef).get()).bandChangedByUser) {
-            ((MainActivityMusic) ((WeakReference) activityHolder.activityRef).get()).bandChangedByUser = false;
+        } else if (((MainActivityMusic) activityHolder.activityRef.get()).bandChangedByUser) {
+            ((MainActivityMusic) activityHolder.activityRef.get()).bandChangedByUser = false;
         }
     }
 

@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import java.util.concurrent.Executor;
-
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
 import my.app.mixoomy.R;
@@ -22,9 +20,9 @@ public final class RatingHandler implements z6.a_2, z6.b_2 {
 
     public final MainScreenHelper host;
 
-    public RatingHandler(MainScreenHelper activitySetup, int mode) {
+    public RatingHandler(MainScreenHelper host, int mode) {
         this.mode = mode;
-        this.host = activitySetup;
+        this.host = host;
     }
 
     // Mode 1 handles the review request; any other mode handles the finished review flow.
@@ -47,14 +45,13 @@ public final class RatingHandler implements z6.a_2, z6.b_2 {
                             // its c takes the default branch and its b shows the unsuccessful
                             // toast.
                             RatingHandler failureListener = new RatingHandler(host, 2);
-                            l5.n_2 executor = z6.d_2.a;
-                            ((taskqueue.ListenerQueue) flow.t).b(new z6.e_2((Executor) executor, failureListener));
+                            ((taskqueue.ListenerQueue) flow.t).b(new z6.e_2(z6.d_2.a, failureListener));
 
                             flow.h();
 
                             // Mode 3 also takes the default branch of c, which shows the success
                             // toast.
-                            flow.a(new app.ui.RatingHandler(host,3));
+                            flow.a(new RatingHandler(host, 3));
                         } catch (Exception ex) {
                         }
                     }
