@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.SeekBar;
 
 import my.app.mixoomy.MainApp;
@@ -30,11 +31,10 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
                 // Supported playback actions
                 stateBuilder.e = 566L;
 
-                // State 3 is playing, state 2 is paused
                 if(MainApp.service.mediaPlayer != null && MainApp.service.mediaPlayer.isPlaying())
-                    stateBuilder.b(3, this.progress, 1.0f);
+                    stateBuilder.b(PlaybackStateCompat.STATE_PLAYING, this.progress, 1.0f);
                 else
-                    stateBuilder.b(2, this.progress, 0.0f);
+                    stateBuilder.b(PlaybackStateCompat.STATE_PAUSED, this.progress, 0.0f);
 
                 MainApp.service.mediaSession.setPlaybackState(stateBuilder.a());
             }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.media.audiofx.Virtualizer;
 import android.widget.SeekBar;
 
 import app.media.ThemeUtil;
@@ -33,7 +34,7 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 MainApp.musicService.virtualizer.setStrength((short) progress);
                 try {
                     // This call can throw; catching it keeps the strength set above.
-                    MainApp.musicService.virtualizer.forceVirtualizationMode(2);
+                    MainApp.musicService.virtualizer.forceVirtualizationMode(Virtualizer.VIRTUALIZATION_MODE_BINAURAL);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 
@@ -23,9 +24,9 @@ public final class ShakeDetector implements SensorEventListener {
             if (serviceHolder != null) {
                 // Readings are divided by standard gravity to get units of g, so a device at rest
                 // measures about 1.
-                float x = event.values[0] / 9.80665f;
-                float y = event.values[1] / 9.80665f;
-                float z = event.values[2] / 9.80665f;
+                float x = event.values[0] / SensorManager.GRAVITY_EARTH;
+                float y = event.values[1] / SensorManager.GRAVITY_EARTH;
+                float z = event.values[2] / SensorManager.GRAVITY_EARTH;
 
                 float acceleration = (float) Math.sqrt(x * x + y * y + z * z);
                 if (acceleration > SHAKE_THRESHOLD) {
