@@ -165,24 +165,24 @@ public final class MediaLibraryLoader {
                 Objects.requireNonNull(mediaListAdapter).notifyDataSetChanged();
                 ((MainActivityMusic) MainApp.musicService.progressSeekBar.getContext()).runOnUiThread(new BindLibraryRunnable(this, context, 0));
             } else {
-                // orderType is shared by albumsSongs and genresAlbumsSongs, and timeType matches
-                // the nested artist map.
-                Type type = new TrackListTypeToken().getType();
-                Type timeType = new NestedTrackMapTypeToken().getType();
-                Type orderType = new TrackMapTypeToken().getType();
+                // songMapType is shared by albumsSongs and genresAlbumsSongs, and
+                // artistAlbumSongsType matches the nested artist map.
+                Type songListType = new TrackListTypeToken().getType();
+                Type artistAlbumSongsType = new NestedTrackMapTypeToken().getType();
+                Type songMapType = new TrackMapTypeToken().getType();
                 Type ratingType = new RatingMapTypeToken().getType();
-                Type uriType = new ArtworkMapTypeToken().getType();
+                Type artworkType = new ArtworkMapTypeToken().getType();
 
-                MainApp.musicService.musicList = new Gson().fromJson(MainApp.musicService.appPreferences.getString("MusicListItems", null), type);
-                MainApp.musicService.shuffleList = new Gson().fromJson(MainApp.musicService.appPreferences.getString("ShuffleMusicList", null), type);
-                MainApp.musicService.allSongsList = new Gson().fromJson(MainApp.musicService.appPreferences.getString("AllSongsMusicListItems", null), type);
-                MainApp.musicService.artistsAlbumsSongs = new Gson().fromJson(MainApp.musicService.appPreferences.getString("ArtistsAlbumsSongs", null), timeType);
-                MainApp.musicService.albumsSongs = new Gson().fromJson(MainApp.musicService.appPreferences.getString("AlbumsSongs", null), orderType);
-                MainApp.musicService.genresAlbumsSongs = new Gson().fromJson(MainApp.musicService.appPreferences.getString("GenresAlbumsSongs", null), orderType);
+                MainApp.musicService.musicList = new Gson().fromJson(MainApp.musicService.appPreferences.getString("MusicListItems", null), songListType);
+                MainApp.musicService.shuffleList = new Gson().fromJson(MainApp.musicService.appPreferences.getString("ShuffleMusicList", null), songListType);
+                MainApp.musicService.allSongsList = new Gson().fromJson(MainApp.musicService.appPreferences.getString("AllSongsMusicListItems", null), songListType);
+                MainApp.musicService.artistsAlbumsSongs = new Gson().fromJson(MainApp.musicService.appPreferences.getString("ArtistsAlbumsSongs", null), artistAlbumSongsType);
+                MainApp.musicService.albumsSongs = new Gson().fromJson(MainApp.musicService.appPreferences.getString("AlbumsSongs", null), songMapType);
+                MainApp.musicService.genresAlbumsSongs = new Gson().fromJson(MainApp.musicService.appPreferences.getString("GenresAlbumsSongs", null), songMapType);
                 MainApp.musicService.ratingDictionary = new Gson().fromJson(MainApp.musicService.appPreferences.getString("RatingDictionary", null), ratingType);
                 // MostPlayedList is only read here; the rebuild branch does not write it.
-                MainApp.musicService.mostPlayedList = new Gson().fromJson(MainApp.musicService.appPreferences.getString("MostPlayedList", null), type);
-                MainApp.musicService.artistAlbumPaths = new Gson().fromJson(MainApp.musicService.appPreferences.getString("ArtistsAlbumsArtworks", null), uriType);
+                MainApp.musicService.mostPlayedList = new Gson().fromJson(MainApp.musicService.appPreferences.getString("MostPlayedList", null), songListType);
+                MainApp.musicService.artistAlbumPaths = new Gson().fromJson(MainApp.musicService.appPreferences.getString("ArtistsAlbumsArtworks", null), artworkType);
 
                 MainApp.musicService.songCountMap = new ConcurrentSkipListMap<>();
                 MainApp.musicService.songCountMap.put("0", new SongAdapter(context, MainApp.musicService.allSongsList, (MainActivityMusic) context));

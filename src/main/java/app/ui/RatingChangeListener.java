@@ -33,18 +33,18 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             // ignored.
             if (MainApp.instance.musicList == null || MainApp.instance.musicList.size() <= 0 || !fromUser)
                 return;
-            Song songDetail = null;
+            Song ratedSong = null;
             boolean itemRemoved = false;
             // Each rating bucket is searched for the current song by path. Only the first match is
             // removed, and the search then stops across all buckets.
-            for (List<Song> songValue : MainApp.instance.ratingDictionary.values()) {
-                for (int i = 0; i < songValue.size(); ++i) {
+            for (List<Song> bucket : MainApp.instance.ratingDictionary.values()) {
+                for (int i = 0; i < bucket.size(); ++i) {
                     // A per-item failure, such as a null path or a bad songPosition, skips that
                     // item instead of ending the search.
                     try {
-                        if (songValue.get(i).path.equals(MainApp.instance.musicList.get(MainApp.instance.songPosition).path)) {
-                            songDetail = songValue.get(i);
-                            songValue.remove(i);
+                        if (bucket.get(i).path.equals(MainApp.instance.musicList.get(MainApp.instance.songPosition).path)) {
+                            ratedSong = bucket.get(i);
+                            bucket.remove(i);
                             itemRemoved = true;
                             break;
                         }
@@ -56,15 +56,15 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 }
             }
             // If the song is in no bucket, nothing changes, including ratingList.
-            if (songDetail == null) {
+            if (ratedSong == null) {
                 return;
             }
             // The rating is rounded to pick the bucket, so 3.5 goes to 4 and 2.49 to 2. A new Song
             // built from the removed entry's fields is added.
-            MainApp.instance.ratingDictionary.get(Math.round(rating)).add(new Song(songDetail));
+            MainApp.instance.ratingDictionary.get(Math.round(rating)).add(new Song(ratedSong));
             // Every bucket is resorted, not only the one that received the song.
-            for (List<Song> val : MainApp.instance.ratingDictionary.values()) {
-                MainApp.instance.sortSongsByOrder(val, false);
+            for (List<Song> bucket : MainApp.instance.ratingDictionary.values()) {
+                MainApp.instance.sortSongsByOrder(bucket, false);
             }
             MainApp.instance.ratingList.put(MainApp.instance.musicList.get(MainApp.instance.songPosition).path, Math.round(rating));
             // The favorites header and list visibility are updated only while artistsRecyclerView
@@ -80,9 +80,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 }
             }
             // Keys "40" to "45" give six adapters, one per rounded rating 0 to 5.
-            for (int counts = 0; counts <= 5; counts++) {
-                SongAdapter cur = MainApp.instance.songCountMap.get("4" + counts);
-                cur.notifyDataSetChanged();
+            for (int stars = 0; stars <= 5; stars++) {
+                SongAdapter ratingAdapter = MainApp.instance.songCountMap.get("4" + stars);
+                ratingAdapter.notifyDataSetChanged();
             }
             MainApp.instance.playingRecyclerView.getAdapter().notifyDataSetChanged();
             MainApp.instance.artistsRecyclerView.getAdapter().notifyDataSetChanged();

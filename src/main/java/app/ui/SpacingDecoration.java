@@ -10,10 +10,10 @@ import k1.n0_2;
 
 public final class SpacingDecoration extends n0_2 {
 
-    public final int minPosition;
+    public final int spanCount;
 
-    public SpacingDecoration(int minPosition) {
-        this.minPosition = minPosition;
+    public SpacingDecoration(int spanCount) {
+        this.spanCount = spanCount;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class SpacingDecoration extends n0_2 {
             c1_2 state)
     {
 
-        // These are fixed 20-pixel gutters. With minPosition 2, items 0 and 1 get 20 on top and
+        // These are fixed 20-pixel gutters. With spanCount 2, items 0 and 1 get 20 on top and
         // later items get 0.
         outRect.left = 20;
         outRect.right = 20;
@@ -30,11 +30,11 @@ public final class SpacingDecoration extends n0_2 {
 
         RecyclerView.ViewHolder viewHolder = RecyclerView.J(view);
         // A view without a holder gives NO_POSITION (-1), so it gets a top margin whenever
-        // minPosition is 0 or more.
+        // spanCount is 0 or more.
         int position = viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION;
 
-        // Only items before minPosition get a top margin
-        if(position < minPosition)
+        // Only the first row, the items before spanCount, gets a top margin
+        if(position < spanCount)
             outRect.top = 20;
         else
             outRect.top = 0;
