@@ -61,7 +61,7 @@ public class AlbumSelectionFragment extends Fragment {
         musicSelection.setHasFixedSize(true);
         musicSelection.setItemAnimator(new ListItemAnimator());
         myview.getContext();
-        musicSelection.setLayoutManager(new LinearLayoutManager(1));
+        musicSelection.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         ((MainActivityMusic) G()).albumsIcon.setOnClickListener(new ClickActionListener(this, myview, musicSelection, 2));
         } catch (Exception ignored) {}
         return myview;

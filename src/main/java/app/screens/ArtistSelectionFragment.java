@@ -61,7 +61,7 @@ public class ArtistSelectionFragment extends Fragment {
         musicSelection.setHasFixedSize(true);
         musicSelection.setItemAnimator(new ListItemAnimator());
         myview.getContext();
-        musicSelection.setLayoutManager(new LinearLayoutManager(1));
+        musicSelection.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         ((MainActivityMusic) G()).artistsIcon.setOnClickListener(new ClickActionListener(this, musicSelection, myview, 3));
         } catch (Exception ignored) {}
         return myview;

@@ -58,12 +58,12 @@ public class GenreSelectionFragment extends Fragment
             MainApp.musicService.genresRecyclerView.g(new SpacingDecoration(2));
             // This list is kept only by the click listener on genresIcon below, not by the
             // fragment or the service.
-            RecyclerView ItemSelect = parent.findViewById(R.id.MusicSelection);
-            ItemSelect.setHasFixedSize(true);
-            ItemSelect.setItemAnimator(new ListItemAnimator());
+            RecyclerView musicSelection = parent.findViewById(R.id.MusicSelection);
+            musicSelection.setHasFixedSize(true);
+            musicSelection.setItemAnimator(new ListItemAnimator());
             parent.getContext();
-            ItemSelect.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-            ((MainActivityMusic)G()).genresIcon.setOnClickListener(new ClickActionListener(this, parent, ItemSelect, 4));
+            musicSelection.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+            ((MainActivityMusic)G()).genresIcon.setOnClickListener(new ClickActionListener(this, parent, musicSelection, 4));
         } catch (Exception ignored) {}
 
         return parent;

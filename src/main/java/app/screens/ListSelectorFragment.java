@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
@@ -50,7 +51,7 @@ public class ListSelectorFragment extends Fragment {
         MainApp.shared.songsRecyclerView.setHasFixedSize(true);
         MainApp.shared.songsRecyclerView.setItemAnimator(new ListItemAnimator());
         j();
-        MainApp.shared.songsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        MainApp.shared.songsRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         ((MainActivityMusic) G()).songsSortImage.setOnClickListener(new ExpandClickListener(8, this));
         } catch (Exception ignored) {}
         return myview;

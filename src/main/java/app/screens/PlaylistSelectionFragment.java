@@ -38,7 +38,6 @@ import model.Song;
 import app.ui.SpacingDecoration;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -61,7 +60,7 @@ public class PlaylistSelectionFragment extends Fragment
     public static void createPlaylist(Context context, String playlistName) {
         MainApp.musicService.playlistDictionary.put(playlistName, Collections.synchronizedList(new ArrayList<>()));
 
-        for (Song song : (Collection<Song>) MainApp.musicService.selectedSongs.values()) {
+        for (Song song : MainApp.musicService.selectedSongs.values()) {
             // get returns null for a missing entry, so requireNonNull throws rather than silently
             // dropping songs.
             Objects.requireNonNull(MainApp.musicService.playlistDictionary.get(playlistName)).add(song);
@@ -125,7 +124,7 @@ public class PlaylistSelectionFragment extends Fragment
 
     /**
      * Uses the same layout as the genre screen. Its grid and list are stored in the service's
-     * searchRecyclerView and queueRecyclerView, overwriting earlier references.
+     * searchRecyclerView and recentRecyclerView, overwriting earlier references.
      */
     @Override
     public final View u (LayoutInflater inflater, ViewGroup container)
