@@ -60,7 +60,6 @@ public class AlbumSelectionFragment extends Fragment {
         RecyclerView musicSelection = myview.findViewById(R.id.MusicSelection);
         musicSelection.setHasFixedSize(true);
         musicSelection.setItemAnimator(new ListItemAnimator());
-        myview.getContext();
         musicSelection.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         ((MainActivityMusic) G()).albumsIcon.setOnClickListener(new ClickActionListener(this, myview, musicSelection, 2));
         } catch (Exception ignored) {}

@@ -60,7 +60,6 @@ public class ArtistSelectionFragment extends Fragment {
         RecyclerView musicSelection = myview.findViewById(R.id.MusicSelection);
         musicSelection.setHasFixedSize(true);
         musicSelection.setItemAnimator(new ListItemAnimator());
-        myview.getContext();
         musicSelection.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         ((MainActivityMusic) G()).artistsIcon.setOnClickListener(new ClickActionListener(this, musicSelection, myview, 3));
         } catch (Exception ignored) {}

@@ -61,7 +61,6 @@ public class GenreSelectionFragment extends Fragment
             RecyclerView musicSelection = parent.findViewById(R.id.MusicSelection);
             musicSelection.setHasFixedSize(true);
             musicSelection.setItemAnimator(new ListItemAnimator());
-            parent.getContext();
             musicSelection.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
             ((MainActivityMusic)G()).genresIcon.setOnClickListener(new ClickActionListener(this, parent, musicSelection, 4));
         } catch (Exception ignored) {}

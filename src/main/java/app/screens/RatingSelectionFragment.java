@@ -58,7 +58,6 @@ public class RatingSelectionFragment extends Fragment
             MainApp.musicService.favoritesRecyclerView = parent.findViewById(R.id.MusicSelection);
             MainApp.musicService.favoritesRecyclerView.setHasFixedSize(true);
             MainApp.musicService.favoritesRecyclerView.setItemAnimator(new ListItemAnimator());
-            parent.getContext();
             MainApp.musicService.favoritesRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
             ((MainActivityMusic)G()).ratingsIcon.setOnClickListener(new ActionClickListener(this, 3, parent));
         } catch (Exception ignored) {}
