@@ -60,8 +60,7 @@ public class AlbumSelectionFragment extends Fragment {
         RecyclerView musicSelection = myview.findViewById(R.id.MusicSelection);
         musicSelection.setHasFixedSize(true);
         musicSelection.setItemAnimator(new ListItemAnimator());
-        myview.getContext();
-        musicSelection.setLayoutManager(new LinearLayoutManager(1));
+        musicSelection.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         ((MainActivityMusic) G()).albumsIcon.setOnClickListener(new ClickActionListener(this, myview, musicSelection, 2));
         } catch (Exception ignored) {}
         return myview;
