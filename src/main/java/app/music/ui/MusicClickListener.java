@@ -12,14 +12,14 @@ public final class MusicClickListener implements View.OnClickListener
     //Mode flag
     public final int mode;
     //UI references
-    public final SongViewHolder2 holder;
+    public final LibrarySongViewHolder holder;
     /**
      * The song given at construction; the click acts on this one, not on holder.song.
      */
     public final Song song;
 
     //Click constructor
-    public MusicClickListener(SongViewHolder2 songHolder, Song currentSong, int value)
+    public MusicClickListener(LibrarySongViewHolder songHolder, Song currentSong, int value)
     {
         mode = value;
         holder = songHolder;

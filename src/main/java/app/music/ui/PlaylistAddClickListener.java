@@ -22,9 +22,9 @@ import my.app.mixoomy.MainApp;
 import my.app.mixoomy.R;
 
 public final class PlaylistAddClickListener implements View.OnClickListener {
-    public final SongViewHolder2 holder;
+    public final LibrarySongViewHolder holder;
 
-    public PlaylistAddClickListener(final SongViewHolder2 holder) {
+    public PlaylistAddClickListener(final LibrarySongViewHolder holder) {
         this.holder = holder;
     }
 

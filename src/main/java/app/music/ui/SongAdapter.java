@@ -183,7 +183,7 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
     
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder recyclerViewHolder, final int position) {
-        final SongViewHolder2 itemHolder = (SongViewHolder2)recyclerViewHolder;
+        final LibrarySongViewHolder itemHolder = (LibrarySongViewHolder)recyclerViewHolder;
         // Stored before bind, because bind checks position == 0.
         itemHolder.position = position;
         try {
@@ -223,7 +223,7 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
         // Assumes the list sits inside the fast scroller, whose parent is a RelativeLayout
         // containing NoSongFoundText.
         this.noSongText = (TextView)((RelativeLayout)recyclerView.getParent().getParent()).findViewById(R.id.NoSongFoundText);
-        return new SongViewHolder2(this, inflate);
+        return new LibrarySongViewHolder(this, inflate);
     }
     
     @Override

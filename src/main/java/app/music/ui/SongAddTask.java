@@ -13,7 +13,7 @@ public final class SongAddTask extends BaseTask{
 	public final SongAdapter owner;
 	public final int index;
 
-	public SongAddTask(final SongAdapter owner, SongViewHolder2 listRef, int index){
+	public SongAddTask(final SongAdapter owner, LibrarySongViewHolder listRef, int index){
         	super();
         	this.owner = owner;
 	    	this.listRef = new WeakReference<>(listRef);
@@ -30,7 +30,7 @@ public final class SongAddTask extends BaseTask{
     // gone, or was rebound to another row meanwhile, is left as it is.
     @Override
     public void done(Object result){
-        SongViewHolder2 holder = (SongViewHolder2) listRef.get();
+        LibrarySongViewHolder holder = (LibrarySongViewHolder) listRef.get();
         if (holder != null && holder.position == index) holder.bind(owner.songs.get(index), notifyOnly);
     }
 

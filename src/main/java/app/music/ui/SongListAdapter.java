@@ -24,45 +24,45 @@ import my.app.mixoomy.R;
 public final class SongListAdapter extends RecyclerView.Adapter {
     public final List songs;
     public final MainActivityMusic activity;
-    public final WeakReference<Context>contextRef2;
+    public final WeakReference<Context>contextRef;
     public SongListAdapter(Context context,ArrayList<Song>songs, MainActivityMusic activity) {
-        contextRef2 = new WeakReference<>(context);
+        contextRef = new WeakReference<>(context);
         this.songs = songs;
         this.activity = activity;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType){
  //Create a ViewHolder and inflate the layout
-        return new SongViewHolder(this, LayoutInflater.from(contextRef2.get()).inflate(R.layout.recycler_view_item_musicplaying, parent, false));
+        return new PlayingSongViewHolder(this, LayoutInflater.from(contextRef.get()).inflate(R.layout.recycler_view_item_musicplaying, parent, false));
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position){
-        final SongViewHolder holder1 = (SongViewHolder)holder;
+        final PlayingSongViewHolder songHolder = (PlayingSongViewHolder)holder;
         // The list is raw, so every entry must be a Song or this cast throws.
         final Song itemSong = (Song) songs.get(position);
-        final TextView titleArtistView = holder1.titleArtistView;
-        final TextView albumGenreView = holder1.albumGenreView;
-        final TextView durationView = holder1.durationView;
+        final TextView titleArtistView = songHolder.titleArtistView;
+        final TextView albumGenreView = songHolder.albumGenreView;
+        final TextView durationView = songHolder.durationView;
         // Any exception stops binding partway and is swallowed.
         try {
             //Retrieve the current song
-            holder1.song = itemSong;
+            songHolder.song = itemSong;
             //Set text colors and duration
             titleArtistView.setTextColor(MainApp.playerService.textColorStates);
             albumGenreView.setTextColor(MainApp.playerService.textColorStates);
             durationView.setTextColor(MainApp.playerService.textColorStates);
-            durationView.setText(holder1.song.duration);
-            if (titleArtistView.getText() != holder1.song.titleArtist)
-                titleArtistView.setText(holder1.song.titleArtist);
-            if (albumGenreView.getText() != String.format("%s - %s", holder1.song.album,holder1.song.genre))
-                albumGenreView.setText(String.format("%s - %s", holder1.song.album,holder1.song.genre));
+            durationView.setText(songHolder.song.duration);
+            if (titleArtistView.getText() != songHolder.song.titleArtist)
+                titleArtistView.setText(songHolder.song.titleArtist);
+            if (albumGenreView.getText() != String.format("%s - %s", songHolder.song.album,songHolder.song.genre))
+                albumGenreView.setText(String.format("%s - %s", songHolder.song.album,songHolder.song.genre));
             //Set indicator that song is currently playing
-            holder1.song.playing = MainApp.playerService.currentSong.path.equals(holder1.song.path);
+            songHolder.song.playing = MainApp.playerService.currentSong.path.equals(songHolder.song.path);
             //Highlight the playing song
-            if (holder1.song.playing) holder.itemView.setBackgroundColor(holder1.adapter.contextRef2.get().getColor(R.color.buttonColors7));
+            if (songHolder.song.playing) holder.itemView.setBackgroundColor(songHolder.adapter.contextRef.get().getColor(R.color.buttonColors7));
             else holder.itemView.setBackgroundColor(Color.TRANSPARENT);
             //Grey out discarded song
-            if (MainApp.playerService.discardedSongsList.contains(holder1.song.path)) {
+            if (MainApp.playerService.discardedSongsList.contains(songHolder.song.path)) {
                 // This runs after the playing highlight, so a discarded song that is playing shows
                 // black, not highlighted.
                 holder.itemView.setBackgroundColor(Color.BLACK);

@@ -33,10 +33,10 @@ public final class SongRowClickListener implements View.OnClickListener
     //Mode flag
     public final int mode;
     //UI references
-    public final SongViewHolder2 holder;
+    public final LibrarySongViewHolder holder;
 
     //Click constructor
-    public SongRowClickListener(SongViewHolder2 songHolder, int value)
+    public SongRowClickListener(LibrarySongViewHolder songHolder, int value)
     {
         // mode picks the action on click: 0 toggles the row menu, 1 shares the song file, and any
         // other value opens the song details dialog.

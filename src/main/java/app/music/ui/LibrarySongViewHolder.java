@@ -3,7 +3,6 @@ package app.music.ui;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +25,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 /**
  * One song row. Its bound song is held in song, and its adapter row index is held in position.
  */
-public final class SongViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener
+public final class LibrarySongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
 {
     public static final int INITIAL_VALUE;
     public Song song;
@@ -43,22 +42,22 @@ public final class SongViewHolder2 extends RecyclerView.ViewHolder implements Vi
     public final FloatingActionButton playlistAddButton;
     public final TextView titleArtistText;
     
-    public SongViewHolder2(final SongAdapter adapter, final View view) {
+    public LibrarySongViewHolder(final SongAdapter adapter, final View view) {
         super(view);
         // -1 means not yet bound; onBindViewHolder overwrites it before every bind.
         this.position = -1;
         this.adapter = adapter;
-        this.titleArtistText = (TextView)view.findViewById(R.id.TitleArtistTextView);
-        this.albumGenreText = (TextView)view.findViewById(R.id.AlbumGenreTextView);
-        this.durationText = (TextView)view.findViewById(R.id.MusicDurationTextView);
-        this.settingsButton = (FloatingActionButton)view.findViewById(R.id.MusicFileSettingsButton);
-        this.menuLayout = (ExpandableLayout)view.findViewById(R.id.MenuSettingsExpandableLayout);
-        this.artworkButton = (FloatingActionButton)view.findViewById(R.id.ArtworkButton);
-        this.playlistAddButton = (FloatingActionButton)view.findViewById(R.id.PlaylistAddButton);
-        this.shareButton = (FloatingActionButton)view.findViewById(R.id.ShareButton);
-        this.deleteButton = (FloatingActionButton)view.findViewById(R.id.DeleteButton);
-        this.detailsButton = (FloatingActionButton)view.findViewById(R.id.DetailsButton);
-        view.setOnClickListener((View.OnClickListener)this);
+        this.titleArtistText = view.findViewById(R.id.TitleArtistTextView);
+        this.albumGenreText = view.findViewById(R.id.AlbumGenreTextView);
+        this.durationText = view.findViewById(R.id.MusicDurationTextView);
+        this.settingsButton = view.findViewById(R.id.MusicFileSettingsButton);
+        this.menuLayout = view.findViewById(R.id.MenuSettingsExpandableLayout);
+        this.artworkButton = view.findViewById(R.id.ArtworkButton);
+        this.playlistAddButton = view.findViewById(R.id.PlaylistAddButton);
+        this.shareButton = view.findViewById(R.id.ShareButton);
+        this.deleteButton = view.findViewById(R.id.DeleteButton);
+        this.detailsButton = view.findViewById(R.id.DetailsButton);
+        view.setOnClickListener(this);
     }
     
     /**
@@ -74,14 +73,14 @@ public final class SongViewHolder2 extends RecyclerView.ViewHolder implements Vi
             this.menuLayout.setDuration(0);
             this.menuLayout.setExpanded(false);
             this.menuLayout.setDuration(100);
-            ((Drawable)Objects.requireNonNull(this.adapter.fastScroller.getHandleDrawable())).setTint(Color.parseColor(MainApp.instance.titleColor));
+            Objects.requireNonNull(this.adapter.fastScroller.getHandleDrawable()).setTint(Color.parseColor(MainApp.instance.titleColor));
             if (!b) {
-                this.settingsButton.setOnClickListener((View.OnClickListener)new SongRowClickListener(this, 0));
-                this.artworkButton.setOnClickListener((View.OnClickListener)new MusicClickListener(this, song, 0));
-                this.playlistAddButton.setOnClickListener((View.OnClickListener)new PlaylistAddClickListener(this));
-                this.shareButton.setOnClickListener((View.OnClickListener)new SongRowClickListener(this, 1));
-                this.deleteButton.setOnClickListener((View.OnClickListener)new MusicClickListener(this, song, 1));
-                this.detailsButton.setOnClickListener((View.OnClickListener)new SongRowClickListener(this, 2));
+                this.settingsButton.setOnClickListener(new SongRowClickListener(this, 0));
+                this.artworkButton.setOnClickListener(new MusicClickListener(this, song, 0));
+                this.playlistAddButton.setOnClickListener(new PlaylistAddClickListener(this));
+                this.shareButton.setOnClickListener(new SongRowClickListener(this, 1));
+                this.deleteButton.setOnClickListener(new MusicClickListener(this, song, 1));
+                this.detailsButton.setOnClickListener(new SongRowClickListener(this, 2));
                 return;
             }
             this.song = song;
@@ -99,33 +98,33 @@ public final class SongViewHolder2 extends RecyclerView.ViewHolder implements Vi
             if (this.position == 0) {
                 this.adapter.noSongText.setTextColor(MainApp.instance.textColorStates);
             }
-            this.durationText.setText((CharSequence)this.song.duration);
+            this.durationText.setText(this.song.duration);
             if (this.titleArtistText.getText() != this.song.title) {
-                this.titleArtistText.setText((CharSequence)this.song.title);
+                this.titleArtistText.setText(this.song.title);
             }
             if (this.albumGenreText.getText() != String.format("%s - %s", new Object[] { this.song.album, this.song.artist })) {
-                this.albumGenreText.setText((CharSequence)String.format("%s - %s", new Object[] { this.song.album, this.song.artist }));
+                this.albumGenreText.setText(String.format("%s - %s", new Object[] { this.song.album, this.song.artist }));
             }
             // isCurrent is recomputed by path on every bind, so a recycled holder never keeps a
             // stale highlight. No row is current before any song is loaded.
             this.song.isCurrent = MainApp.instance.currentSong != null && MainApp.instance.currentSong.path.equals(this.song.path);
-            // 0 is transparent, clearing a highlight left over from the row's previous song.
-            this.itemView.setBackgroundColor(this.song.isCurrent ? ((Context)this.adapter.activityRef.get()).getColor(R.color.buttonColors7) : 0);
+            // Transparent clears a highlight left over from the row's previous song.
+            this.itemView.setBackgroundColor(this.song.isCurrent ? ((Context)this.adapter.activityRef.get()).getColor(R.color.buttonColors7) : Color.TRANSPARENT);
             // Discarded songs are shown greyed out on black
             if (MainApp.instance.discardedSongsList.contains(this.song.path)) {
                 // This runs after the normal colouring so that it overrides both the current-song
                 // highlight and the theme tints.
                 this.menuLayout.a(false);
-                this.itemView.setBackgroundColor(-16777216);
-                this.titleArtistText.setTextColor(-7829368);
-                this.albumGenreText.setTextColor(-7829368);
-                this.durationText.setTextColor(-7829368);
-                this.settingsButton.setImageTintList(ColorStateList.valueOf(-7829368));
-                this.artworkButton.setSupportImageTintList(ColorStateList.valueOf(-7829368));
-                this.playlistAddButton.setSupportImageTintList(ColorStateList.valueOf(-7829368));
-                this.shareButton.setSupportImageTintList(ColorStateList.valueOf(-7829368));
-                this.deleteButton.setSupportImageTintList(ColorStateList.valueOf(-7829368));
-                this.detailsButton.setSupportImageTintList(ColorStateList.valueOf(-7829368));
+                this.itemView.setBackgroundColor(Color.BLACK);
+                this.titleArtistText.setTextColor(Color.GRAY);
+                this.albumGenreText.setTextColor(Color.GRAY);
+                this.durationText.setTextColor(Color.GRAY);
+                this.settingsButton.setImageTintList(ColorStateList.valueOf(Color.GRAY));
+                this.artworkButton.setSupportImageTintList(ColorStateList.valueOf(Color.GRAY));
+                this.playlistAddButton.setSupportImageTintList(ColorStateList.valueOf(Color.GRAY));
+                this.shareButton.setSupportImageTintList(ColorStateList.valueOf(Color.GRAY));
+                this.deleteButton.setSupportImageTintList(ColorStateList.valueOf(Color.GRAY));
+                this.detailsButton.setSupportImageTintList(ColorStateList.valueOf(Color.GRAY));
             }
             // expandImage reads this value for its zoom duration, so it stays 0 until some row has
             // been bound.
@@ -161,7 +160,7 @@ public final class SongViewHolder2 extends RecyclerView.ViewHolder implements Vi
             // This takes the song's own position field, not the holder's row index; the two need
             // not match.
             MainApp.instance.songPosition = this.song.position;
-            ((MainActivityMusic)this.adapter.listener).onSongClicked(this.song);
+            this.adapter.listener.onSongClicked(this.song);
         }
         catch (Exception ex) {}
     }

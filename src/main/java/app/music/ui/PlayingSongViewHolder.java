@@ -12,17 +12,17 @@ import my.app.mixoomy.MainApp;
 import my.app.mixoomy.R;
 
 /**
- * Row holder for one song; the whole row is the click target, and song is set on every bind.
+ * Row holder for one song of the now-playing list; the whole row is the click target, and song is set on every bind.
  */
-public final class SongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class PlayingSongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleArtistView;
     public final TextView albumGenreView;
     public final TextView durationView;
     public Song song;
     public final SongListAdapter adapter;
-    public SongViewHolder(SongListAdapter adapter1, View itemView){
+    public PlayingSongViewHolder(SongListAdapter adapter, View itemView){
         super(itemView);
-        adapter = adapter1;
+        this.adapter = adapter;
         titleArtistView = itemView.findViewById(R.id.TitleArtistTextView);
         albumGenreView = itemView.findViewById(R.id.AlbumGenreTextView);
         durationView = itemView.findViewById(R.id.MusicDurationTextView);
@@ -38,9 +38,9 @@ public final class SongViewHolder extends RecyclerView.ViewHolder implements Vie
             //If current activity is not null then continue
             if(activity != null) {
                 // The position is stored before onSongClicked runs, so it is already in place when
-                // the activity handles the click, even if the cast below throws.
+                // the activity handles the click.
                 MainApp.playerService.songPosition = song.position;
-                ((MainActivityMusic) activity).onSongClicked(song);
+                activity.onSongClicked(song);
             }
         }catch (Exception ignored){
         }
