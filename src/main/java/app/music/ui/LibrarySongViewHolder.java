@@ -61,11 +61,11 @@ public final class LibrarySongViewHolder extends RecyclerView.ViewHolder impleme
     }
     
     /**
-     * With b false, this only wires the button listeners and returns without storing the song.
-     * With b true, it stores the song and applies colours but sets no button listeners. Any
+     * With showSong false, this only wires the button listeners and returns without storing the
+     * song. With showSong true, it stores the song and applies colours but sets no button listeners. Any
      * exception ends the bind silently, leaving the later steps undone.
      */
-    public final void bind(final Song song, final boolean b) {
+    public final void bind(final Song song, final boolean showSong) {
         try {
             this.menuLayout.a(false);
             // The menu is collapsed with a zero duration, so a recycled row snaps shut instead of
@@ -74,7 +74,7 @@ public final class LibrarySongViewHolder extends RecyclerView.ViewHolder impleme
             this.menuLayout.setExpanded(false);
             this.menuLayout.setDuration(100);
             Objects.requireNonNull(this.adapter.fastScroller.getHandleDrawable()).setTint(Color.parseColor(MainApp.instance.titleColor));
-            if (!b) {
+            if (!showSong) {
                 this.settingsButton.setOnClickListener(new SongRowClickListener(this, 0));
                 this.artworkButton.setOnClickListener(new MusicClickListener(this, song, 0));
                 this.playlistAddButton.setOnClickListener(new PlaylistAddClickListener(this));

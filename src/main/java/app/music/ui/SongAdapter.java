@@ -204,9 +204,9 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
         final Handler handler = new Handler(Looper.getMainLooper());
         final ExecutorService executor = Executors.newCachedThreadPool();
         // The task gets this bind's position, and binds only if the holder still shows that row.
-        final SongAddTask songAddTask = new SongAddTask(this, itemHolder, position);
+        final SongButtonsTask songButtonsTask = new SongButtonsTask(this, itemHolder, position);
         try {
-            executor.execute((Runnable)new HandlerRunnable(handler, songAddTask));
+            executor.execute((Runnable)new HandlerRunnable(handler, songButtonsTask));
             // The pool takes no more tasks, and its thread ends with this one
             executor.shutdown();
         }
