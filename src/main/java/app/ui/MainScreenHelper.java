@@ -56,7 +56,7 @@ import app.billing.query.ProductQuery;
 
 import app.music.ui.ColoredSpinnerAdapter;
 import app.music.ui.DialogConfirmListener;
-import app.music.ui.DialogConfirmListener2;
+import app.music.ui.DialogViewConfirmListener;
 import app.music.ui.PlaylistDialogClickListener;
 import app.music.ui.SongAdapter;
 import app.music.ui.SongListAdapter;
@@ -165,7 +165,7 @@ public final class MainScreenHelper {
             }
             rm0 rm0Var = new rm0((Context) reference.get());
             rm0Var.s(view);
-            rm0Var.r(R.string.OK, new DialogConfirmListener2(this, radioGroup, 2));
+            rm0Var.r(R.string.OK, new DialogViewConfirmListener(this, radioGroup, 2));
             rm0Var.q(R.string.Cancel, new DialogCancelListener(16));
             rm0Var.p();
             rm0Var.m().show();
@@ -315,7 +315,7 @@ public final class MainScreenHelper {
             }
             rm0 rm0Var = new rm0((Context) reference.get());
             rm0Var.s(inflate);
-            rm0Var.r(R.string.OK, new DialogConfirmListener2(this, spinner, 3));
+            rm0Var.r(R.string.OK, new DialogViewConfirmListener(this, spinner, 3));
             rm0Var.q(R.string.Cancel, new DialogCancelListener(17));
             rm0Var.p();
             rm0Var.m().show();

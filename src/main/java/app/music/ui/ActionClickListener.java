@@ -104,8 +104,8 @@ public final class ActionClickListener implements View.OnClickListener{
 				textView.setTextColor(Color.parseColor(musicService.textColor));
 				rm0 builder = new rm0((Context) activityRef.get());
 				builder.s(dialogView);
-				// OK runs DialogConfirmListener2 with kind 0, which deletes the artwork.
-				builder.r(R.string.OK, new DialogConfirmListener2(adapter, imageView, 0));
+				// OK runs DialogViewConfirmListener with kind 0, which deletes the artwork.
+				builder.r(R.string.OK, new DialogViewConfirmListener(adapter, imageView, 0));
 				builder.q(R.string.Cancel, new DialogCancelListener(7));
 				builder.p();
 				builder.m().show();

@@ -110,7 +110,7 @@ import app.music.ui.AlbumAdapter;
 import app.music.ui.AlbumViewHolder;
 import app.music.ui.AlphanumericInputFilter;
 import app.music.ui.ArtistAlbumAdapter;
-import app.music.ui.DialogConfirmListener2;
+import app.music.ui.DialogViewConfirmListener;
 import app.music.ui.GenrePlaylistAdapter;
 import app.music.ui.PlaylistExpandableAdapter;
 import app.music.ui.PlaylistMenuHolder;
@@ -509,7 +509,7 @@ public final class k_2
 
               builder.s(playlistview);
               builder.p();
-              builder.r(R.string.OK, new DialogConfirmListener2(playlistViewHolder, mPlaylistName, 1));
+              builder.r(R.string.OK, new DialogViewConfirmListener(playlistViewHolder, mPlaylistName, 1));
               builder.q(R.string.Cancel, new DialogCancelListener(12));
               builder.m().show();
             }

@@ -26,15 +26,15 @@ import playback.SleepTimer;
 import app.ui.MainScreenHelper;
 
 /**
- * kind selects the action, and owner and view are cast for it. Any kind other than 0 to 2 changes
- * the sleep timer.
+ * OK handler for dialogs that act through one of their views. kind selects the action, and owner
+ * and view are cast for it. Any kind other than 0 to 2 changes the sleep timer.
  */
-public final class DialogConfirmListener2 implements DialogInterface.OnClickListener{
+public final class DialogViewConfirmListener implements DialogInterface.OnClickListener{
 	public final View view;
 	public final Object owner;
 	public final int kind;
 
-	public DialogConfirmListener2(final Object owner, View view, int kind){
+	public DialogViewConfirmListener(final Object owner, View view, int kind){
         this.kind = kind;
 		this.owner = owner;
 		this.view = view;
@@ -47,7 +47,7 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
 				removeImage((SongAdapter) owner, (ImageView) view);
 				break;
 			case 1:
-				removeFromPlaylists((PlaylistViewHolder) owner, (EditText) view);
+				setPlaylistSongs((PlaylistViewHolder) owner, (EditText) view);
                 break;
 			case 2:
 				changeLanguage((MainScreenHelper) owner, (RadioGroup) view, (app.work.AppDialog)dialog);
@@ -59,7 +59,7 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
 	}
 
 	@SuppressLint("NotifyDataSetChanged")
-	private void removeImage(SongAdapter songListAdapter, ImageView imageView){
+	private void removeImage(SongAdapter adapter, ImageView imageView){
         try {
             musicService.currentTag.deleteArtworkField();
             // Set before commit, so the write uses the tagging library's Android mode.
@@ -74,27 +74,27 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
             for (SongAdapter songAdapter : musicService.songCountMap.values()) {
                 songAdapter.notifyDataSetChanged();
             }
-            Toast.makeText((Context) songListAdapter.activityRef.get(), R.string.AlbumImageDeleted, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Context) adapter.activityRef.get(), R.string.AlbumImageDeleted, Toast.LENGTH_SHORT).show();
         }catch (Exception e) {
-            Toast.makeText((Context) songListAdapter.activityRef.get(), R.string.ErrorOrUnsupportedAudio, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Context) adapter.activityRef.get(), R.string.ErrorOrUnsupportedAudio, Toast.LENGTH_SHORT).show();
         }
 	}
 
-	private void removeFromPlaylists(PlaylistViewHolder holder, EditText editText){
+	private void setPlaylistSongs(PlaylistViewHolder holder, EditText editText){
 		String playlistName = editText.getText().toString();
         try {
             // Evaluated before the playlist changes, because afterwards its contents differ and
             // the comparison would no longer hold.
-            boolean alreadyInPanel = musicService.musicList.equals(musicService.playlistDictionary.get(musicService.playlistDictionary.keySet().toArray()[holder.sortIndex].toString()));
+            boolean isPlayingList = musicService.musicList.equals(musicService.playlistDictionary.get(musicService.playlistDictionary.keySet().toArray()[holder.sortIndex].toString()));
             // The playlist is emptied, then refilled with new Song copies of selectedSongs. It
             // ends up holding exactly the selection, in the map's key order.
             musicService.playlistDictionary.get(playlistName).removeAll(musicService.playlistDictionary.get(playlistName));
             for (Song song : musicService.selectedSongs.values()) {
                 musicService.playlistDictionary.get(playlistName).add(new Song(song));
             }
-            holder.applySortOrder(musicService.listOrderMap.get("5" + holder.sortIndex), alreadyInPanel);
+            holder.applySortOrder(musicService.listOrderMap.get("5" + holder.sortIndex), isPlayingList);
             holder.playlistAdapter.notifyDataSetChanged();
-            Toast.makeText((Context) holder.adapter.contextRef.get(), R.string.SongsAddedToPlaylist, Toast.LENGTH_SHORT).show();
+            Toast.makeText(holder.adapter.contextRef.get(), R.string.SongsAddedToPlaylist, Toast.LENGTH_SHORT).show();
             // The selection is reset only when every step above succeeded.
             musicService.selectedSongs = new ConcurrentSkipListMap<>();
         } catch (Exception ignored) {}
@@ -106,7 +106,7 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
             // is persisted under "LanguageSelection".
             musicService.languageSelection = radioGroup.indexOfChild(dialog.findViewById(radioGroup.getCheckedRadioButtonId()));
             musicService.appPreferences.edit().putInt("LanguageSelection", musicService.languageSelection).apply();
-            Toast.makeText((Context) helper.contextRef.get(), R.string.LanguageChanged, Toast.LENGTH_SHORT).show();
+            Toast.makeText(helper.contextRef.get(), R.string.LanguageChanged, Toast.LENGTH_SHORT).show();
         }
 	}
 
@@ -130,6 +130,6 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
             musicService.sleepTimerMinutes = spinner.getSelectedItemPosition();
         }
 		// Shown even when the selection did not change.
-		Toast.makeText((Context) helper.contextRef.get(), R.string.AppSleep, Toast.LENGTH_SHORT).show();
+		Toast.makeText(helper.contextRef.get(), R.string.AppSleep, Toast.LENGTH_SHORT).show();
 	}
 }
