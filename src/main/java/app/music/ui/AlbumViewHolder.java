@@ -41,7 +41,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
      * failure is swallowed.
      */
     public int position = -1;
-    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_SORT_ORDER = 0;
     public String groupKey;
     public boolean enabled = true;
     public boolean artLoaded;
@@ -59,10 +59,10 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
     }
 
     // When this group is the one playing, the playing list is re-sorted too and the current song kept in view
-    public final void playGroup(int repeatMode) {
+    public final void applySortOrder(int sortOrder) {
         // Orders 0 to 3 select byOrder(false), reversed(false, false), byOrder(true) and
         // reversed(true, false). Any other value leaves both lists unsorted.
-        switch (repeatMode) {
+        switch (sortOrder) {
             case 0: {
                 if (MainApp.musicService.musicList.equals(adapter.groups.get(groupKey))) {
                     MusicPlayerService.sortSongsByOrder(MainApp.musicService.musicList, false);
@@ -159,9 +159,9 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
                 // Keys join mode and position as strings, e.g. mode "2" and position 3 give "23".
                 MainApp.musicService.songCountMap.put(adapter.mode + position, songAdapter);
                 // putIfAbsent keeps an order already chosen for this row, so a rebind reapplies it
-                // instead of resetting to DEFAULT_MODE.
-                MainApp.musicService.listOrderMap.putIfAbsent(adapter.mode + position, DEFAULT_MODE);
-                playGroup(Objects.requireNonNull(MainApp.musicService.listOrderMap.get(adapter.mode + position)));
+                // instead of resetting to DEFAULT_SORT_ORDER.
+                MainApp.musicService.listOrderMap.putIfAbsent(adapter.mode + position, DEFAULT_SORT_ORDER);
+                applySortOrder(Objects.requireNonNull(MainApp.musicService.listOrderMap.get(adapter.mode + position)));
 
                 // Stays true only when every song is in discardedSongsList, which includes an
                 // empty group. Such a row is drawn grey and half transparent.

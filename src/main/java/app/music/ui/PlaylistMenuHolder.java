@@ -20,7 +20,7 @@ import my.app.mixoomy.R;
 
 /**
  * Row of the rating list in GenrePlaylistAdapter. songAdapter starts null and position starts at
- * -1, so both must be set before onClick or runMenuAction is used.
+ * -1, so both must be set before onClick or applySortOrder is used.
  */
 public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -83,13 +83,13 @@ public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements
     }
 
     /**
-     * Options 0 to 3 pick ascending or reversed order with the flag false, then the same pair with
+     * Orders 0 to 3 pick ascending or reversed order with the flag false, then the same pair with
      * the flag true. Any other value does nothing. When the playing list equals this rating's
      * list, it is sorted first. songPosition is then reread from the current song's position field
      * and the playing list is redrawn. The rating list is sorted afterwards.
      */
-    public void runMenuAction(final int optionNumber) {
-        switch (optionNumber) {
+    public void applySortOrder(final int sortOrder) {
+        switch (sortOrder) {
             case 0:
                 if (MainApp.service.musicList.equals(MainApp.service.ratingDictionary.get(position))) {
                     MusicPlayerService.sortSongsByOrder(MainApp.service.musicList, false);

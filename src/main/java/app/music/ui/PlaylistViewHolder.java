@@ -44,14 +44,14 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
         itemView.setOnLongClickListener(this);
     }
     /**
-     * sortType 0 to 3 pick the sort and its flag; any other value sorts nothing but still saves
-     * the list order. With okayInvert the main music list is also sorted and the playing song is
+     * sortOrder 0 to 3 pick the sort and its flag; any other value sorts nothing but still saves
+     * the list order. With sortPlayingList the main music list is also sorted and the playing song is
      * found again.
      */
-    public void applySortOrder(int sortType, boolean okayInvert) {
-        switch (sortType) {
+    public void applySortOrder(int sortOrder, boolean sortPlayingList) {
+        switch (sortOrder) {
             case 0 -> {
-                if (okayInvert) {
+                if (sortPlayingList) {
                     // The sort reorders musicList, so the current song is found by id, not by its
                     // old position; if it is absent, songPosition keeps its value.
                     MusicPlayerService.sortSongsByOrder(MainApp.playerService.musicList,false);
@@ -69,7 +69,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                 MusicPlayerService.sortSongsByOrder(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), false);
             }
             case 1 ->{
-                if (okayInvert) {
+                if (sortPlayingList) {
                     MusicPlayerService.sortSongsReversed(MainApp.playerService.musicList,false,false);
                     for (final Song song: MainApp.playerService.musicList) {
                         if (song.path.equals(MainApp.playerService.currentSong.path)) {
@@ -83,7 +83,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                 MusicPlayerService.sortSongsReversed(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), false,false);
             }
             case 2 -> {
-                if (okayInvert) {
+                if (sortPlayingList) {
                     MusicPlayerService.sortSongsByOrder(MainApp.playerService.musicList,true);
                     for (final Song song: MainApp.playerService.musicList) {
                         if (song.path.equals(MainApp.playerService.currentSong.path)) {
@@ -97,7 +97,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                 MusicPlayerService.sortSongsByOrder(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), true);
             }
             case 3 -> {
-                if (okayInvert) {
+                if (sortPlayingList) {
                     MusicPlayerService.sortSongsReversed(MainApp.playerService.musicList,true,false);
                     for (final Song song: MainApp.playerService.musicList) {
                         if (song.path.equals(MainApp.playerService.currentSong.path)) {
@@ -111,7 +111,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                 MusicPlayerService.sortSongsReversed(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), true,false);
             }
         }
-        // listOrderMap is not changed here; it is saved after every call, whatever sortType was.
+        // listOrderMap is not changed here; it is saved after every call, whatever sortOrder was.
         MainApp.playerService.appPreferences.edit().putString("ListOrder", new com.google.gson.Gson().toJson(MainApp.playerService.listOrderMap)).apply();
     }
 

@@ -26,7 +26,7 @@ import my.app.mixoomy.R;
  * the key at index position in the map's key iteration order, so position must follow that order.
  */
 public final class SongGroupViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
-	public static final int DEFAULT_INDEX = 0;
+	public static final int DEFAULT_SORT_ORDER = 0;
 	public final TextView titleView;
 	public final TextView countView;
 	public final ArtistAlbumAdapter panel;
@@ -36,8 +36,8 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
 	public SongGroupViewHolder(final ArtistAlbumAdapter panel, View view){
         super(view);
 		group = null;
-		// -1 means no row is bound yet. applyAction indexes the key array with position, so
-		// position has to be set before any action runs.
+		// -1 means no row is bound yet. applySortOrder indexes the key array with position, so
+		// position has to be set before any sort runs.
 		position = -1;
 		this.panel = panel;
         titleView = view.findViewById(R.id.SongGenreRatingPlaylistImage);
@@ -47,12 +47,12 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
 
 
     /**
-     * Actions 0 and 2 call sortSongsByOrder with false and true. Actions 1 and 3 call
+     * Orders 0 and 2 call sortSongsByOrder with false and true. Orders 1 and 3 call
      * sortSongsReversed with false and true. Any other value does nothing.
      */
-    public final void applyAction(int action){
-        switch (action){
-            case DEFAULT_INDEX:
+    public final void applySortOrder(int sortOrder){
+        switch (sortOrder){
+            case DEFAULT_SORT_ORDER:
                 // If the playing list equals this group's list, it is re-sorted first so the
                 // now-playing view and songPosition follow the new order.
                 if (musicService.musicList.equals(musicService.genresAlbumsSongs.get(musicService.genresAlbumsSongs.keySet().toArray()[position].toString()))) {

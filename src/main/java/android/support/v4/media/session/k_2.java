@@ -393,25 +393,25 @@ public final class k_2
             // ascending, 3 number descending. The key is the group prefix followed by the
             // position, so position 7 in group "4" is stored under "47".
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 3);
-            playlistMenuHolder.runMenuAction(3);
+            playlistMenuHolder.applySortOrder(3);
             Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortNumDesc, 0).show();
 
             break;
           case R.id.SongAsc:
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 0);
-            playlistMenuHolder.runMenuAction(0);
+            playlistMenuHolder.applySortOrder(0);
             Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortAlphAsc, 0).show();
 
             break;
           case R.id.SongDesc:
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 1);
-            playlistMenuHolder.runMenuAction(1);
+            playlistMenuHolder.applySortOrder(1);
             Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortAlphDesc, 0).show();
 
             break;
           case R.id.TrackAsc:
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 2);
-            playlistMenuHolder.runMenuAction(2);
+            playlistMenuHolder.applySortOrder(2);
             Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortNumAsc, 0).show();
 
             break;
@@ -529,22 +529,22 @@ public final class k_2
             // Album keys use the adapter's mode as the prefix instead of a fixed digit. Saving the
             // order and refreshing the adapter must use the same prefix.
             MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 3);
-            albumViewHolder.playGroup(3);
+            albumViewHolder.applySortOrder(3);
             Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.TrackAsc:
             MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 2);
-            albumViewHolder.playGroup(2);
+            albumViewHolder.applySortOrder(2);
             Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongDesc:
             MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 1);
-            albumViewHolder.playGroup(1);
+            albumViewHolder.applySortOrder(1);
             Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongAsc:
             MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 0);
-            albumViewHolder.playGroup(0);
+            albumViewHolder.applySortOrder(0);
             Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
             break;
           default:
@@ -561,22 +561,22 @@ public final class k_2
           switch (menuItem.getItemId()) {
           case R.id.TrackDesc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 3);
-            songGroupViewHolder.applyAction(3);
+            songGroupViewHolder.applySortOrder(3);
             Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.TrackAsc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 2);
-            songGroupViewHolder.applyAction(2);
+            songGroupViewHolder.applySortOrder(2);
             Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongDesc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 1);
-            songGroupViewHolder.applyAction(1);
+            songGroupViewHolder.applySortOrder(1);
             Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongAsc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 0);
-            songGroupViewHolder.applyAction(0);
+            songGroupViewHolder.applySortOrder(0);
             Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
             break;
           default:
