@@ -28,7 +28,7 @@ import my.app.mixoomy.R;
 
 /**
  * Row for one key of adapter.groups. The adapter sets position before each bind, and bind derives
- * groupKey from it. onClick and onLongClick read songAdapter and enabled as the last bind(true)
+ * groupKey from it. onClick and onLongClick read songAdapter and allDiscarded as the last bind(true)
  * left them.
  */
 public final class AlbumViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -43,7 +43,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
     public int position = -1;
     public static final int DEFAULT_SORT_ORDER = 0;
     public String groupKey;
-    public boolean enabled = true;
+    public boolean allDiscarded = true;
     public boolean artLoaded;
 
     public AlbumViewHolder(AlbumAdapter adapter, View view) {
@@ -141,15 +141,14 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
             // smallest key. A position past the end throws and aborts the whole bind.
             groupKey = adapter.groups.keySet().toArray()[position].toString();
 
-            String albumPath;
+            String artistName;
             // Mode "2" takes the artist of this group's first song. Other modes take the first
             // song of the lowest-keyed group, so every row shares one artist. An empty song list
             // makes get(0) throw and aborts bind.
             if (adapter.mode.equals("2"))
-                albumPath = Objects.requireNonNull(adapter.groups.get(groupKey)).get(0).artist;
+                artistName = Objects.requireNonNull(adapter.groups.get(groupKey)).get(0).artist;
             else
-                albumPath = Objects.requireNonNull(adapter.groups.firstEntry()).getValue().get(0).artist;
-            final String albumName = albumPath;
+                artistName = Objects.requireNonNull(adapter.groups.firstEntry()).getValue().get(0).artist;
             // Only row 0 gets the MusicAllSongs label, and only when its key is the AllSongs
             // string. Other rows show the key itself.
             titleText.setText(position == 0 && groupKey.equals(adapter.contextRef.get().getString(R.string.AllSongs)) ? adapter.contextRef.get().getString(R.string.MusicAllSongs) : groupKey);
@@ -165,16 +164,16 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
 
                 // Stays true only when every song is in discardedSongsList, which includes an
                 // empty group. Such a row is drawn grey and half transparent.
-                enabled = true;
+                allDiscarded = true;
                 for (Song song : songAdapter.songs)
                     if (!MainApp.musicService.discardedSongsList.contains(song.path)) {
-                        enabled = false;
+                        allDiscarded = false;
                         break;
                     }
 
-                itemView.setBackgroundResource(enabled ? R.drawable.round_corner_notifbuttons7 : R.drawable.round_corner_notifbuttons5);
-                titleText.setTextColor(enabled ? ColorStateList.valueOf(Color.GRAY) : MainApp.musicService.textColorStates);
-                backgroundImage.setAlpha(enabled ? .5f : 1f);
+                itemView.setBackgroundResource(allDiscarded ? R.drawable.round_corner_notifbuttons7 : R.drawable.round_corner_notifbuttons5);
+                titleText.setTextColor(allDiscarded ? ColorStateList.valueOf(Color.GRAY) : MainApp.musicService.textColorStates);
+                backgroundImage.setAlpha(allDiscarded ? .5f : 1f);
 
                 // The placeholder is set only while no artwork has been posted, so a rebind keeps
                 // loaded art.
@@ -190,7 +189,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
 
                 // The first group outside mode "2" takes the first artwork found among all of the artist's paths
                 if (position == 0 && !adapter.mode.equals("2")) {
-                    for (String path : Objects.requireNonNull(MainApp.musicService.artistAlbumPaths.get(albumName)).values()) {
+                    for (String path : Objects.requireNonNull(MainApp.musicService.artistAlbumPaths.get(artistName)).values()) {
 
                         byte[] art;
                         try {
@@ -217,8 +216,8 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
                     try {
                         // On this branch artLoaded is set only when art was read, so a later call
                         // tries again.
-                        if (Objects.requireNonNull(MainApp.musicService.artistAlbumPaths.get(albumName)).containsKey(groupKey)) {
-                            String path = Objects.requireNonNull(Objects.requireNonNull(MainApp.musicService.artistAlbumPaths.get(albumName)).get(groupKey));
+                        if (Objects.requireNonNull(MainApp.musicService.artistAlbumPaths.get(artistName)).containsKey(groupKey)) {
+                            String path = Objects.requireNonNull(Objects.requireNonNull(MainApp.musicService.artistAlbumPaths.get(artistName)).get(groupKey));
                             byte[] art = MusicPlayerService.readArtwork(path);
 
                             if (art != null) {
@@ -282,8 +281,8 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
             TextView dialogTitle = dialogLayout.findViewById(R.id.DialogTitleTextView);
             TextView dialogText = dialogLayout.findViewById(R.id.DialogTextView);
 
-            // enabled is true when every song is discarded, so the dialog then offers enabling.
-            if (enabled) {
+            // allDiscarded is true when every song is discarded, so the dialog then offers enabling.
+            if (allDiscarded) {
                 dialogTitle.setText(R.string.EnableAlbum);
                 dialogText.setText(R.string.EnableTextAlbum);
             } else {
@@ -301,7 +300,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
             builder
                     .r(R.string.OK, (dialogInterface, i) -> {
                         // An empty group leaves the discarded list untouched. The flag passed is
-                        // enabled as it stands when OK is tapped.
+                        // allDiscarded as it stands when OK is tapped.
                         if (songAdapter.songs.size() > 0)
                             new DialogConfirmListener(0, this).onClick(dialogInterface, i);
                     });

@@ -46,9 +46,9 @@ public final class ArtistAlbumViewHolder extends RecyclerView.ViewHolder
     public final ImageView backgroundImage;
 
     public String selectedKey;
-    public AlbumAdapter songAdapter;
+    public AlbumAdapter albumAdapter;
 
-    public boolean isEnabled = true;
+    public boolean allDiscarded = true;
     public boolean artLoaded = false;
 
     public final ArtistAlbumAdapter owner;
@@ -72,7 +72,7 @@ public final class ArtistAlbumViewHolder extends RecyclerView.ViewHolder
             adapter.artistAlbumText.setCompoundDrawableTintList(MainApp.service.titleColorStates);
 
             // The key is the position-th key in the map's sorted key order. Any failure here
-            // returns before songAdapter or styling is touched.
+            // returns before albumAdapter or styling is touched.
             selectedKey = ((ConcurrentSkipListMap<?,?>)adapter.artistMap).keySet().toArray()[position].toString();
 
             artistAlbumGenreText.setText(selectedKey);
@@ -84,20 +84,20 @@ public final class ArtistAlbumViewHolder extends RecyclerView.ViewHolder
 
         try {
             if (reLoad) {
-                // A reload builds a fresh song adapter from the sub-map stored under the selected
+                // A reload builds a fresh album adapter from the sub-map stored under the selected
                 // key.
-                songAdapter = new AlbumAdapter((Context) contextRef.get(), (ConcurrentSkipListMap) ((ConcurrentSkipListMap<?,?>)adapter.artistMap).get(selectedKey), adapter.listener, position);
+                albumAdapter = new AlbumAdapter((Context) contextRef.get(), (ConcurrentSkipListMap) ((ConcurrentSkipListMap<?,?>)adapter.artistMap).get(selectedKey), adapter.listener, position);
 
                 // The entry counts as disabled when every one of its songs is discarded
-                isEnabled = true;
+                allDiscarded = true;
 
                 // Any song whose path is not in discardedSongsList clears the flag. It therefore
                 // stays true when every song is discarded, and also when there are no songs. The
                 // break exits only the inner loop.
-                for (Object songs : songAdapter.groups.values()) {
-                    for (Song s : (List<Song>) songs) {
-                        if (!MainApp.service.discardedSongsList.contains(s.path)) {
-                            isEnabled = false;
+                for (Object songs : albumAdapter.groups.values()) {
+                    for (Song song : (List<Song>) songs) {
+                        if (!MainApp.service.discardedSongsList.contains(song.path)) {
+                            allDiscarded = false;
                             break;
                         }
                     }
@@ -119,9 +119,9 @@ public final class ArtistAlbumViewHolder extends RecyclerView.ViewHolder
                     for (Object key : paths.keySet()) {
                         ConcurrentSkipListMap<?,?> current = (ConcurrentSkipListMap<?,?>) MainApp.service.artistAlbumPaths.get(selectedKey);
                         Objects.requireNonNull(current);
-                        String p = (String) current.get(key);
-                        Objects.requireNonNull(p);
-                        albumArt = MusicPlayerService.readArtwork(p);
+                        String path = (String) current.get(key);
+                        Objects.requireNonNull(path);
+                        albumArt = MusicPlayerService.readArtwork(path);
                         if (albumArt != null) {
                             break;
                         }
@@ -155,7 +155,7 @@ public final class ArtistAlbumViewHolder extends RecyclerView.ViewHolder
         try {
             // A true flag, meaning every song is discarded, greys the entry and dims its image to
             // half alpha.
-            if (isEnabled) {
+            if (allDiscarded) {
                 this.itemView.setBackgroundResource(R.drawable.round_corner_notifbuttons7);
                 artistAlbumGenreText.setTextColor(Color.GRAY);
                 backgroundImage.setAlpha(0.5f);
@@ -178,13 +178,13 @@ public final class ArtistAlbumViewHolder extends RecyclerView.ViewHolder
         ArtistAlbumAdapter adapter = owner;
 
         try {
-            // Shows the songAdapter built by the last refresh(true) in the shared list. Before any
+            // Shows the albumAdapter built by the last refresh(true) in the shared list. Before any
             // reload, null is set.
             MainApp.service.currentPath = selectedKey;
 
             adapter.artistAlbumText.setText(artistAlbumGenreText.getText());
 
-            adapter.musicSelection.setAdapter(songAdapter);
+            adapter.musicSelection.setAdapter(albumAdapter);
 
             adapter.artistAlbumImage1.setVisibility(View.VISIBLE);
         } catch (Exception ignored) {}
@@ -197,20 +197,20 @@ public final class ArtistAlbumViewHolder extends RecyclerView.ViewHolder
         try {
             View dialogView = LayoutInflater.from((Context)adapter.contextRef.get()).inflate(R.layout.default_dialog, null);
 
-            TextView dialog_title = dialogView.findViewById(R.id.DialogTitleTextView);
-            TextView dialog_message = dialogView.findViewById(R.id.DialogTextView);
+            TextView dialogTitle = dialogView.findViewById(R.id.DialogTitleTextView);
+            TextView dialogMessage = dialogView.findViewById(R.id.DialogTextView);
 
             // A true flag offers "enable", otherwise "disable". Confirming goes to
             // DialogConfirmListener action 1 with this holder.
-            if (isEnabled) {
-                dialog_title.setText(R.string.EnableArtist);
-                dialog_message.setText(R.string.EnableTextArtist);
+            if (allDiscarded) {
+                dialogTitle.setText(R.string.EnableArtist);
+                dialogMessage.setText(R.string.EnableTextArtist);
             } else {
-                dialog_title.setText(R.string.DisableArtist);
-                dialog_message.setText(R.string.DisableTextArtist);
+                dialogTitle.setText(R.string.DisableArtist);
+                dialogMessage.setText(R.string.DisableTextArtist);
             }
 
-            dialog_message.setTextColor(Color.parseColor(MainApp.service.textColor));
+            dialogMessage.setTextColor(Color.parseColor(MainApp.service.textColor));
 
             rm0 builder = new rm0((Context)adapter.contextRef.get());
             builder.s(dialogView);

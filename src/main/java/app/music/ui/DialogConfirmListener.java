@@ -35,9 +35,9 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 AlbumViewHolder holder = (AlbumViewHolder) dataObject;
 
                 for (final Song song : holder.songAdapter.songs) {
-                    // An enabled album has its songs taken off the discarded list; a disabled one
-                    // has them added.
-                    if (holder.enabled) MainApp.playerService.discardedSongsList.remove(song.path);
+                    // An album whose songs are all discarded has them taken off the discarded list;
+                    // any other has them added.
+                    if (holder.allDiscarded) MainApp.playerService.discardedSongsList.remove(song.path);
                     else{
                         // The contains check keeps each id in the list at most once on this path.
                         if (!MainApp.playerService.discardedSongsList.contains(song.path))
@@ -58,9 +58,9 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             case 1 -> {
                 ArtistAlbumViewHolder holder = (ArtistAlbumViewHolder) dataObject;
                 //Toggle exclude all artist songs
-                for (final List<Song>songLists: holder.songAdapter.groups.values()) {
+                for (final List<Song>songLists: holder.albumAdapter.groups.values()) {
                     for (final Song song : songLists) {
-                        if (holder.isEnabled) MainApp.playerService.discardedSongsList.remove(song.path);
+                        if (holder.allDiscarded) MainApp.playerService.discardedSongsList.remove(song.path);
                         else{
                             if (!MainApp.playerService.discardedSongsList.contains(song.path))
                                 MainApp.playerService.discardedSongsList.add(song.path);
