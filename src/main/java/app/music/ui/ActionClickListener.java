@@ -34,7 +34,7 @@ import dialogs.DialogCancelListener;
 
 /**
  * One listener for four actions chosen by kind. first and second are cast for that kind, so wrong
- * types throw ClassCastException on click. Any kind other than 0 to 2 runs byArtists.
+ * types throw ClassCastException on click. Any kind other than 0 to 2 runs showAllRatings.
  */
 public final class ActionClickListener implements View.OnClickListener{
 	public final Object first;
@@ -51,21 +51,21 @@ public final class ActionClickListener implements View.OnClickListener{
 	public void onClick(View view){
 		switch (kind){
 			case 0:
-				pickBackgroundImage((SongAdapter) first, (Intent) second);
+				pickArtworkImage((SongAdapter) first, (Intent) second);
 				break;
 			case 1:
 				confirmRemoveImage((SongAdapter) first, (ImageView) second);
 				break;
 			case 2:
-				byAlbums((PlaylistSelectionFragment) first, (View) second);
+				showAllPlaylists((PlaylistSelectionFragment) first, (View) second);
 				break;
 			default:
-				byArtists((RatingSelectionFragment) first, (View) second);
+				showAllRatings((RatingSelectionFragment) first, (View) second);
                 break;
 		}
 	}
 
-	private void pickBackgroundImage(SongAdapter adapter, Intent intent){
+	private void pickArtworkImage(SongAdapter adapter, Intent intent){
 		// Uses the same 500 ms debounce as the other handlers that share lastPlayTime.
 		if (SystemClock.elapsedRealtime() - musicService.lastPlayTime >= 500L) {
 			musicService.lastPlayTime = SystemClock.elapsedRealtime();
@@ -115,35 +115,35 @@ public final class ActionClickListener implements View.OnClickListener{
 		}
 	}
 
-	private void byArtists(RatingSelectionFragment artistsFragment, View view){
+	private void showAllRatings(RatingSelectionFragment ratingsFragment, View view){
 		// Runs only while the back button is not INVISIBLE. It hides that button again, so a
 		// second tap does nothing.
-		if (((MainActivityMusic)artistsFragment.G()).ratingsIcon.getVisibility() != View.INVISIBLE){
+		if (((MainActivityMusic)ratingsFragment.G()).ratingsIcon.getVisibility() != View.INVISIBLE){
 			view.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-			((MainActivityMusic)artistsFragment.G()).ratingsText.setText(R.string.AllRatings);
+			((MainActivityMusic)ratingsFragment.G()).ratingsText.setText(R.string.AllRatings);
 			((RecyclerViewFastScroller) musicService.favoritesRecyclerView.getParent()).setVisibility(View.GONE);
 			// Clearing the adapter drops the previously shown song list before the overview is
 			// shown again.
 			musicService.favoritesRecyclerView.setAdapter(null);
 			musicService.artistsRecyclerView.setVisibility(View.VISIBLE);
-            ((MainActivityMusic)artistsFragment.G()).ratingsIcon.setVisibility(View.INVISIBLE);
-            ((MainActivityMusic)artistsFragment.G()).ratingsActionIcon.setVisibility(View.INVISIBLE);
+            ((MainActivityMusic)ratingsFragment.G()).ratingsIcon.setVisibility(View.INVISIBLE);
+            ((MainActivityMusic)ratingsFragment.G()).ratingsActionIcon.setVisibility(View.INVISIBLE);
         }
 	}
 
-	private void byAlbums(PlaylistSelectionFragment albumsFragment, View view){
-        // Same pattern as byArtists. Here GONE on the back button marks the top-level state.
-        if (((MainActivityMusic)albumsFragment.G()).playlistsIcon.getVisibility() != View.GONE){
+	private void showAllPlaylists(PlaylistSelectionFragment playlistsFragment, View view){
+        // Same pattern as showAllRatings. Here GONE on the back button marks the top-level state.
+        if (((MainActivityMusic)playlistsFragment.G()).playlistsIcon.getVisibility() != View.GONE){
             view.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-            ((MainActivityMusic)albumsFragment.G()).playlistsText.setText(R.string.AllPlaylists);
+            ((MainActivityMusic)playlistsFragment.G()).playlistsText.setText(R.string.AllPlaylists);
             ((RecyclerViewFastScroller) musicService.recentRecyclerView.getParent()).setVisibility(View.GONE);
             musicService.recentRecyclerView.setAdapter(null);
             musicService.searchRecyclerView.setVisibility(View.VISIBLE);
-            ((MainActivityMusic)albumsFragment.G()).playlistsActionIcon.setImageResource(R.drawable.ic_playlist_add_24);
+            ((MainActivityMusic)playlistsFragment.G()).playlistsActionIcon.setImageResource(R.drawable.ic_playlist_add_24);
             // The open playlist had taken the action icon over: it is "+" again
-            ((MainActivityMusic)albumsFragment.G()).playlistsActionIcon.setVisibility(View.VISIBLE);
-            ((MainActivityMusic)albumsFragment.G()).playlistsActionIcon.setOnClickListener(new ExpandClickListener(9, albumsFragment));
-            ((MainActivityMusic)albumsFragment.G()).playlistsIcon.setVisibility(View.GONE);
+            ((MainActivityMusic)playlistsFragment.G()).playlistsActionIcon.setVisibility(View.VISIBLE);
+            ((MainActivityMusic)playlistsFragment.G()).playlistsActionIcon.setOnClickListener(new ExpandClickListener(9, playlistsFragment));
+            ((MainActivityMusic)playlistsFragment.G()).playlistsIcon.setVisibility(View.GONE);
         }
 	}
 }

@@ -63,13 +63,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 PlaylistExpandableAdapter adapter = (PlaylistExpandableAdapter)target;
 
                 String key = (String)arg1;
-                Song s = (Song)arg2;
+                Song song = (Song)arg2;
 
                 // The view must be the CheckBox. Its state after the click decides add or remove.
                 if (((CheckBox) view).isChecked()) {
                     // Stores a new Song built from the given song's field values under key.
                     // Removing the same key undoes it.
-                    MainApp.service.selectedSongs.put(key, new Song(s));
+                    MainApp.service.selectedSongs.put(key, new Song(song));
                 } else {
                     MainApp.service.selectedSongs.remove(key);
                 }
@@ -85,7 +85,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 MainScreenHelper owner = (MainScreenHelper)target;
 
-                LinearLayout datePickerLayout = (LinearLayout)arg1;
+                LinearLayout helpLayout = (LinearLayout)arg1;
                 ViewPager2 viewPager2 = (ViewPager2)arg2;
 
                 // The flag defaults to true, so the media scan is triggered only while
@@ -94,7 +94,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     ((MainActivityMusic)owner.contextRef.get()).optionsMenu.performIdentifierAction(R.id.ScanMedia, 0);
                 }
 
-                datePickerLayout.setVisibility(View.GONE);
+                helpLayout.setVisibility(View.GONE);
                 viewPager2.b(0, false);
 
                 // Cleared after the scan is requested, so later clicks skip the scan.
@@ -106,25 +106,25 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2:
 
 
-                AlbumSelectionFragment auF = (AlbumSelectionFragment)target;
+                AlbumSelectionFragment albumsFragment = (AlbumSelectionFragment)target;
 
-                View vg = (View)arg1;
+                View rootView = (View)arg1;
 
                 RecyclerView musicSelection = (RecyclerView)arg2;
 
                 // A visible albums back view means a song list is showing. Only then does the
                 // click return to the full album list and hide the back and action views.
-                if (((MainActivityMusic) auF.G()).albumsIcon.getVisibility() != View.INVISIBLE) {
+                if (((MainActivityMusic) albumsFragment.G()).albumsIcon.getVisibility() != View.INVISIBLE) {
 
                     //noinspection ConstantConditions
-                    vg.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-                    ((MainActivityMusic) auF.G()).albumsText.setText(R.string.AllAlbums);
+                    rootView.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
+                    ((MainActivityMusic) albumsFragment.G()).albumsText.setText(R.string.AllAlbums);
                     ((RecyclerViewFastScroller) musicSelection.getParent()).setVisibility(View.GONE);
                     // Detaches the song list's adapter while its scroller is hidden.
                     musicSelection.setAdapter(null);
                     MainApp.service.albumsRecyclerView.setVisibility(View.VISIBLE);
-                    ((MainActivityMusic) auF.G()).albumsIcon.setVisibility(View.INVISIBLE);
-                    ((MainActivityMusic) auF.G()).albumsActionIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) albumsFragment.G()).albumsIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) albumsFragment.G()).albumsActionIcon.setVisibility(View.INVISIBLE);
                 }
 
                 break;
@@ -132,13 +132,13 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3:
 
                 musicSelection = (RecyclerView)arg1;
-                vg = (View)arg2;
+                rootView = (View)arg2;
 
-                ArtistSelectionFragment artF = (ArtistSelectionFragment)target;
+                ArtistSelectionFragment artistsFragment = (ArtistSelectionFragment)target;
 
                 // Does nothing while the title already reads the all-artists text.
-                if (!((MainActivityMusic) artF.G()).artistsText.getText().toString().equals(
-                        artF.G().getResources().getString(R.string.AllArtists))) {
+                if (!((MainActivityMusic) artistsFragment.G()).artistsText.getText().toString().equals(
+                        artistsFragment.G().getResources().getString(R.string.AllArtists))) {
 
                     // Back works in two steps. From a visible song list it returns to the current
                     // artist's list, titled with currentPath. From there it returns to the full
@@ -146,22 +146,22 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (((RecyclerViewFastScroller) musicSelection.getParent()).getVisibility() == View.VISIBLE) {
 
                         //noinspection ConstantConditions
-                        vg.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-                        ((MainActivityMusic) artF.G()).artistsText.setText(MainApp.service.currentPath);
+                        rootView.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
+                        ((MainActivityMusic) artistsFragment.G()).artistsText.setText(MainApp.service.currentPath);
                         ((RecyclerViewFastScroller) musicSelection.getParent()).setVisibility(View.GONE);
                         musicSelection.setAdapter(null);
                         MainApp.service.playlistsRecyclerView.setVisibility(View.VISIBLE);
 
                     } else {
-                        ((MainActivityMusic) artF.G()).artistsText.setText(R.string.AllArtists);
+                        ((MainActivityMusic) artistsFragment.G()).artistsText.setText(R.string.AllArtists);
                         // Cleared because the view is back at the top level.
                         // ArtistAlbumViewHolder.onClick sets it again.
                         MainApp.service.currentPath = "";
                         MainApp.service.playlistsRecyclerView.setAdapter(MainApp.service.cachedSongs);
-                        ((MainActivityMusic) artF.G()).artistsIcon.setVisibility(View.INVISIBLE);
+                        ((MainActivityMusic) artistsFragment.G()).artistsIcon.setVisibility(View.INVISIBLE);
                     }
 
-                    ((MainActivityMusic) artF.G()).artistsActionIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) artistsFragment.G()).artistsActionIcon.setVisibility(View.INVISIBLE);
 
                 }
 
@@ -170,20 +170,20 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
 
                 // Same back behaviour as action 2, applied to the genre views.
-                GenreSelectionFragment genF = (GenreSelectionFragment)target;
+                GenreSelectionFragment genresFragment = (GenreSelectionFragment)target;
 
-                vg = (View)arg1;
+                rootView = (View)arg1;
                 musicSelection = (RecyclerView)arg2;
 
-                if (((MainActivityMusic) genF.G()).genresIcon.getVisibility() != View.INVISIBLE) {
+                if (((MainActivityMusic) genresFragment.G()).genresIcon.getVisibility() != View.INVISIBLE) {
 
-                    vg.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-                    ((MainActivityMusic) genF.G()).genresText.setText(R.string.AllGenres);
+                    rootView.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
+                    ((MainActivityMusic) genresFragment.G()).genresText.setText(R.string.AllGenres);
                     ((RecyclerViewFastScroller) musicSelection.getParent()).setVisibility(View.GONE);
                     musicSelection.setAdapter(null);
                     MainApp.service.genresRecyclerView.setVisibility(View.VISIBLE);
-                    ((MainActivityMusic) genF.G()).genresIcon.setVisibility(View.INVISIBLE);
-                    ((MainActivityMusic) genF.G()).genresActionIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) genresFragment.G()).genresIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) genresFragment.G()).genresActionIcon.setVisibility(View.INVISIBLE);
                 }
 
                 break;
