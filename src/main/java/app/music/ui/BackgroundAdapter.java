@@ -61,9 +61,9 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         // When f() is already on the UI thread, runOnUiThread runs the task immediately rather
         // than queuing it.
         if (position < 10)
-            ((BackgroundSelectionActivity) contextRef.get()).runOnUiThread(new ImageLoadTask(this, position, backgroundViewHolder, 0));
+            contextRef.get().runOnUiThread(new ImageLoadTask(this, position, backgroundViewHolder, 0));
         else
-            ((BackgroundSelectionActivity) contextRef.get()).runOnUiThread(new ImageLoadTask(this, position, backgroundViewHolder, 1));
+            contextRef.get().runOnUiThread(new ImageLoadTask(this, position, backgroundViewHolder, 1));
 
         // The label is 1-based: position 0 shows "1".
         String text = String.valueOf(position + 1);

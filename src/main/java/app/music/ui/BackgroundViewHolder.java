@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dialogs.DialogCancelListener;
 
-import my.app.mixoomy.BackgroundSelectionActivity;
 import my.app.mixoomy.MainApp;
 import my.app.mixoomy.R;
 
@@ -58,7 +57,7 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder implemen
 
             // Clicking the background already in use does nothing. The stored value is the
             // position as decimal text, e.g. position 3 gives "3".
-            if (Objects.equals(((BackgroundSelectionActivity) adapter.contextRef.get()).currentBackground, String.valueOf(position)))
+            if (Objects.equals(adapter.contextRef.get().currentBackground, String.valueOf(position)))
                 return;
 
         } catch (Exception ignored) {
@@ -66,15 +65,15 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder implemen
         }
 
         try {
-            ((BackgroundSelectionActivity) adapter.contextRef.get()).currentBackground = String.valueOf(position);
+            adapter.contextRef.get().currentBackground = String.valueOf(position);
             String resultText;
             Toast toast;
             // changeBackground selects the app background, stored under "AppTheme", or the
             // notification bar background, stored under "NotBarTheme". An empty result string
             // shows the fixed success message. Any other result is shown as the toast text.
-            if (((BackgroundSelectionActivity) adapter.contextRef.get()).changeBackground) {
-                MainApp.service.appTheme = ((BackgroundSelectionActivity) adapter.contextRef.get()).currentBackground;
-                resultText = MainApp.service.playbackStateHelper.applyBackground(((BackgroundSelectionActivity) adapter.contextRef.get()).getWindow().getDecorView());
+            if (adapter.contextRef.get().changeBackground) {
+                MainApp.service.appTheme = adapter.contextRef.get().currentBackground;
+                resultText = MainApp.service.playbackStateHelper.applyBackground(adapter.contextRef.get().getWindow().getDecorView());
                 // apply() writes the preference asynchronously, after the theme field is already
                 // updated in memory.
                 MainApp.service.appPreferences.edit().putString("AppTheme", MainApp.service.appTheme).apply();
@@ -84,7 +83,7 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder implemen
                     toast = Toast.makeText(MainApp.service.progressSeekBar.getContext(), resultText, Toast.LENGTH_SHORT);
                 }
             } else {
-                MainApp.service.notBarTheme = ((BackgroundSelectionActivity) adapter.contextRef.get()).currentBackground;
+                MainApp.service.notBarTheme = adapter.contextRef.get().currentBackground;
                 resultText = (MainApp.service.playbackStateHelper.updateNotificationBackground());
                 MainApp.service.appPreferences.edit().putString("NotBarTheme", MainApp.service.notBarTheme).apply();
                 if (resultText.equals("")) {

@@ -69,12 +69,12 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
                 // The header views are siblings of the list inside its parent, which must be a
                 // RelativeLayout or the cast throws. They are looked up again for every new
                 // holder.
-                this.image1 = (ImageView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
-                this.image2 = (ImageView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
-                this.headerText = (TextView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
+                this.image1 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
+                this.image2 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
+                this.headerText = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
                 // Only the playlist type points queueRecyclerView at the shared MusicSelection
                 // list.
-                MainApp.musicService.recentRecyclerView = (RecyclerView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.MusicSelection);
+                MainApp.musicService.recentRecyclerView = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.MusicSelection);
                 // image2 is hidden when albumsSongs is null or empty.
                 if (MainApp.musicService.albumsSongs == null || MainApp.musicService.albumsSongs.size() <= 0) {
                     this.image2.setVisibility(View.GONE);
@@ -84,9 +84,9 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
                 return new PlaylistViewHolder(this, viewInflate);
             default:
                 View viewInflate2 = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_genre_rating_playlist, recyclerView, false);
-                this.image1 = (ImageView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
-                this.image2 = (ImageView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
-                this.headerText = (TextView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
+                this.image1 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
+                this.image2 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
+                this.headerText = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
                 return new PlaylistMenuHolder(this, viewInflate2);
         }
     }

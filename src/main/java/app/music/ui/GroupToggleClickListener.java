@@ -1,7 +1,6 @@
 package app.music.ui;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 
@@ -46,7 +45,7 @@ public final class GroupToggleClickListener implements View.OnClickListener {
         switch(action) {
             case 0:
 
-                ExpandableListView lst = (ExpandableListView) (ViewGroup) target;
+                ExpandableListView lst = (ExpandableListView) target;
 
                 if (lst.isGroupExpanded(position)) {
                     lst.collapseGroup(position);
@@ -57,7 +56,7 @@ public final class GroupToggleClickListener implements View.OnClickListener {
 
             case 1:
 
-                lst = (ExpandableListView) (ViewGroup) target;
+                lst = (ExpandableListView) target;
 
                 if (lst.isGroupExpanded(position)) {
                     lst.collapseGroup(position);

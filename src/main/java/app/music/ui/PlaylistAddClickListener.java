@@ -1,6 +1,7 @@
 package app.music.ui;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,10 +37,10 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
         // Every context lookup goes through the adapter's weak activity reference, so this must
         // run while that activity is still alive.
         final View inflate = LayoutInflater.from((Context)this.holder.adapter.activityRef.get()).inflate(R.layout.playlist_add_dialog, null);
-        final TextView textView = (TextView)inflate.findViewById(R.id.PlaylistText);
-        final Spinner spinner = (Spinner)inflate.findViewById(R.id.Playlist);
-        final LinearLayout linearLayout = (LinearLayout)inflate.findViewById(R.id.NewPlaylistLayout);
-        final EditText editText = (EditText)inflate.findViewById(R.id.NewPlaylistName);
+        final TextView textView = inflate.findViewById(R.id.PlaylistText);
+        final Spinner spinner = inflate.findViewById(R.id.Playlist);
+        final LinearLayout linearLayout = inflate.findViewById(R.id.NewPlaylistLayout);
+        final EditText editText = inflate.findViewById(R.id.NewPlaylistName);
         textView.setTextColor(MainApp.instance.textColorStates);
         editText.setTextColor(MainApp.instance.textColorStates);
         final InputMethodManager inputMethodManager = (InputMethodManager)((Context)this.holder.adapter.activityRef.get()).getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -68,7 +69,7 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
         dialog.show();
         // getButton is only called after show(), and these listeners take over clicks on the two
         // buttons.
-        dialog.getButton(-1).setOnClickListener(new PlaylistDialogClickListener(this, spinner, editText, dialog, 0));
-        dialog.getButton(-2).setOnClickListener(new DialogDismissListener(dialog, 0));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new PlaylistDialogClickListener(this, spinner, editText, dialog, 0));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DialogDismissListener(dialog, 0));
     }
 }

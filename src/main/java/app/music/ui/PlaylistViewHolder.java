@@ -119,9 +119,9 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
         @SuppressWarnings("ConstantConditions")
         public void onClick(View v) {
         try {
-            // 0 is View.VISIBLE; taps are ignored once the parent list is hidden, so a second tap
-            // during the switch does nothing.
-            if (((RecyclerView) v.getParent()).getVisibility() != 0) return;
+            // Taps are ignored once the parent list is hidden, so a second tap during the switch
+            // does nothing.
+            if (((RecyclerView) v.getParent()).getVisibility() != View.VISIBLE) return;
             ((RecyclerView) v.getParent()).setVisibility(View.GONE);
             // The queue view is reused for this playlist, so playlistAdapter must be set before a
             // tap.

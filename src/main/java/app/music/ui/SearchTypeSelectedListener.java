@@ -44,7 +44,7 @@ public final class SearchTypeSelectedListener implements AdapterView.OnItemSelec
         else
         {
             //Hides keyboard
-            ((InputMethodManager) inputManager).hideSoftInputFromWindow(searchField.getWindowToken(), 0);
+            inputManager.hideSoftInputFromWindow(searchField.getWindowToken(), 0);
             //Empties search field
             searchField.setText("");
             //Hides search layout

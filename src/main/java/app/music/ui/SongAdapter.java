@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cache.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
 import media.HandlerRunnable;
@@ -99,7 +98,7 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
                 MainApp.instance.currentTag = MainApp.instance.currentAudioFile.getTagOrCreateDefault();
                 if (MusicPlayerService.hasArtwork(song.path)) {
                     final RequestOptions requestOptions = (RequestOptions)RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.STANDARD).signature(new SignatureKey(String.valueOf(System.currentTimeMillis())));
-                    ((RequestBuilder)Glide.with((Context)songAdapter.activityRef.get()).k().load(MusicPlayerService.readArtwork(song.path)).w(requestOptions)).into(imageView);
+                    Glide.with((Context)songAdapter.activityRef.get()).k().load(MusicPlayerService.readArtwork(song.path)).w(requestOptions).into(imageView);
                     imageView.setImageTintList(null);
                 }
             }
@@ -133,22 +132,22 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
             }
             // The thumbnail is hidden so only the enlarged copy appears to move.
             view.setAlpha(0.0f);
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             // Scaling pivots on the top-left corner, the same point the X and Y animations move.
             imageView.setPivotX(0.0f);
             imageView.setPivotY(0.0f);
             final AnimatorSet set = new AnimatorSet();
-            set.play((Animator)ObjectAnimator.ofFloat(imageView, View.X, new float[] { rect.left, rect2.left })).with((Animator)ObjectAnimator.ofFloat(imageView, View.Y, new float[] { rect.top, rect2.top })).with((Animator)ObjectAnimator.ofFloat(imageView, View.SCALE_X, new float[] { scaleX, 1.0f })).with((Animator)ObjectAnimator.ofFloat(imageView, View.SCALE_Y, new float[] { scaleX, 1.0f }));
-            set.setDuration((long)songAdapter.animationDuration);
+            set.play(ObjectAnimator.ofFloat(imageView, View.X, new float[] { rect.left, rect2.left })).with(ObjectAnimator.ofFloat(imageView, View.Y, new float[] { rect.top, rect2.top })).with(ObjectAnimator.ofFloat(imageView, View.SCALE_X, new float[] { scaleX, 1.0f })).with(ObjectAnimator.ofFloat(imageView, View.SCALE_Y, new float[] { scaleX, 1.0f }));
+            set.setDuration(songAdapter.animationDuration);
             set.setInterpolator(new DecelerateInterpolator());
-            set.addListener((Animator.AnimatorListener)new androidx.appcompat.widget.d_2(10, songAdapter));
+            set.addListener(new androidx.appcompat.widget.d_2(10, songAdapter));
             set.start();
             // Kept so the next call can cancel it.
             songAdapter.animator = set;
-            linearLayout.setOnClickListener((View.OnClickListener)new ImageZoomListener(songAdapter, imageView, rect, scaleX, view, linearLayout));
+            linearLayout.setOnClickListener(new ImageZoomListener(songAdapter, imageView, rect, scaleX, view, linearLayout));
             final Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            imageView2.setOnClickListener((View.OnClickListener)new ActionClickListener(songAdapter, 0, intent));
-            imageView3.setOnClickListener((View.OnClickListener)new ActionClickListener(songAdapter, 1, imageView));
+            imageView2.setOnClickListener(new ActionClickListener(songAdapter, 0, intent));
+            imageView3.setOnClickListener(new ActionClickListener(songAdapter, 1, imageView));
         }
         catch (Exception ex) {}
     }
@@ -199,14 +198,14 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
             }
         }
         catch (Exception ex) {}
-        final Song song = (Song) this.songs.get(position);
+        final Song song = this.songs.get(position);
         itemHolder.bind(song, true);
         final Handler handler = new Handler(Looper.getMainLooper());
         final ExecutorService executor = Executors.newCachedThreadPool();
         // The task gets this bind's position, and binds only if the holder still shows that row.
         final SongButtonsTask songButtonsTask = new SongButtonsTask(this, itemHolder, position);
         try {
-            executor.execute((Runnable)new HandlerRunnable(handler, songButtonsTask));
+            executor.execute(new HandlerRunnable(handler, songButtonsTask));
             // The pool takes no more tasks, and its thread ends with this one
             executor.shutdown();
         }
@@ -222,7 +221,7 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
         catch (Exception ex) {}
         // Assumes the list sits inside the fast scroller, whose parent is a RelativeLayout
         // containing NoSongFoundText.
-        this.noSongText = (TextView)((RelativeLayout)recyclerView.getParent().getParent()).findViewById(R.id.NoSongFoundText);
+        this.noSongText = ((RelativeLayout)recyclerView.getParent().getParent()).findViewById(R.id.NoSongFoundText);
         return new LibrarySongViewHolder(this, inflate);
     }
     
@@ -232,7 +231,7 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
         textView.setBackgroundTintList(MainApp.instance.toolColorStates);
         textView.setTextColor(Color.parseColor(MainApp.instance.textColor));
         // The popup shows the title's first character in upper case, and nothing for an empty title.
-        String title = ((Song)this.songs.get(n)).title;
-        textView.setText((CharSequence)(title.isEmpty() ? "" : String.valueOf(title.charAt(0)).toUpperCase()));
+        String title = this.songs.get(n).title;
+        textView.setText(title.isEmpty() ? "" : String.valueOf(title.charAt(0)).toUpperCase());
     }
 }
