@@ -42,10 +42,10 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     public TextView noSongText;
     public TextView headerText;
 
-    public AlbumAdapter(Context context, ConcurrentSkipListMap<String, List<Song>> groups, MainActivityMusic activityBase, int mode) {
+    public AlbumAdapter(Context context, ConcurrentSkipListMap<String, List<Song>> groups, MainActivityMusic listener, int mode) {
         this.contextRef = new WeakReference<>(context);
         this.groups = groups;
-        this.listener = activityBase;
+        this.listener = listener;
         // -2 becomes "2", the mode in which AlbumViewHolder takes each group's own first artist.
         // Other values go through ln0.l.
         this.mode = mode == -2 ? "2" : ln0.l("1", mode);
@@ -86,15 +86,15 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
-        AlbumViewHolder artistViewHolder = (AlbumViewHolder)recyclerViewHolder;
+        AlbumViewHolder albumViewHolder = (AlbumViewHolder)recyclerViewHolder;
         // Set before bind, which derives groupKey from it.
-        artistViewHolder.position = i;
-        artistViewHolder.bind(true);
+        albumViewHolder.position = i;
+        albumViewHolder.bind(true);
         Handler handler = new Handler(Looper.getMainLooper());
         // Artwork is fetched off the main thread. HolderArtTask gets this holder, and the Handler
         // is bound to the main looper. A task the executor rejects is dropped silently.
         ExecutorService executor = Executors.newCachedThreadPool();
-        Runnable imageLoadRunnable = new HolderArtTask(artistViewHolder);
+        Runnable imageLoadRunnable = new HolderArtTask(albumViewHolder);
         try {
             executor.execute(new HandlerRunnable(handler, imageLoadRunnable));
             // The pool takes no more tasks, and its thread ends with this one

@@ -155,15 +155,15 @@ public final class ArtistAlbumAdapter extends RecyclerView.Adapter {
         switch(mode) {
             case 0:
 
-                ArtistAlbumViewHolder view = (ArtistAlbumViewHolder)holder;
+                ArtistAlbumViewHolder artistHolder = (ArtistAlbumViewHolder)holder;
                 // Set before refresh(true), which reads position to pick the key.
-                view.position = position;
-                view.refresh(true);
+                artistHolder.position = position;
+                artistHolder.refresh(true);
 
                 // Hand the holder's task to a worker thread
                 Handler handler = new Handler(Looper.getMainLooper());
                 ExecutorService executor = Executors.newCachedThreadPool();
-                HolderArtTask task = new HolderArtTask(view);
+                HolderArtTask task = new HolderArtTask(artistHolder);
 
                 try {
                     executor.execute(new HandlerRunnable(handler, task));
@@ -176,31 +176,31 @@ public final class ArtistAlbumAdapter extends RecyclerView.Adapter {
             default:
             case 1:
 
-                SongGroupViewHolder gView = (SongGroupViewHolder)holder;
-                gView.position = position;
-                TextView tc = gView.countView;
-                TextView tv = gView.titleView;
-                ArtistAlbumAdapter panel = gView.panel;
+                SongGroupViewHolder groupHolder = (SongGroupViewHolder)holder;
+                groupHolder.position = position;
+                TextView countView = groupHolder.countView;
+                TextView titleView = groupHolder.titleView;
+                ArtistAlbumAdapter adapter = groupHolder.panel;
 
                 try {
-                    tv.setTextSize(20);
-                    tc.setTextSize(14);
+                    titleView.setTextSize(20);
+                    countView.setTextSize(14);
                     // The title is the position-th key of genresAlbumsSongs in iteration order.
-                    tv.setText(MainApp.service.genresAlbumsSongs.keySet().toArray()[gView.position].toString());
-                    List songs = (List) MainApp.service.genresAlbumsSongs.get(MainApp.service.genresAlbumsSongs.keySet().toArray()[gView.position].toString());
+                    titleView.setText(MainApp.service.genresAlbumsSongs.keySet().toArray()[groupHolder.position].toString());
+                    List songs = (List) MainApp.service.genresAlbumsSongs.get(MainApp.service.genresAlbumsSongs.keySet().toArray()[groupHolder.position].toString());
                     Objects.requireNonNull(songs);
                     // For example, 12 songs gives "12 Songs", with the word coming from
                     // R.string.Songs. Locale.ENGLISH keeps the digits ASCII.
-                    tc.setText(String.format(Locale.ENGLISH, "%s %s", songs.size(), ((Context) panel.contextRef.get()).getString(R.string.Songs)));
-                    gView.group = new SongAdapter((Context) panel.contextRef.get(), (List) MainApp.service.genresAlbumsSongs.get(MainApp.service.genresAlbumsSongs.keySet().toArray()[gView.position].toString()), panel.listener);
+                    countView.setText(String.format(Locale.ENGLISH, "%s %s", songs.size(), ((Context) adapter.contextRef.get()).getString(R.string.Songs)));
+                    groupHolder.group = new SongAdapter((Context) adapter.contextRef.get(), (List) MainApp.service.genresAlbumsSongs.get(MainApp.service.genresAlbumsSongs.keySet().toArray()[groupHolder.position].toString()), adapter.listener);
                     // Keys are "3" plus the position, e.g. position 4 gives "34". putIfAbsent
                     // keeps any existing order and only seeds 0.
-                    MainApp.service.songCountMap.put("3" + gView.position, gView.group);
-                    MainApp.service.listOrderMap.putIfAbsent("3" + gView.position, 0);
-                    panel.noSongFoundText.setTextColor(MainApp.service.textColorStates);
-                    tv.setTextColor(MainApp.service.textColorStates);
-                    tc.setTextColor(MainApp.service.textColorStates);
-                    panel.artistAlbumText.setCompoundDrawableTintList(MainApp.service.titleColorStates);
+                    MainApp.service.songCountMap.put("3" + groupHolder.position, groupHolder.group);
+                    MainApp.service.listOrderMap.putIfAbsent("3" + groupHolder.position, 0);
+                    adapter.noSongFoundText.setTextColor(MainApp.service.textColorStates);
+                    titleView.setTextColor(MainApp.service.textColorStates);
+                    countView.setTextColor(MainApp.service.textColorStates);
+                    adapter.artistAlbumText.setCompoundDrawableTintList(MainApp.service.titleColorStates);
 
                 } catch (Exception ignored) {}
         }

@@ -18,11 +18,11 @@ public final class ColoredSpinnerAdapter extends ArrayAdapter
     public final int mode;
 
 
-    //Constructor of adapter with context and array of players
-    public ColoredSpinnerAdapter(final Context context, final ArrayList players)
+    //Constructor of adapter with context and list of items
+    public ColoredSpinnerAdapter(final Context context, final ArrayList items)
     {
         //Calls super constructor with layout and items
-        super(context, android.R.layout.simple_spinner_dropdown_item, players);
+        super(context, android.R.layout.simple_spinner_dropdown_item, items);
         //Initializes mode flag
         mode = 0;
     }

@@ -45,23 +45,23 @@ public final class GroupToggleClickListener implements View.OnClickListener {
         switch(action) {
             case 0:
 
-                ExpandableListView lst = (ExpandableListView) target;
+                ExpandableListView listView = (ExpandableListView) target;
 
-                if (lst.isGroupExpanded(position)) {
-                    lst.collapseGroup(position);
+                if (listView.isGroupExpanded(position)) {
+                    listView.collapseGroup(position);
                 } else {
-                    lst.expandGroup(position);
+                    listView.expandGroup(position);
                 }
                 break;
 
             case 1:
 
-                lst = (ExpandableListView) target;
+                listView = (ExpandableListView) target;
 
-                if (lst.isGroupExpanded(position)) {
-                    lst.collapseGroup(position);
+                if (listView.isGroupExpanded(position)) {
+                    listView.collapseGroup(position);
                 } else {
-                    lst.expandGroup(position);
+                    listView.expandGroup(position);
                 }
                 break;
 
@@ -76,11 +76,11 @@ public final class GroupToggleClickListener implements View.OnClickListener {
                     // The group position indexes albumsSongs values in iteration order.
                     for (int i=0; i < ((List<Song>) MainApp.service.albumsSongs.values().toArray()[position]).size(); i++) {
 
-                        Song s = ((List<Song>) MainApp.service.albumsSongs.values().toArray()[position]).get(i);
+                        Song song = ((List<Song>) MainApp.service.albumsSongs.values().toArray()[position]).get(i);
 
                         // Stores a new Song built from the listed song's field values, not the
                         // listed instance.
-                        MainApp.service.selectedSongs.put(PlaylistExpandableAdapter.selectionKey(position, i),new Song(s));
+                        MainApp.service.selectedSongs.put(PlaylistExpandableAdapter.selectionKey(position, i),new Song(song));
                     }
 
                 } else {

@@ -18,10 +18,10 @@ public final class ImageLoadTask implements Runnable {
     public final int position;
     public final BackgroundViewHolder holder;
 
-    public ImageLoadTask(BackgroundAdapter backgroundAdapter, int position, BackgroundViewHolder holder, int i) {
+    public ImageLoadTask(BackgroundAdapter backgroundAdapter, int position, BackgroundViewHolder holder, int mode) {
 
         {
-            mode = i;
+            this.mode = mode;
             this.adapter = backgroundAdapter;
             this.position = position;
             this.holder = holder;

@@ -2,7 +2,6 @@ package app.music.ui;
 
 import static my.app.mixoomy.MainApp.musicService;
 
-import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.Rect;
@@ -24,10 +23,10 @@ public final class ImageZoomListener implements View.OnClickListener{
 	public final Rect bounds;
 	public final float scale;
 	public final View rootView;
-	public final SongAdapter holder;
+	public final SongAdapter adapter;
 
-	public ImageZoomListener(final SongAdapter holder, ImageView imageView, Rect bounds, float scale, View rootView, LinearLayout layoutView){
-    		this.holder = holder;
+	public ImageZoomListener(final SongAdapter adapter, ImageView imageView, Rect bounds, float scale, View rootView, LinearLayout layoutView){
+    		this.adapter = adapter;
     		this.imageView = imageView;
 			this. bounds = bounds;
 			this.scale = scale;
@@ -37,15 +36,14 @@ public final class ImageZoomListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view){
-		Animator animator;
         // Clicks within 500 ms of musicService.lastPlayTime are ignored. Other handlers share that
         // timestamp, so a click on any of them also blocks this one.
         if (SystemClock.elapsedRealtime() - musicService.lastPlayTime >= 500) {
             musicService.lastPlayTime = SystemClock.elapsedRealtime();
             // Cancels a running animation so two sets never drive the same view properties at
             // once.
-            if ((animator = holder.animator) != null) {
-                animator.cancel();
+            if (adapter.animator != null) {
+                adapter.animator.cancel();
             }
 
             AnimatorSet animatorSet = new AnimatorSet();
@@ -53,12 +51,12 @@ public final class ImageZoomListener implements View.OnClickListener{
                     .with(ObjectAnimator.ofFloat(imageView, View.Y, bounds.top))
                     .with(ObjectAnimator.ofFloat(imageView, View.SCALE_X, scale))
                     .with(ObjectAnimator.ofFloat(imageView, View.SCALE_Y, scale));
-            animatorSet.setDuration(holder.animationDuration);
+            animatorSet.setDuration(adapter.animationDuration);
             animatorSet.setInterpolator(new DecelerateInterpolator());
-            animatorSet.addListener(new ZoomOutAnimatorListener(holder, rootView, layoutView));
+            animatorSet.addListener(new ZoomOutAnimatorListener(adapter, rootView, layoutView));
             animatorSet.start();
             // Stored so the next click can cancel it.
-            holder.animator = animatorSet;
+            adapter.animator = animatorSet;
         }
     }
 }

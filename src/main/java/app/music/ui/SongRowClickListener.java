@@ -109,11 +109,9 @@ public final class SongRowClickListener implements View.OnClickListener
                 View dialogLayout = inflater.inflate(R.layout.song_details_dialog, null);
 
                 //Gets references for text views
-                TextView song = dialogLayout.findViewById(R.id.YearTextView);
-                // The variable names differ from the ids: "song" holds the year label and "other"
-                // holds the artist label, so go by the ids.
+                TextView yearLabel = dialogLayout.findViewById(R.id.YearTextView);
                 TextView track = dialogLayout.findViewById(R.id.TrackNumberTextView);
-                TextView other = dialogLayout.findViewById(R.id.ArtistTextView);
+                TextView artistLabel = dialogLayout.findViewById(R.id.ArtistTextView);
                 TextView title = dialogLayout.findViewById(R.id.TitleTextView);
                 TextView albumLabel = dialogLayout.findViewById(R.id.AlbumTextView);
                 TextView genre = dialogLayout.findViewById(R.id.GenreTextView);
@@ -271,9 +269,9 @@ public final class SongRowClickListener implements View.OnClickListener
                 songLocation.setText(holder.song.path);
 
                 //Sets text colors
-                song.setTextColor(color);
+                yearLabel.setTextColor(color);
                 track.setTextColor(color);
-                other.setTextColor(color);
+                artistLabel.setTextColor(color);
                 title.setTextColor(color);
                 albumLabel.setTextColor(color);
                 genre.setTextColor(color);
