@@ -52,29 +52,27 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
     public final View input;
 
     //Click constructor
-    public PlaylistDialogClickListener(Object selectionObject, View inputText, View textView, KeyEvent.Callback dialogObject, int value)
+    public PlaylistDialogClickListener(Object owner, View target, View input, KeyEvent.Callback dialog, int mode)
     {
         //Sets mode
-        mode = value;
-        // In this constructor inputText goes to target and textView goes to input, the reverse of
-        // the constructor below.
-        owner = selectionObject;
-        target = inputText;
-        input = textView;
-        dialog = dialogObject;
+        this.mode = mode;
+        this.owner = owner;
+        this.target = target;
+        this.input = input;
+        this.dialog = dialog;
     }
 
     //Click constructor
-    public PlaylistDialogClickListener(PlaylistSelectionFragment selectionObject, EditText inputText, Context context, AppDialog dialogObject)
+    public PlaylistDialogClickListener(PlaylistSelectionFragment fragment, EditText nameInput, Context context, AppDialog dialog)
     {
         //Sets mode
         mode = 2;
         // This constructor always uses mode 2: the fragment, the name field, a context and the
         // dialog.
-        owner = selectionObject;
-        input = inputText;
+        owner = fragment;
+        input = nameInput;
         target = context;
-        dialog = dialogObject;
+        this.dialog = dialog;
     }
 
     @Override
@@ -86,15 +84,15 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
             // 2 or above names an existing playlist by its item text.
             case 0:
                 //Gets objects
-                PlaylistAddClickListener that = (PlaylistAddClickListener) owner;
+                PlaylistAddClickListener addListener = (PlaylistAddClickListener) owner;
                 Spinner playlistSpinner = (Spinner) target;
-                EditText input1 = (EditText) input;
-                AppDialog dialog1 = (AppDialog) dialog;
+                EditText nameInput = (EditText) input;
+                AppDialog addDialog = (AppDialog) dialog;
 
                 //Creates temporary playlist object
                 List<Song> playlist;
                 //Creates temporary song object
-                Song previousSong;
+                Song songCopy;
 
                 //If it's not first item (do nothing)
                 if (playlistSpinner.getSelectedItemPosition() != 0)
@@ -103,43 +101,43 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                     if (playlistSpinner.getSelectedItemPosition() == 1)
                     {
                         //If no name is given or the playlist name already exists
-                        if (input1.getText().toString().equals("") || MainApp.service.playlistDictionary.containsKey(input1.getText().toString()))
+                        if (nameInput.getText().toString().equals("") || MainApp.service.playlistDictionary.containsKey(nameInput.getText().toString()))
                         {
                             //If name is empty
-                            if (input1.getText().toString().equals(""))
+                            if (nameInput.getText().toString().equals(""))
                             {
                                 //Displays error message
-                                Toast.makeText((Context) that.holder.adapter.activityRef.get(), R.string.PlaylistEmptyError,
+                                Toast.makeText((Context) addListener.holder.adapter.activityRef.get(), R.string.PlaylistEmptyError,
                                         Toast.LENGTH_SHORT).show();
                             }
                             //If playlist name already exists
-                            else if (MainApp.service.playlistDictionary.containsKey(input1.getText().toString()))
+                            else if (MainApp.service.playlistDictionary.containsKey(nameInput.getText().toString()))
                             {
                                 //Displays error message
-                                Toast.makeText((Context) that.holder.adapter.activityRef.get(), R.string.PlaylistAlreadyExists,
+                                Toast.makeText((Context) addListener.holder.adapter.activityRef.get(), R.string.PlaylistAlreadyExists,
                                         Toast.LENGTH_SHORT).show();
                             }
                         }
                         //If playlist name is one of the default playlist names
-                        else if (input1.getText().toString().equalsIgnoreCase("FAVORITES") ||
-                                input1.getText().toString().equalsIgnoreCase("FAVORIS") ||
-                                input1.getText().toString().equalsIgnoreCase("PREFERITI") ||
-                                input1.getText().toString().equalsIgnoreCase("FAVORITOS") ||
-                                input1.getText().toString().equalsIgnoreCase("50 MOST PLAYED") ||
-                                input1.getText().toString().equalsIgnoreCase("50 LES PLUS JOUÉS") ||
-                                input1.getText().toString().equalsIgnoreCase("50 PIÙ GIOCATI") ||
-                                input1.getText().toString().equalsIgnoreCase("50 MÁS REPRODUCIDOS"))
+                        else if (nameInput.getText().toString().equalsIgnoreCase("FAVORITES") ||
+                                nameInput.getText().toString().equalsIgnoreCase("FAVORIS") ||
+                                nameInput.getText().toString().equalsIgnoreCase("PREFERITI") ||
+                                nameInput.getText().toString().equalsIgnoreCase("FAVORITOS") ||
+                                nameInput.getText().toString().equalsIgnoreCase("50 MOST PLAYED") ||
+                                nameInput.getText().toString().equalsIgnoreCase("50 LES PLUS JOUÉS") ||
+                                nameInput.getText().toString().equalsIgnoreCase("50 PIÙ GIOCATI") ||
+                                nameInput.getText().toString().equalsIgnoreCase("50 MÁS REPRODUCIDOS"))
                         {
                             //Does not allow to create it
-                            Toast.makeText((Context) that.holder.adapter.activityRef.get(), R.string.InvalidPlaylistName, Toast.LENGTH_SHORT)
+                            Toast.makeText((Context) addListener.holder.adapter.activityRef.get(), R.string.InvalidPlaylistName, Toast.LENGTH_SHORT)
                                     .show();
                         }
                         //If playlist name is allowed
                         else
                         {
                             //Creates new playlist with name
-                            MainApp.service.playlistDictionary.put(input1.getText().toString(), Collections
-                                    .synchronizedList(new SingleSongList(that)));
+                            MainApp.service.playlistDictionary.put(nameInput.getText().toString(), Collections
+                                    .synchronizedList(new SingleSongList(addListener)));
                             // This follows the put, so everything below runs only once the new
                             // name is in the dictionary.
                             ln0.s(MainApp.service.searchRecyclerView);
@@ -157,17 +155,17 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                                 }
                             }
                             //Displays message showing success
-                            Toast.makeText((Context) that.holder.adapter.activityRef.get(), R.string.SongAddedToNewPlaylist,
+                            Toast.makeText((Context) addListener.holder.adapter.activityRef.get(), R.string.SongAddedToNewPlaylist,
                                     Toast.LENGTH_SHORT).show();
                             //Dismisses dialog
-                            dialog1.dismiss();
+                            addDialog.dismiss();
                         }
                     }
                     //If playlist is an existing playlist
                     else if (playlistSpinner.getSelectedItemPosition() > 1)
                     {
                         //Creates flag
-                        boolean barrier = false;
+                        boolean alreadyInPlaylist = false;
                         //Gets playlist by name
                         playlist = (List<Song>) MainApp.service.playlistDictionary.get(playlistSpinner.getSelectedItem().toString());
                         //Playlist must exist
@@ -176,13 +174,13 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                         for (Song song : playlist)
                         {
                             //If path matches path of current song
-                            if (song.path.equals(that.holder.song.path))
+                            if (song.path.equals(addListener.holder.song.path))
                             {
                                 //Displays message showing that song exists in playlist
-                                Toast.makeText((Context) that.holder.adapter.activityRef.get(), R.string.SongExistsInPlaylist,
+                                Toast.makeText((Context) addListener.holder.adapter.activityRef.get(), R.string.SongExistsInPlaylist,
                                         Toast.LENGTH_SHORT).show();
                                 //Breaks loop
-                                barrier = true;
+                                alreadyInPlaylist = true;
                                 // Songs are matched by path only. A match skips the add but still
                                 // dismisses the dialog, as a successful add does. A new playlist
                                 // closes the dialog only on success, and position 0 never closes
@@ -191,16 +189,16 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                             }
                         }
                         //If song is not in playlist
-                        if (!barrier)
+                        if (!alreadyInPlaylist)
                         {
                             //Gets playlist by name
                             playlist = (List<Song>) MainApp.service.playlistDictionary.get(playlistSpinner.getSelectedItem().toString());
                             //Playlist must exist
                             Objects.requireNonNull(playlist);
                             //Creates new song object with current song's information
-                            previousSong = new Song(that.holder.song);
+                            songCopy = new Song(addListener.holder.song);
                             //Adds song to playlist
-                            playlist.add(previousSong);
+                            playlist.add(songCopy);
                             //Sorts songs in list
                             MusicPlayerService.sortSongsByOrder(playlist, false);
                             //Notifies adapter that playlist list has been changed
@@ -219,18 +217,18 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                                 }
                             }
                             //Displays message showing that song has been added to existing playlist
-                            Toast.makeText((Context) that.holder.adapter.activityRef.get(), R.string.SongAddedToExistingPlaylist,
+                            Toast.makeText((Context) addListener.holder.adapter.activityRef.get(), R.string.SongAddedToExistingPlaylist,
                                     Toast.LENGTH_SHORT).show();
                         }
                         //Dismisses dialog
-                        dialog1.dismiss();
+                        addDialog.dismiss();
                     }
                 }
                 //If it's the first item
                 else
                 {
                     //Displays Error Message showing that song is not added to the playlist
-                    Toast.makeText((Context) that.holder.adapter.activityRef.get(), R.string.SongNotAddedToPlaylist, Toast.LENGTH_SHORT).show();
+                    Toast.makeText((Context) addListener.holder.adapter.activityRef.get(), R.string.SongNotAddedToPlaylist, Toast.LENGTH_SHORT).show();
                 }
                 break;
             // Mode 1 advances the pager one page while the button text equals the Next string;
@@ -261,29 +259,29 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
             // context and dialog to PlaylistCreateListener.
             case 2:
                 //Click listener for playlist create button
-                PlaylistSelectionFragment that1 = (PlaylistSelectionFragment) owner;
-                EditText input2 = (EditText) input;
+                PlaylistSelectionFragment fragment = (PlaylistSelectionFragment) owner;
+                EditText nameField = (EditText) input;
                 Context context = (Context) target;
-                AppDialog dialog2 = (AppDialog) dialog;
+                AppDialog createDialog = (AppDialog) dialog;
 
                 //If text is not empty
-                if (input2.getText().toString().length() > 0)
+                if (nameField.getText().toString().length() > 0)
                 {
                     //If there are selected songs
                     if (MainApp.service.selectedSongs.size() > 0)
                     {
                         //If the playlist name is valid
-                        if (!input2.getText().toString().equalsIgnoreCase("FAVORITES") &&
-                                !input2.getText().toString().equalsIgnoreCase("FAVORIS") &&
-                                !input2.getText().toString().equalsIgnoreCase("PREFERITI") &&
-                                !input2.getText().toString().equalsIgnoreCase("FAVORITOS") &&
-                                !input2.getText().toString().equalsIgnoreCase("50 MOST PLAYED") &&
-                                !input2.getText().toString().equalsIgnoreCase("50 LES PLUS JOUÉS") &&
-                                !input2.getText().toString().equalsIgnoreCase("50 PIÙ GIOCATI") &&
-                                !input2.getText().toString().equalsIgnoreCase("50 MÁS REPRODUCIDOS"))
+                        if (!nameField.getText().toString().equalsIgnoreCase("FAVORITES") &&
+                                !nameField.getText().toString().equalsIgnoreCase("FAVORIS") &&
+                                !nameField.getText().toString().equalsIgnoreCase("PREFERITI") &&
+                                !nameField.getText().toString().equalsIgnoreCase("FAVORITOS") &&
+                                !nameField.getText().toString().equalsIgnoreCase("50 MOST PLAYED") &&
+                                !nameField.getText().toString().equalsIgnoreCase("50 LES PLUS JOUÉS") &&
+                                !nameField.getText().toString().equalsIgnoreCase("50 PIÙ GIOCATI") &&
+                                !nameField.getText().toString().equalsIgnoreCase("50 MÁS REPRODUCIDOS"))
                         {
                             //If playlist already exists
-                            if (MainApp.service.playlistDictionary.get(input2.getText().toString()) != null)
+                            if (MainApp.service.playlistDictionary.get(nameField.getText().toString()) != null)
                             {
                                 //Creates layout inflater
                                 LayoutInflater inflater = LayoutInflater.from(context);
@@ -310,7 +308,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                                 builder.s(dialogLayout);
 
                                 //Creates overwrite button
-                                builder.r(R.string.OK, new PlaylistCreateListener(that1, input2, context, dialog2));
+                                builder.r(R.string.OK, new PlaylistCreateListener(fragment, nameField, context, createDialog));
 
                                 //Sets cancel button
                                 builder.q(R.string.Cancel, new DialogCancelListener(20));
@@ -322,9 +320,9 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                             else
                             {
                                 //Creates playlist with name
-                                PlaylistSelectionFragment.createPlaylist(context, input2.getText().toString());
+                                PlaylistSelectionFragment.createPlaylist(context, nameField.getText().toString());
                                 //Dismisses dialog
-                                dialog2.dismiss();
+                                createDialog.dismiss();
                             }
                         }
                         //If playlist name is one of the default playlist names
