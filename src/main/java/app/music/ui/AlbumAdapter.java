@@ -52,17 +52,17 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        return i;
+    public final int getItemViewType(int position) {
+        return position;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         final View inflate = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_artistalbumgenre, recyclerView, false);
         this.image1 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
         this.image2 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
@@ -85,10 +85,10 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder)recyclerViewHolder;
         // Set before bind, which derives groupKey from it.
-        albumViewHolder.position = i;
+        albumViewHolder.position = position;
         albumViewHolder.bind(true);
         Handler handler = new Handler(Looper.getMainLooper());
         // Artwork is fetched off the main thread. HolderArtTask gets this holder, and the Handler

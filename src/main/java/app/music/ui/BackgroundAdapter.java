@@ -32,12 +32,12 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(final int i) {
-        return i;
+    public int getItemViewType(final int position) {
+        return position;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int viewType) {
 
         View view;
         // isGrid picks between the two item layouts. Both produce the same holder type.
@@ -58,7 +58,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         // The holder keeps its bound position because clicks use it as the background id.
         backgroundViewHolder.position = position;
 
-        // When f() is already on the UI thread, runOnUiThread runs the task immediately rather
+        // When the bind is already on the UI thread, runOnUiThread runs the task immediately rather
         // than queuing it.
         if (position < 10)
             contextRef.get().runOnUiThread(new ImageLoadTask(this, position, backgroundViewHolder, 0));
@@ -77,7 +77,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(final int i) {
-        return i;
+    public long getItemId(final int position) {
+        return position;
     }
 }

@@ -31,38 +31,38 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
     public final MainActivityMusic listener;
     public final int type;
 
-    public GenrePlaylistAdapter(Context context, MainActivityMusic musicListener, int type) {
+    public GenrePlaylistAdapter(Context context, MainActivityMusic listener, int type) {
         this.type = type;
         // Both branches store the same fields, so type affects only which dictionary and holder
         // are used.
         switch (type) {
             default:
                 this.contextRef = new WeakReference<>(context);
-                this.listener = musicListener;
+                this.listener = listener;
                 break;
             case 1:
                 this.contextRef = new WeakReference<>(context);
-                this.listener = musicListener;
+                this.listener = listener;
                 break;
         }
     }
 
     @Override
-    public final long getItemId(int id) {
+    public final long getItemId(int position) {
         switch (this.type) {
             case 0:
-                return id;
+                return position;
         }
-        return id;
+        return position;
     }
 
     @Override
-    public final int getItemViewType(int id) {
-        return id;
+    public final int getItemViewType(int position) {
+        return position;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int id) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         switch (this.type) {
             case 0:
                 View viewInflate = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_genre_rating_playlist, recyclerView, false);
@@ -72,7 +72,7 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
                 this.image1 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
                 this.image2 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
                 this.headerText = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
-                // Only the playlist type points queueRecyclerView at the shared MusicSelection
+                // Only the playlist type points recentRecyclerView at the shared MusicSelection
                 // list.
                 MainApp.musicService.recentRecyclerView = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.MusicSelection);
                 // image2 is hidden when albumsSongs is null or empty.
@@ -109,11 +109,11 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder hold, int id) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.type) {
             case 0:
-                PlaylistViewHolder playlistHolder = (PlaylistViewHolder) hold;
-                playlistHolder.sortIndex = id;
+                PlaylistViewHolder playlistHolder = (PlaylistViewHolder) holder;
+                playlistHolder.sortIndex = position;
 
                 // Kept in its own try so that a context which is gone, or is not
                 // MainActivityMusic, does not stop the row from binding.
@@ -172,8 +172,8 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
                 break;
 
             default:
-                PlaylistMenuHolder menuHolder = (PlaylistMenuHolder) hold;
-                menuHolder.position = id;
+                PlaylistMenuHolder menuHolder = (PlaylistMenuHolder) holder;
+                menuHolder.position = position;
 
                 try {
                     ((MainActivityMusic) this.contextRef.get()).headerSubtitleText.setVisibility(View.GONE);

@@ -37,32 +37,32 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int ai, int bi) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Group i is the i-th entry in albumsSongs iteration order. getGroup, getChild,
         // getChildrenCount and getChildView must all index that same order. Each call copies the
         // whole map into a new array.
-        return ((List<?>) MainApp.service.albumsSongs.values().toArray()[ai]).get(bi);
+        return ((List<?>) MainApp.service.albumsSongs.values().toArray()[groupPosition]).get(childPosition);
     }
     @Override
-    public Object getGroup(int i) {
-        return MainApp.service.albumsSongs.keySet().toArray()[i];
+    public Object getGroup(int groupPosition) {
+        return MainApp.service.albumsSongs.keySet().toArray()[groupPosition];
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        return ((List<?>) MainApp.service.albumsSongs.values().toArray()[i]).size();
+    public int getChildrenCount(int groupPosition) {
+        return ((List<?>) MainApp.service.albumsSongs.values().toArray()[groupPosition]).size();
     }
     @Override
-    public long getChildId(int i, int bi) {
-        return bi;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
     @Override
     public int getGroupCount() {
         return MainApp.service.albumsSongs.size();
     }
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int bi) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
     /**
@@ -89,7 +89,7 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(final int i, final int bi, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         try {
             if (view == null)
                 view = LayoutInflater.from(contextRef.get()).inflate(R.layout.recycler_view_item_add_songs, null, false);
@@ -98,8 +98,8 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
             TextView songTitleTextView = view.findViewById(R.id.TitleArtistTextView);
             TextView artistAlbumTextView = view.findViewById(R.id.AlbumGenreTextView);
             CheckBox songIsSelected = view.findViewById(R.id.SongIsSelected);
-            Song song = (Song) ((List<?>) MainApp.service.albumsSongs.values().toArray()[i]).get(bi);
-            String position = selectionKey(i, bi);
+            Song song = (Song) ((List<?>) MainApp.service.albumsSongs.values().toArray()[groupPosition]).get(childPosition);
+            String key = selectionKey(groupPosition, childPosition);
 
             songTitleTextView.setText(song.title);
             songTitleTextView.setTextColor(MainApp.service.textColorStates);
@@ -122,20 +122,20 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
             selectedSongsLayout.setPadding(sizeInDpSongs, 0, 0, 0);
 
             // A song counts as selected when selectedSongs holds a non-null value for its key.
-            songIsSelected.setChecked(MainApp.service.selectedSongs.get(position) != null);
-            songIsSelected.setOnClickListener(new ClickActionListener(this, position, song, 0));
+            songIsSelected.setChecked(MainApp.service.selectedSongs.get(key) != null);
+            songIsSelected.setOnClickListener(new ClickActionListener(this, key, song, 0));
         } catch (Exception ignored){
         }
         return view;
     }
 
     @Override
-    public long getCombinedChildId(long i, long bi) {
-        return super.getCombinedChildId(i, bi);
+    public long getCombinedChildId(long groupId, long childId) {
+        return super.getCombinedChildId(groupId, childId);
     }
     @Override
-    public long getCombinedGroupId(long i) {
-        return super.getCombinedGroupId(i);
+    public long getCombinedGroupId(long groupId) {
+        return super.getCombinedGroupId(groupId);
     }
 
     @Override
@@ -144,13 +144,13 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
         return false;
     }
     @Override
-    public void onGroupCollapsed(int i) {
-        super.onGroupCollapsed(i);
+    public void onGroupCollapsed(int groupPosition) {
+        super.onGroupCollapsed(groupPosition);
     }
 
     @Override
-    public void onGroupExpanded(int i) {
-        super.onGroupExpanded(i);
+    public void onGroupExpanded(int groupPosition) {
+        super.onGroupExpanded(groupPosition);
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         try {
             if (view == null)
                 view = LayoutInflater.from(contextRef.get()).inflate(R.layout.recycler_view_item_add_songs, null, false);
@@ -173,7 +173,7 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
             CheckBox songIsSelected = view.findViewById(R.id.SongIsSelected);
             // The album name is the group key as text. It is also the key looked up in every
             // artist's album map below.
-            String album = MainApp.service.albumsSongs.keySet().toArray()[i].toString();
+            String album = MainApp.service.albumsSongs.keySet().toArray()[groupPosition].toString();
 
             // The first artist whose map contains this album supplies the genre, taken from that
             // album's first song. A null song list throws and the catch returns the view as filled
@@ -192,17 +192,17 @@ public final class PlaylistExpandableAdapter extends BaseExpandableListAdapter {
             genreAlbumTextView.setTextColor(MainApp.service.textColorStates);
 
             // The group is checked only when every child is selected
-            for (int itemPosition = 0; itemPosition < getChildrenCount(i); itemPosition++) {
-                if (!MainApp.service.selectedSongs.containsKey(selectionKey(i, itemPosition))) {
+            for (int itemPosition = 0; itemPosition < getChildrenCount(groupPosition); itemPosition++) {
+                if (!MainApp.service.selectedSongs.containsKey(selectionKey(groupPosition, itemPosition))) {
                     songIsSelected.setChecked(false);
                     break;
                 } else songIsSelected.setChecked(true);
             }
             // Title and genre clicks get the parent list, while the checkbox gets this adapter.
             // The numeric argument tells the three apart.
-            albumTitleTextView.setOnClickListener(new GroupToggleClickListener(viewGroup, i, 0));
-            genreAlbumTextView.setOnClickListener(new GroupToggleClickListener(viewGroup, i, 1));
-            songIsSelected.setOnClickListener(new GroupToggleClickListener(this, i, 2));
+            albumTitleTextView.setOnClickListener(new GroupToggleClickListener(viewGroup, groupPosition, 0));
+            genreAlbumTextView.setOnClickListener(new GroupToggleClickListener(viewGroup, groupPosition, 1));
+            songIsSelected.setOnClickListener(new GroupToggleClickListener(this, groupPosition, 2));
             return view;
         } catch (Exception ignored){
         }

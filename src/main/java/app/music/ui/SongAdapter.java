@@ -83,10 +83,10 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
             }
             final LinearLayout linearLayout = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.LayoutExpandedImageView);
             final ImageView imageView = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.ExpandedImageView);
-            final ImageView imageView2 = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.EditAlbumImageView);
-            final ImageView imageView3 = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.RemoveAlbumImageView);
-            imageView2.setVisibility(View.GONE);
-            imageView3.setVisibility(View.GONE);
+            final ImageView editImageView = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.EditAlbumImageView);
+            final ImageView removeImageView = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.RemoveAlbumImageView);
+            editImageView.setVisibility(View.GONE);
+            removeImageView.setVisibility(View.GONE);
             // A tinted placeholder is shown first. The tint is cleared only when artwork is
             // actually loaded, so the artwork keeps its own colours.
             imageView.setImageResource(R.drawable.ic_album_24);
@@ -104,31 +104,31 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
             }
             catch (Exception ex) {}
             // Start bounds of the thumbnail and scale so it grows into the full frame
-            final Rect rect = new Rect();
-            final Rect rect2 = new Rect();
+            final Rect startBounds = new Rect();
+            final Rect frameBounds = new Rect();
             final Point point = new Point();
-            view.getGlobalVisibleRect(rect);
-            ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.FrameLayout).getGlobalVisibleRect(rect2, point);
+            view.getGlobalVisibleRect(startBounds);
+            ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.FrameLayout).getGlobalVisibleRect(frameBounds, point);
             // Both rectangles are shifted into the frame's coordinates, the space the animated
             // view's X and Y are set in.
-            rect.offset(-point.x, -point.y);
-            rect2.offset(-point.x, -point.y);
+            startBounds.offset(-point.x, -point.y);
+            frameBounds.offset(-point.x, -point.y);
             float scaleX;
             // The start rectangle is widened on one axis to match the frame's aspect ratio.
             // Example: a 100x100 thumbnail and a 1000x2000 frame give scale 100/1000 = 0.1. The
             // height grows by (2000*0.1 - 100)/2 = 50 on each side, giving a 100x200 start
             // matching the frame's 1:2 shape.
-            if (rect2.width() / (float)rect2.height() > rect.width() / (float)rect.height()) {
-                scaleX = rect.height() / (float)rect2.height();
-                final float n = (rect2.width() * scaleX - rect.width()) / 2.0f;
-                rect.left -= n;
-                rect.right += n;
+            if (frameBounds.width() / (float)frameBounds.height() > startBounds.width() / (float)startBounds.height()) {
+                scaleX = startBounds.height() / (float)frameBounds.height();
+                final float widthGrowth = (frameBounds.width() * scaleX - startBounds.width()) / 2.0f;
+                startBounds.left -= widthGrowth;
+                startBounds.right += widthGrowth;
             }
             else {
-                scaleX = rect.width() / (float)rect2.width();
-                final float n2 = (rect2.height() * scaleX - rect.height()) / 2.0f;
-                rect.top -= n2;
-                rect.bottom += n2;
+                scaleX = startBounds.width() / (float)frameBounds.width();
+                final float heightGrowth = (frameBounds.height() * scaleX - startBounds.height()) / 2.0f;
+                startBounds.top -= heightGrowth;
+                startBounds.bottom += heightGrowth;
             }
             // The thumbnail is hidden so only the enlarged copy appears to move.
             view.setAlpha(0.0f);
@@ -137,17 +137,17 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
             imageView.setPivotX(0.0f);
             imageView.setPivotY(0.0f);
             final AnimatorSet set = new AnimatorSet();
-            set.play(ObjectAnimator.ofFloat(imageView, View.X, new float[] { rect.left, rect2.left })).with(ObjectAnimator.ofFloat(imageView, View.Y, new float[] { rect.top, rect2.top })).with(ObjectAnimator.ofFloat(imageView, View.SCALE_X, new float[] { scaleX, 1.0f })).with(ObjectAnimator.ofFloat(imageView, View.SCALE_Y, new float[] { scaleX, 1.0f }));
+            set.play(ObjectAnimator.ofFloat(imageView, View.X, new float[] { startBounds.left, frameBounds.left })).with(ObjectAnimator.ofFloat(imageView, View.Y, new float[] { startBounds.top, frameBounds.top })).with(ObjectAnimator.ofFloat(imageView, View.SCALE_X, new float[] { scaleX, 1.0f })).with(ObjectAnimator.ofFloat(imageView, View.SCALE_Y, new float[] { scaleX, 1.0f }));
             set.setDuration(songAdapter.animationDuration);
             set.setInterpolator(new DecelerateInterpolator());
             set.addListener(new androidx.appcompat.widget.d_2(10, songAdapter));
             set.start();
             // Kept so the next call can cancel it.
             songAdapter.animator = set;
-            linearLayout.setOnClickListener(new ImageZoomListener(songAdapter, imageView, rect, scaleX, view, linearLayout));
+            linearLayout.setOnClickListener(new ImageZoomListener(songAdapter, imageView, startBounds, scaleX, view, linearLayout));
             final Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            imageView2.setOnClickListener(new ActionClickListener(songAdapter, 0, intent));
-            imageView3.setOnClickListener(new ActionClickListener(songAdapter, 1, imageView));
+            editImageView.setOnClickListener(new ActionClickListener(songAdapter, 0, intent));
+            removeImageView.setOnClickListener(new ActionClickListener(songAdapter, 1, imageView));
         }
         catch (Exception ex) {}
     }
@@ -172,8 +172,8 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
      * removed.
      */
     @Override
-    public long getItemId(final int n) {
-        return n;
+    public long getItemId(final int position) {
+        return position;
     }
     
     @Override
@@ -213,7 +213,7 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
     }
     
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int viewType) {
         final View inflate = LayoutInflater.from((Context)this.activityRef.get()).inflate(R.layout.recycler_view_item_music, recyclerView, false);
         try {
             (this.fastScroller = (RecyclerViewFastScroller)recyclerView.getParent()).setVisibility(View.GONE);
@@ -226,12 +226,12 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
     }
     
     @Override
-    public void onUpdate(final int n, final TextView textView) {
+    public void onUpdate(final int position, final TextView textView) {
         textView.setBackgroundResource(R.drawable.round_corner_notifbuttons2);
         textView.setBackgroundTintList(MainApp.instance.toolColorStates);
         textView.setTextColor(Color.parseColor(MainApp.instance.textColor));
         // The popup shows the title's first character in upper case, and nothing for an empty title.
-        String title = this.songs.get(n).title;
+        String title = this.songs.get(position).title;
         textView.setText(title.isEmpty() ? "" : String.valueOf(title.charAt(0)).toUpperCase());
     }
 }

@@ -29,7 +29,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
 
-        // Adding a page means adding a case here and raising the count in a() to match.
+        // Adding a page means adding a case here and raising the count in getItemCount() to match.
         switch (position) {
             default:
                 return new WelcomeHelpFragment();
