@@ -32,8 +32,8 @@ import my.app.mixoomy.R;
  * Shows one row per key of groups, and the map's sorted keys fix each row's position.
  */
 public final class AlbumAdapter extends RecyclerView.Adapter {
-    public ImageView image1;
-    public ImageView image2;
+    public ImageView backButton;
+    public ImageView menuButton;
     public final WeakReference<Context> contextRef;
     public final ConcurrentSkipListMap<String, List<Song>> groups;
     public final String mode;
@@ -64,8 +64,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         final View inflate = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_artistalbumgenre, recyclerView, false);
-        this.image1 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
-        this.image2 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
+        this.backButton = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
+        this.menuButton = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
         this.headerText = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
         // Views shared by all rows come from the list's parent, which must be a RelativeLayout.
         this.songList = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.MusicSelection);

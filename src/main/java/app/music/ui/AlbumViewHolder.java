@@ -250,19 +250,19 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
             adapter.headerText.setText(goBack ?
                     titleText.getText() : String.format("%s - %s", adapter.headerText.getText(), titleText.getText()));
 
-            adapter.image1.setVisibility(View.VISIBLE);
-            // An empty group hides the fast scroller and makes image2 INVISIBLE, which unlike GONE
+            adapter.backButton.setVisibility(View.VISIBLE);
+            // An empty group hides the fast scroller and makes menuButton INVISIBLE, which unlike GONE
             // keeps its layout space.
             if (songAdapter.songs.size() > 0) {
                 ((RecyclerViewFastScroller)adapter.songList.getParent()).setVisibility(View.VISIBLE);
-                adapter.image2.setVisibility(View.VISIBLE);
+                adapter.menuButton.setVisibility(View.VISIBLE);
             }
             else {
                 ((RecyclerViewFastScroller)adapter.songList.getParent()).setVisibility(View.GONE);
-                adapter.image2.setVisibility(View.INVISIBLE);
+                adapter.menuButton.setVisibility(View.INVISIBLE);
             }
             // Replaces any listener that a previously opened row set: the sort popup of this album.
-            adapter.image2.setOnClickListener(new ExpandClickListener(3, this));
+            adapter.menuButton.setOnClickListener(new ExpandClickListener(3, this));
 
         } catch (Exception ignored) {
         }

@@ -24,8 +24,8 @@ import my.app.mixoomy.R;
  * order.
  */
 public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
-    public ImageView image1;
-    public ImageView image2;
+    public ImageView backButton;
+    public ImageView menuButton;
     public TextView headerText;
     public final WeakReference<Context> contextRef;
     public final MainActivityMusic listener;
@@ -69,23 +69,23 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
                 // The header views are siblings of the list inside its parent, which must be a
                 // RelativeLayout or the cast throws. They are looked up again for every new
                 // holder.
-                this.image1 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
-                this.image2 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
+                this.backButton = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
+                this.menuButton = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
                 this.headerText = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
                 // Only the playlist type points recentRecyclerView at the shared MusicSelection
                 // list.
                 MainApp.musicService.recentRecyclerView = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.MusicSelection);
-                // image2 is hidden when albumsSongs is null or empty.
+                // menuButton is hidden when albumsSongs is null or empty.
                 if (MainApp.musicService.albumsSongs == null || MainApp.musicService.albumsSongs.size() <= 0) {
-                    this.image2.setVisibility(View.GONE);
+                    this.menuButton.setVisibility(View.GONE);
                 } else {
-                    this.image2.setVisibility(View.VISIBLE);
+                    this.menuButton.setVisibility(View.VISIBLE);
                 }
                 return new PlaylistViewHolder(this, viewInflate);
             default:
                 View viewInflate2 = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_genre_rating_playlist, recyclerView, false);
-                this.image1 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
-                this.image2 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
+                this.backButton = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
+                this.menuButton = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
                 this.headerText = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
                 return new PlaylistMenuHolder(this, viewInflate2);
         }

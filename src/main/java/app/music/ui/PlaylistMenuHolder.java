@@ -68,15 +68,15 @@ public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements
             }
             // Header reads as the MusicRating string, " - ", then this row's rating text.
             adapter.headerText.setText(String.format("%s - %s", adapter.contextRef.get().getString(R.string.MusicRating), ratingText.getText()));
-            adapter.image1.setVisibility(View.VISIBLE);
+            adapter.backButton.setVisibility(View.VISIBLE);
 
-            // INVISIBLE rather than GONE keeps image2's space in the header layout.
+            // INVISIBLE rather than GONE keeps menuButton's space in the header layout.
             if (songAdapter.songs.size() > 0)
-                adapter.image2.setVisibility(View.VISIBLE);
+                adapter.menuButton.setVisibility(View.VISIBLE);
             else
-                adapter.image2.setVisibility(View.INVISIBLE);
+                adapter.menuButton.setVisibility(View.INVISIBLE);
 
-            adapter.image2.setOnClickListener(new ExpandClickListener(6, this));
+            adapter.menuButton.setOnClickListener(new ExpandClickListener(6, this));
 
         } catch (Exception ignored) {
         }

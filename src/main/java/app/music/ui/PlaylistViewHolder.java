@@ -135,14 +135,14 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                 ((MainActivityMusic) adapter.contextRef.get()).headerTitleText.setVisibility(View.GONE);
             }
             adapter.headerText.setText(titleView.getText());
-            adapter.image1.setVisibility(View.VISIBLE);
-            adapter.image2.setImageResource(R.drawable.ic_more_vert_24);
+            adapter.backButton.setVisibility(View.VISIBLE);
+            adapter.menuButton.setImageResource(R.drawable.ic_more_vert_24);
             // The menu button shows only for playlists after the first, and only when albumsSongs
             // has entries.
             if (MainApp.playerService.albumsSongs != null && MainApp.playerService.albumsSongs.size() > 0 && sortIndex > 0) {
-                adapter.image2.setVisibility(View.VISIBLE);
-            } else adapter.image2.setVisibility(View.INVISIBLE);
-            adapter.image2.setOnClickListener(new ExpandClickListener(5,this));
+                adapter.menuButton.setVisibility(View.VISIBLE);
+            } else adapter.menuButton.setVisibility(View.INVISIBLE);
+            adapter.menuButton.setOnClickListener(new ExpandClickListener(5,this));
         } catch (Exception ignored) {
         }
     }
