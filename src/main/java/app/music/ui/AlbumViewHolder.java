@@ -245,9 +245,9 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
 
             // From the AllAlbums header, the title alone replaces the header. From any other
             // header, the title is appended, e.g. "Rock" and "Live" give "Rock - Live".
-            final boolean goBack = adapter.headerText.getText().equals(adapter.contextRef.get().getString(R.string.AllAlbums));
+            final boolean fromAllAlbums = adapter.headerText.getText().equals(adapter.contextRef.get().getString(R.string.AllAlbums));
 
-            adapter.headerText.setText(goBack ?
+            adapter.headerText.setText(fromAllAlbums ?
                     titleText.getText() : String.format("%s - %s", adapter.headerText.getText(), titleText.getText()));
 
             adapter.backButton.setVisibility(View.VISIBLE);
@@ -298,11 +298,11 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
             builder.s(dialogLayout);
 
             builder
-                    .r(R.string.OK, (dialogInterface, i) -> {
+                    .r(R.string.OK, (dialogInterface, which) -> {
                         // An empty group leaves the discarded list untouched. The flag passed is
                         // allDiscarded as it stands when OK is tapped.
                         if (songAdapter.songs.size() > 0)
-                            new DialogConfirmListener(0, this).onClick(dialogInterface, i);
+                            new DialogConfirmListener(0, this).onClick(dialogInterface, which);
                     });
             builder
                     .q(R.string.Cancel, new DialogCancelListener(4));

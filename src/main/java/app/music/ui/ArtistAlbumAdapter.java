@@ -192,10 +192,10 @@ public final class ArtistAlbumAdapter extends RecyclerView.Adapter {
                     // For example, 12 songs gives "12 Songs", with the word coming from
                     // R.string.Songs. Locale.ENGLISH keeps the digits ASCII.
                     countView.setText(String.format(Locale.ENGLISH, "%s %s", songs.size(), ((Context) adapter.contextRef.get()).getString(R.string.Songs)));
-                    groupHolder.group = new SongAdapter((Context) adapter.contextRef.get(), (List) MainApp.service.genresAlbumsSongs.get(MainApp.service.genresAlbumsSongs.keySet().toArray()[groupHolder.position].toString()), adapter.listener);
+                    groupHolder.songAdapter = new SongAdapter((Context) adapter.contextRef.get(), (List) MainApp.service.genresAlbumsSongs.get(MainApp.service.genresAlbumsSongs.keySet().toArray()[groupHolder.position].toString()), adapter.listener);
                     // Keys are "3" plus the position, e.g. position 4 gives "34". putIfAbsent
                     // keeps any existing order and only seeds 0.
-                    MainApp.service.songCountMap.put("3" + groupHolder.position, groupHolder.group);
+                    MainApp.service.songCountMap.put("3" + groupHolder.position, groupHolder.songAdapter);
                     MainApp.service.listOrderMap.putIfAbsent("3" + groupHolder.position, 0);
                     adapter.noSongFoundText.setTextColor(MainApp.service.textColorStates);
                     titleView.setTextColor(MainApp.service.textColorStates);

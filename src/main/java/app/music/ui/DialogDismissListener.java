@@ -18,12 +18,12 @@ public final class DialogDismissListener implements View.OnClickListener
     public final AppDialog dialog;
 
     //Dismiss listener constructor
-    public DialogDismissListener(AppDialog dialogObject, int value)
+    public DialogDismissListener(AppDialog dialog, int mode)
     {
         //Sets mode
-        mode = value;
+        this.mode = mode;
         //Gets dialog reference
-        dialog = dialogObject;
+        this.dialog = dialog;
     }
 
     @Override

@@ -19,11 +19,11 @@ public final class MusicClickListener implements View.OnClickListener
     public final Song song;
 
     //Click constructor
-    public MusicClickListener(LibrarySongViewHolder songHolder, Song currentSong, int value)
+    public MusicClickListener(LibrarySongViewHolder holder, Song song, int mode)
     {
-        mode = value;
-        holder = songHolder;
-        song = currentSong;
+        this.mode = mode;
+        this.holder = holder;
+        this.song = song;
     }
 
     @Override

@@ -30,12 +30,12 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
 	public final TextView titleView;
 	public final TextView countView;
 	public final ArtistAlbumAdapter panel;
-	public SongAdapter group;
+	public SongAdapter songAdapter;
 	public int position;
 
 	public SongGroupViewHolder(final ArtistAlbumAdapter panel, View view){
         super(view);
-		group = null;
+		songAdapter = null;
 		// -1 means no row is bound yet. applySortOrder indexes the key array with position, so
 		// position has to be set before any sort runs.
 		position = -1;
@@ -121,16 +121,16 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
     public void onClick(View view){
         try {
             // Acts only while the group list is visible. It hides that list and shows this group's
-            // songs in the panel. Any exception, including a null group or a parent of another
+            // songs in the panel. Any exception, including a null songAdapter or a parent of another
             // type, is swallowed and the click does nothing.
             if (((RecyclerView) view.getParent()).getVisibility() == View.VISIBLE) {
                 ((RecyclerView) view.getParent()).setVisibility(View.GONE);
-                panel.musicSelection.setAdapter(group);
+                panel.musicSelection.setAdapter(songAdapter);
                 panel.artistAlbumText.setText(titleView.getText());
                 panel.artistAlbumImage1.setVisibility(View.VISIBLE);
                 // An empty group hides the fast scroller and its list. The image is made visible
                 // only when there are songs.
-                if (group.songs.size() > 0){
+                if (songAdapter.songs.size() > 0){
                     ((ImageView) panel.artistMap).setVisibility(View.VISIBLE);
                     ((RecyclerViewFastScroller) panel.musicSelection.getParent()).setVisibility(View.VISIBLE);
                 }

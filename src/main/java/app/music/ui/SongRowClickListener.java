@@ -36,12 +36,12 @@ public final class SongRowClickListener implements View.OnClickListener
     public final LibrarySongViewHolder holder;
 
     //Click constructor
-    public SongRowClickListener(LibrarySongViewHolder songHolder, int value)
+    public SongRowClickListener(LibrarySongViewHolder holder, int mode)
     {
         // mode picks the action on click: 0 toggles the row menu, 1 shares the song file, and any
         // other value opens the song details dialog.
-        mode = value;
-        holder = songHolder;
+        this.mode = mode;
+        this.holder = holder;
     }
 
     /**
