@@ -105,7 +105,7 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder implemen
             View view;
             TextView dialogTitle;
             TextView dialogText;
-            rm0 customDialog;
+            rm0 builder;
 
             // Only positions 10 and above, the file-based images, offer the long-press dialog.
             if (position > 9) {
@@ -116,13 +116,13 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder implemen
                 dialogText.setText(R.string.DialogTextBackground);
                 dialogText.setTextColor(Color.parseColor(MainApp.service.textColor));
 
-                customDialog = new rm0(adapter.contextRef.get());
-                customDialog.s(view);
+                builder = new rm0(adapter.contextRef.get());
+                builder.s(view);
 
-                customDialog.r(R.string.OK, new DialogConfirmListener(2, this));
-                customDialog.q(R.string.Cancel, new DialogCancelListener(6));
-                customDialog.p();
-                customDialog.m().show();
+                builder.r(R.string.OK, new DialogConfirmListener(2, this));
+                builder.q(R.string.Cancel, new DialogCancelListener(6));
+                builder.p();
+                builder.m().show();
             }
         } catch (Exception ignored) {
         }

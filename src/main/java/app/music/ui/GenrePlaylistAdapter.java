@@ -65,7 +65,7 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         switch (this.type) {
             case 0:
-                View viewInflate = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_genre_rating_playlist, recyclerView, false);
+                View playlistItemView = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_genre_rating_playlist, recyclerView, false);
                 // The header views are siblings of the list inside its parent, which must be a
                 // RelativeLayout or the cast throws. They are looked up again for every new
                 // holder.
@@ -81,13 +81,13 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
                 } else {
                     this.menuButton.setVisibility(View.VISIBLE);
                 }
-                return new PlaylistViewHolder(this, viewInflate);
+                return new PlaylistViewHolder(this, playlistItemView);
             default:
-                View viewInflate2 = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_genre_rating_playlist, recyclerView, false);
+                View ratingItemView = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_genre_rating_playlist, recyclerView, false);
                 this.backButton = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
                 this.menuButton = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
                 this.headerText = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
-                return new PlaylistMenuHolder(this, viewInflate2);
+                return new PlaylistMenuHolder(this, ratingItemView);
         }
     }
 

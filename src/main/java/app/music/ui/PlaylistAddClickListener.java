@@ -36,11 +36,11 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Every context lookup goes through the adapter's weak activity reference, so this must
         // run while that activity is still alive.
-        final View inflate = LayoutInflater.from((Context)this.holder.adapter.activityRef.get()).inflate(R.layout.playlist_add_dialog, null);
-        final TextView textView = inflate.findViewById(R.id.PlaylistText);
-        final Spinner spinner = inflate.findViewById(R.id.Playlist);
-        final LinearLayout linearLayout = inflate.findViewById(R.id.NewPlaylistLayout);
-        final EditText editText = inflate.findViewById(R.id.NewPlaylistName);
+        final View dialogView = LayoutInflater.from((Context)this.holder.adapter.activityRef.get()).inflate(R.layout.playlist_add_dialog, null);
+        final TextView textView = dialogView.findViewById(R.id.PlaylistText);
+        final Spinner spinner = dialogView.findViewById(R.id.Playlist);
+        final LinearLayout linearLayout = dialogView.findViewById(R.id.NewPlaylistLayout);
+        final EditText editText = dialogView.findViewById(R.id.NewPlaylistName);
         textView.setTextColor(MainApp.instance.textColorStates);
         editText.setTextColor(MainApp.instance.textColorStates);
         final InputMethodManager inputMethodManager = (InputMethodManager)((Context)this.holder.adapter.activityRef.get()).getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -61,7 +61,7 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
         spinner.setSelection(0);
         spinner.setOnItemSelectedListener(new SearchTypeSelectedListener(linearLayout, inputMethodManager, editText));
         final rm0 builder = new rm0((Context)this.holder.adapter.activityRef.get());
-        builder.s(inflate);
+        builder.s(dialogView);
         builder.p();
         builder.r(R.string.OK, new DialogCancelListener(9));
         builder.q(R.string.Cancel, new DialogCancelListener(10));

@@ -214,7 +214,7 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int viewType) {
-        final View inflate = LayoutInflater.from((Context)this.activityRef.get()).inflate(R.layout.recycler_view_item_music, recyclerView, false);
+        final View itemView = LayoutInflater.from((Context)this.activityRef.get()).inflate(R.layout.recycler_view_item_music, recyclerView, false);
         try {
             (this.fastScroller = (RecyclerViewFastScroller)recyclerView.getParent()).setVisibility(View.GONE);
         }
@@ -222,7 +222,7 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
         // Assumes the list sits inside the fast scroller, whose parent is a RelativeLayout
         // containing NoSongFoundText.
         this.noSongText = ((RelativeLayout)recyclerView.getParent().getParent()).findViewById(R.id.NoSongFoundText);
-        return new LibrarySongViewHolder(this, inflate);
+        return new LibrarySongViewHolder(this, itemView);
     }
     
     @Override
