@@ -7,13 +7,13 @@ import android.text.Spanned;
 public final class AlphanumericInputFilter implements InputFilter
 {
     //Filter mode
-    public final int flag;
+    public final int mode;
 
     //Filter constructor
-    public AlphanumericInputFilter(int value)
+    public AlphanumericInputFilter(int mode)
     {
-        //Sets flag
-        flag = value;
+        //Sets mode
+        this.mode = mode;
     }
 
     /**
@@ -21,11 +21,11 @@ public final class AlphanumericInputFilter implements InputFilter
      * end, so nothing is checked and null lets it through.
      */
     @Override
-    public CharSequence filter(CharSequence sequence, int start, int end, Spanned s, int dStart, int dEnd)
+    public CharSequence filter(CharSequence sequence, int start, int end, Spanned dest, int dStart, int dEnd)
     {
         // Modes 0 and 1 strip out disallowed characters; any other value rejects the whole
         // insertion, so "ab-c" adds nothing.
-        switch (flag)
+        switch (mode)
         {
             //Removes characters that are not letters, digits or spaces
             case 0:
