@@ -93,9 +93,9 @@ public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements
             case 0:
                 if (MainApp.service.musicList.equals(MainApp.service.ratingDictionary.get(position))) {
                     MusicPlayerService.sortSongsByOrder(MainApp.service.musicList, false);
-                    for (Song iterator : MainApp.service.musicList) {
-                        if (iterator.path.equals(MainApp.service.currentSong.path)) {
-                            MainApp.service.songPosition = iterator.position;
+                    for (Song song : MainApp.service.musicList) {
+                        if (song.path.equals(MainApp.service.currentSong.path)) {
+                            MainApp.service.songPosition = song.position;
                             MainApp.service.playingRecyclerView.getAdapter().notifyDataSetChanged();
                             break;
                         }
@@ -108,9 +108,9 @@ public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements
             case 1:
                 if (MainApp.service.musicList.equals(MainApp.service.ratingDictionary.get(position))) {
                     MusicPlayerService.sortSongsReversed(MainApp.service.musicList, false, false);
-                    for (Song iterator : MainApp.service.musicList) {
-                        if (iterator.path.equals(MainApp.service.currentSong.path)) {
-                            MainApp.service.songPosition = iterator.position;
+                    for (Song song : MainApp.service.musicList) {
+                        if (song.path.equals(MainApp.service.currentSong.path)) {
+                            MainApp.service.songPosition = song.position;
                             MainApp.service.playingRecyclerView.getAdapter().notifyDataSetChanged();
                             break;
                         }
@@ -121,9 +121,9 @@ public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements
             case 2:
                 if (MainApp.service.musicList.equals(MainApp.service.ratingDictionary.get(position))) {
                     MusicPlayerService.sortSongsByOrder(MainApp.service.musicList, true);
-                    for (Song iterator : MainApp.service.musicList) {
-                        if (iterator.path.equals(MainApp.service.currentSong.path)) {
-                            MainApp.service.songPosition = iterator.position;
+                    for (Song song : MainApp.service.musicList) {
+                        if (song.path.equals(MainApp.service.currentSong.path)) {
+                            MainApp.service.songPosition = song.position;
                             MainApp.service.playingRecyclerView.getAdapter().notifyDataSetChanged();
                             break;
                         }
@@ -134,9 +134,9 @@ public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements
             case 3:
                 if (MainApp.service.musicList.equals(MainApp.service.ratingDictionary.get(position))) {
                     MusicPlayerService.sortSongsReversed(MainApp.service.musicList, true, false);
-                    for (Song iterator : MainApp.service.musicList) {
-                        if (iterator.path.equals(MainApp.service.currentSong.path)) {
-                            MainApp.service.songPosition = iterator.position;
+                    for (Song song : MainApp.service.musicList) {
+                        if (song.path.equals(MainApp.service.currentSong.path)) {
+                            MainApp.service.songPosition = song.position;
                             MainApp.service.playingRecyclerView.getAdapter().notifyDataSetChanged();
                             break;
                         }
