@@ -94,9 +94,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         // Artwork is fetched off the main thread. HolderArtTask gets this holder, and the Handler
         // is bound to the main looper. A task the executor rejects is dropped silently.
         ExecutorService executor = Executors.newCachedThreadPool();
-        Runnable imageLoadRunnable = new HolderArtTask(albumViewHolder);
+        Runnable artTask = new HolderArtTask(albumViewHolder);
         try {
-            executor.execute(new HandlerRunnable(handler, imageLoadRunnable));
+            executor.execute(new HandlerRunnable(handler, artTask));
             // The pool takes no more tasks, and its thread ends with this one
             executor.shutdown();
         } catch (Exception ignored) {

@@ -154,15 +154,15 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
             //Prevent Removal of default playlist
             if (sortIndex != 0) {
                 // No parent is passed because the view is handed to the dialog builder.
-                final View defaultDialog = LayoutInflater.from(adapter.contextRef.get()).inflate(R.layout.default_dialog, null);
-                TextView title = defaultDialog.findViewById(R.id.DialogTitleTextView);
-                TextView message = defaultDialog.findViewById(R.id.DialogTextView);
+                final View dialogView = LayoutInflater.from(adapter.contextRef.get()).inflate(R.layout.default_dialog, null);
+                TextView title = dialogView.findViewById(R.id.DialogTitleTextView);
+                TextView message = dialogView.findViewById(R.id.DialogTextView);
                 title.setText(R.string.DialogTitlePlaylist);
                 message.setText(R.string.DialogTextPlaylist);
                 message.setTextColor(Color.parseColor(MainApp.playerService.textColor));
                 //Show dialog to confirm removal
                 rm0 builder = new rm0(adapter.contextRef.get());
-                builder.s(defaultDialog);
+                builder.s(dialogView);
                 // Id 3 is playlist removal in DialogConfirmListener, which expects this holder as
                 // its data.
                 builder.r(R.string.OK, new DialogConfirmListener(3,this));
