@@ -48,7 +48,7 @@ import app.billing.query.ProductQuery;
 
 import app.music.ui.ColoredSpinnerAdapter;
 import app.music.ui.DialogConfirmListener;
-import app.music.ui.DialogConfirmListener2;
+import app.music.ui.DialogViewConfirmListener;
 import app.music.ui.PlaylistDialogClickListener;
 import app.music.ui.SongAdapter;
 import app.music.ui.SongListAdapter;
@@ -155,7 +155,7 @@ public final class MainScreenHelper {
             }
             rm0 dialogBuilder = new rm0(contextRef.get());
             dialogBuilder.s(view);
-            dialogBuilder.r(R.string.OK, new DialogConfirmListener2(this, radioGroup, 2));
+            dialogBuilder.r(R.string.OK, new DialogViewConfirmListener(this, radioGroup, 2));
             dialogBuilder.q(R.string.Cancel, new DialogCancelListener(16));
             dialogBuilder.p();
             dialogBuilder.m().show();
@@ -300,7 +300,7 @@ public final class MainScreenHelper {
             }
             rm0 dialogBuilder = new rm0(contextRef.get());
             dialogBuilder.s(view);
-            dialogBuilder.r(R.string.OK, new DialogConfirmListener2(this, spinner, 3));
+            dialogBuilder.r(R.string.OK, new DialogViewConfirmListener(this, spinner, 3));
             dialogBuilder.q(R.string.Cancel, new DialogCancelListener(17));
             dialogBuilder.p();
             dialogBuilder.m().show();

@@ -32,8 +32,8 @@ import my.app.mixoomy.R;
  * Shows one row per key of groups, and the map's sorted keys fix each row's position.
  */
 public final class AlbumAdapter extends RecyclerView.Adapter {
-    public ImageView image1;
-    public ImageView image2;
+    public ImageView backButton;
+    public ImageView menuButton;
     public final WeakReference<Context> contextRef;
     public final ConcurrentSkipListMap<String, List<Song>> groups;
     public final String mode;
@@ -42,30 +42,30 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     public TextView noSongText;
     public TextView headerText;
 
-    public AlbumAdapter(Context context, ConcurrentSkipListMap<String, List<Song>> groups, MainActivityMusic activityBase, int mode) {
+    public AlbumAdapter(Context context, ConcurrentSkipListMap<String, List<Song>> groups, MainActivityMusic listener, int mode) {
         this.contextRef = new WeakReference<>(context);
         this.groups = groups;
-        this.listener = activityBase;
+        this.listener = listener;
         // -2 becomes "2", the mode in which AlbumViewHolder takes each group's own first artist.
         // Other values go through ln0.l.
         this.mode = mode == -2 ? "2" : ln0.l("1", mode);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        return i;
+    public final int getItemViewType(int position) {
+        return position;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         final View inflate = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_artistalbumgenre, recyclerView, false);
-        this.image1 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
-        this.image2 = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
+        this.backButton = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
+        this.menuButton = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
         this.headerText = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
         // Views shared by all rows come from the list's parent, which must be a RelativeLayout.
         this.songList = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.MusicSelection);
@@ -85,18 +85,18 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
-        AlbumViewHolder artistViewHolder = (AlbumViewHolder)recyclerViewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
+        AlbumViewHolder albumViewHolder = (AlbumViewHolder)recyclerViewHolder;
         // Set before bind, which derives groupKey from it.
-        artistViewHolder.position = i;
-        artistViewHolder.bind(true);
+        albumViewHolder.position = position;
+        albumViewHolder.bind(true);
         Handler handler = new Handler(Looper.getMainLooper());
         // Artwork is fetched off the main thread. HolderArtTask gets this holder, and the Handler
         // is bound to the main looper. A task the executor rejects is dropped silently.
         ExecutorService executor = Executors.newCachedThreadPool();
-        Runnable imageLoadRunnable = new HolderArtTask(artistViewHolder);
+        Runnable artTask = new HolderArtTask(albumViewHolder);
         try {
-            executor.execute(new HandlerRunnable(handler, imageLoadRunnable));
+            executor.execute(new HandlerRunnable(handler, artTask));
             // The pool takes no more tasks, and its thread ends with this one
             executor.shutdown();
         } catch (Exception ignored) {

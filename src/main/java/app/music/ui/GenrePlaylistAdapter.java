@@ -24,70 +24,70 @@ import my.app.mixoomy.R;
  * order.
  */
 public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
-    public ImageView image1;
-    public ImageView image2;
+    public ImageView backButton;
+    public ImageView menuButton;
     public TextView headerText;
     public final WeakReference<Context> contextRef;
     public final MainActivityMusic listener;
     public final int type;
 
-    public GenrePlaylistAdapter(Context context, MainActivityMusic musicListener, int type) {
+    public GenrePlaylistAdapter(Context context, MainActivityMusic listener, int type) {
         this.type = type;
         // Both branches store the same fields, so type affects only which dictionary and holder
         // are used.
         switch (type) {
             default:
                 this.contextRef = new WeakReference<>(context);
-                this.listener = musicListener;
+                this.listener = listener;
                 break;
             case 1:
                 this.contextRef = new WeakReference<>(context);
-                this.listener = musicListener;
+                this.listener = listener;
                 break;
         }
     }
 
     @Override
-    public final long getItemId(int id) {
+    public final long getItemId(int position) {
         switch (this.type) {
             case 0:
-                return id;
+                return position;
         }
-        return id;
+        return position;
     }
 
     @Override
-    public final int getItemViewType(int id) {
-        return id;
+    public final int getItemViewType(int position) {
+        return position;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int id) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         switch (this.type) {
             case 0:
-                View viewInflate = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_genre_rating_playlist, recyclerView, false);
+                View playlistItemView = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_genre_rating_playlist, recyclerView, false);
                 // The header views are siblings of the list inside its parent, which must be a
                 // RelativeLayout or the cast throws. They are looked up again for every new
                 // holder.
-                this.image1 = (ImageView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
-                this.image2 = (ImageView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
-                this.headerText = (TextView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
-                // Only the playlist type points queueRecyclerView at the shared MusicSelection
+                this.backButton = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
+                this.menuButton = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
+                this.headerText = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
+                // Only the playlist type points recentRecyclerView at the shared MusicSelection
                 // list.
-                MainApp.musicService.recentRecyclerView = (RecyclerView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.MusicSelection);
-                // image2 is hidden when albumsSongs is null or empty.
+                MainApp.musicService.recentRecyclerView = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.MusicSelection);
+                // menuButton is hidden when albumsSongs is null or empty.
                 if (MainApp.musicService.albumsSongs == null || MainApp.musicService.albumsSongs.size() <= 0) {
-                    this.image2.setVisibility(View.GONE);
+                    this.menuButton.setVisibility(View.GONE);
                 } else {
-                    this.image2.setVisibility(View.VISIBLE);
+                    this.menuButton.setVisibility(View.VISIBLE);
                 }
-                return new PlaylistViewHolder(this, viewInflate);
+                return new PlaylistViewHolder(this, playlistItemView);
             default:
-                View viewInflate2 = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_genre_rating_playlist, recyclerView, false);
-                this.image1 = (ImageView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
-                this.image2 = (ImageView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
-                this.headerText = (TextView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
-                return new PlaylistMenuHolder(this, viewInflate2);
+                View ratingItemView = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.recycler_view_item_genre_rating_playlist, recyclerView, false);
+                this.backButton = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage1);
+                this.menuButton = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumImage2);
+                this.headerText = ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
+                return new PlaylistMenuHolder(this, ratingItemView);
         }
     }
 
@@ -109,11 +109,11 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder hold, int id) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.type) {
             case 0:
-                PlaylistViewHolder playlistHolder = (PlaylistViewHolder) hold;
-                playlistHolder.sortIndex = id;
+                PlaylistViewHolder playlistHolder = (PlaylistViewHolder) holder;
+                playlistHolder.sortIndex = position;
 
                 // Kept in its own try so that a context which is gone, or is not
                 // MainActivityMusic, does not stop the row from binding.
@@ -172,8 +172,8 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
                 break;
 
             default:
-                PlaylistMenuHolder menuHolder = (PlaylistMenuHolder) hold;
-                menuHolder.position = id;
+                PlaylistMenuHolder menuHolder = (PlaylistMenuHolder) holder;
+                menuHolder.position = position;
 
                 try {
                     ((MainActivityMusic) this.contextRef.get()).headerSubtitleText.setVisibility(View.GONE);

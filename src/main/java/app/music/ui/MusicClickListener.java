@@ -12,18 +12,18 @@ public final class MusicClickListener implements View.OnClickListener
     //Mode flag
     public final int mode;
     //UI references
-    public final SongViewHolder2 holder;
+    public final LibrarySongViewHolder holder;
     /**
      * The song given at construction; the click acts on this one, not on holder.song.
      */
     public final Song song;
 
     //Click constructor
-    public MusicClickListener(SongViewHolder2 songHolder, Song currentSong, int value)
+    public MusicClickListener(LibrarySongViewHolder holder, Song song, int mode)
     {
-        mode = value;
-        holder = songHolder;
-        song = currentSong;
+        this.mode = mode;
+        this.holder = holder;
+        this.song = song;
     }
 
     @Override

@@ -20,7 +20,7 @@ import my.app.mixoomy.R;
 
 /**
  * Row of the rating list in GenrePlaylistAdapter. songAdapter starts null and position starts at
- * -1, so both must be set before onClick or runMenuAction is used.
+ * -1, so both must be set before onClick or applySortOrder is used.
  */
 public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -68,34 +68,34 @@ public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements
             }
             // Header reads as the MusicRating string, " - ", then this row's rating text.
             adapter.headerText.setText(String.format("%s - %s", adapter.contextRef.get().getString(R.string.MusicRating), ratingText.getText()));
-            adapter.image1.setVisibility(View.VISIBLE);
+            adapter.backButton.setVisibility(View.VISIBLE);
 
-            // INVISIBLE rather than GONE keeps image2's space in the header layout.
+            // INVISIBLE rather than GONE keeps menuButton's space in the header layout.
             if (songAdapter.songs.size() > 0)
-                adapter.image2.setVisibility(View.VISIBLE);
+                adapter.menuButton.setVisibility(View.VISIBLE);
             else
-                adapter.image2.setVisibility(View.INVISIBLE);
+                adapter.menuButton.setVisibility(View.INVISIBLE);
 
-            adapter.image2.setOnClickListener(new ExpandClickListener(6, this));
+            adapter.menuButton.setOnClickListener(new ExpandClickListener(6, this));
 
         } catch (Exception ignored) {
         }
     }
 
     /**
-     * Options 0 to 3 pick ascending or reversed order with the flag false, then the same pair with
+     * Orders 0 to 3 pick ascending or reversed order with the flag false, then the same pair with
      * the flag true. Any other value does nothing. When the playing list equals this rating's
      * list, it is sorted first. songPosition is then reread from the current song's position field
      * and the playing list is redrawn. The rating list is sorted afterwards.
      */
-    public void runMenuAction(final int optionNumber) {
-        switch (optionNumber) {
+    public void applySortOrder(final int sortOrder) {
+        switch (sortOrder) {
             case 0:
                 if (MainApp.service.musicList.equals(MainApp.service.ratingDictionary.get(position))) {
                     MusicPlayerService.sortSongsByOrder(MainApp.service.musicList, false);
-                    for (Song iterator : MainApp.service.musicList) {
-                        if (iterator.path.equals(MainApp.service.currentSong.path)) {
-                            MainApp.service.songPosition = iterator.position;
+                    for (Song song : MainApp.service.musicList) {
+                        if (song.path.equals(MainApp.service.currentSong.path)) {
+                            MainApp.service.songPosition = song.position;
                             MainApp.service.playingRecyclerView.getAdapter().notifyDataSetChanged();
                             break;
                         }
@@ -108,9 +108,9 @@ public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements
             case 1:
                 if (MainApp.service.musicList.equals(MainApp.service.ratingDictionary.get(position))) {
                     MusicPlayerService.sortSongsReversed(MainApp.service.musicList, false, false);
-                    for (Song iterator : MainApp.service.musicList) {
-                        if (iterator.path.equals(MainApp.service.currentSong.path)) {
-                            MainApp.service.songPosition = iterator.position;
+                    for (Song song : MainApp.service.musicList) {
+                        if (song.path.equals(MainApp.service.currentSong.path)) {
+                            MainApp.service.songPosition = song.position;
                             MainApp.service.playingRecyclerView.getAdapter().notifyDataSetChanged();
                             break;
                         }
@@ -121,9 +121,9 @@ public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements
             case 2:
                 if (MainApp.service.musicList.equals(MainApp.service.ratingDictionary.get(position))) {
                     MusicPlayerService.sortSongsByOrder(MainApp.service.musicList, true);
-                    for (Song iterator : MainApp.service.musicList) {
-                        if (iterator.path.equals(MainApp.service.currentSong.path)) {
-                            MainApp.service.songPosition = iterator.position;
+                    for (Song song : MainApp.service.musicList) {
+                        if (song.path.equals(MainApp.service.currentSong.path)) {
+                            MainApp.service.songPosition = song.position;
                             MainApp.service.playingRecyclerView.getAdapter().notifyDataSetChanged();
                             break;
                         }
@@ -134,9 +134,9 @@ public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements
             case 3:
                 if (MainApp.service.musicList.equals(MainApp.service.ratingDictionary.get(position))) {
                     MusicPlayerService.sortSongsReversed(MainApp.service.musicList, true, false);
-                    for (Song iterator : MainApp.service.musicList) {
-                        if (iterator.path.equals(MainApp.service.currentSong.path)) {
-                            MainApp.service.songPosition = iterator.position;
+                    for (Song song : MainApp.service.musicList) {
+                        if (song.path.equals(MainApp.service.currentSong.path)) {
+                            MainApp.service.songPosition = song.position;
                             MainApp.service.playingRecyclerView.getAdapter().notifyDataSetChanged();
                             break;
                         }

@@ -44,14 +44,14 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
         itemView.setOnLongClickListener(this);
     }
     /**
-     * sortType 0 to 3 pick the sort and its flag; any other value sorts nothing but still saves
-     * the list order. With okayInvert the main music list is also sorted and the playing song is
+     * sortOrder 0 to 3 pick the sort and its flag; any other value sorts nothing but still saves
+     * the list order. With sortPlayingList the main music list is also sorted and the playing song is
      * found again.
      */
-    public void applySortOrder(int sortType, boolean okayInvert) {
-        switch (sortType) {
+    public void applySortOrder(int sortOrder, boolean sortPlayingList) {
+        switch (sortOrder) {
             case 0 -> {
-                if (okayInvert) {
+                if (sortPlayingList) {
                     // The sort reorders musicList, so the current song is found by id, not by its
                     // old position; if it is absent, songPosition keeps its value.
                     MusicPlayerService.sortSongsByOrder(MainApp.playerService.musicList,false);
@@ -69,7 +69,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                 MusicPlayerService.sortSongsByOrder(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), false);
             }
             case 1 ->{
-                if (okayInvert) {
+                if (sortPlayingList) {
                     MusicPlayerService.sortSongsReversed(MainApp.playerService.musicList,false,false);
                     for (final Song song: MainApp.playerService.musicList) {
                         if (song.path.equals(MainApp.playerService.currentSong.path)) {
@@ -83,7 +83,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                 MusicPlayerService.sortSongsReversed(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), false,false);
             }
             case 2 -> {
-                if (okayInvert) {
+                if (sortPlayingList) {
                     MusicPlayerService.sortSongsByOrder(MainApp.playerService.musicList,true);
                     for (final Song song: MainApp.playerService.musicList) {
                         if (song.path.equals(MainApp.playerService.currentSong.path)) {
@@ -97,7 +97,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                 MusicPlayerService.sortSongsByOrder(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), true);
             }
             case 3 -> {
-                if (okayInvert) {
+                if (sortPlayingList) {
                     MusicPlayerService.sortSongsReversed(MainApp.playerService.musicList,true,false);
                     for (final Song song: MainApp.playerService.musicList) {
                         if (song.path.equals(MainApp.playerService.currentSong.path)) {
@@ -111,7 +111,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                 MusicPlayerService.sortSongsReversed(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), true,false);
             }
         }
-        // listOrderMap is not changed here; it is saved after every call, whatever sortType was.
+        // listOrderMap is not changed here; it is saved after every call, whatever sortOrder was.
         MainApp.playerService.appPreferences.edit().putString("ListOrder", new com.google.gson.Gson().toJson(MainApp.playerService.listOrderMap)).apply();
     }
 
@@ -119,9 +119,9 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
         @SuppressWarnings("ConstantConditions")
         public void onClick(View v) {
         try {
-            // 0 is View.VISIBLE; taps are ignored once the parent list is hidden, so a second tap
-            // during the switch does nothing.
-            if (((RecyclerView) v.getParent()).getVisibility() != 0) return;
+            // Taps are ignored once the parent list is hidden, so a second tap during the switch
+            // does nothing.
+            if (((RecyclerView) v.getParent()).getVisibility() != View.VISIBLE) return;
             ((RecyclerView) v.getParent()).setVisibility(View.GONE);
             // The queue view is reused for this playlist, so playlistAdapter must be set before a
             // tap.
@@ -135,14 +135,14 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                 ((MainActivityMusic) adapter.contextRef.get()).headerTitleText.setVisibility(View.GONE);
             }
             adapter.headerText.setText(titleView.getText());
-            adapter.image1.setVisibility(View.VISIBLE);
-            adapter.image2.setImageResource(R.drawable.ic_more_vert_24);
+            adapter.backButton.setVisibility(View.VISIBLE);
+            adapter.menuButton.setImageResource(R.drawable.ic_more_vert_24);
             // The menu button shows only for playlists after the first, and only when albumsSongs
             // has entries.
             if (MainApp.playerService.albumsSongs != null && MainApp.playerService.albumsSongs.size() > 0 && sortIndex > 0) {
-                adapter.image2.setVisibility(View.VISIBLE);
-            } else adapter.image2.setVisibility(View.INVISIBLE);
-            adapter.image2.setOnClickListener(new ExpandClickListener(5,this));
+                adapter.menuButton.setVisibility(View.VISIBLE);
+            } else adapter.menuButton.setVisibility(View.INVISIBLE);
+            adapter.menuButton.setOnClickListener(new ExpandClickListener(5,this));
         } catch (Exception ignored) {
         }
     }
@@ -154,15 +154,15 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
             //Prevent Removal of default playlist
             if (sortIndex != 0) {
                 // No parent is passed because the view is handed to the dialog builder.
-                final View defaultDialog = LayoutInflater.from(adapter.contextRef.get()).inflate(R.layout.default_dialog, null);
-                TextView title = defaultDialog.findViewById(R.id.DialogTitleTextView);
-                TextView message = defaultDialog.findViewById(R.id.DialogTextView);
+                final View dialogView = LayoutInflater.from(adapter.contextRef.get()).inflate(R.layout.default_dialog, null);
+                TextView title = dialogView.findViewById(R.id.DialogTitleTextView);
+                TextView message = dialogView.findViewById(R.id.DialogTextView);
                 title.setText(R.string.DialogTitlePlaylist);
                 message.setText(R.string.DialogTextPlaylist);
                 message.setTextColor(Color.parseColor(MainApp.playerService.textColor));
                 //Show dialog to confirm removal
                 rm0 builder = new rm0(adapter.contextRef.get());
-                builder.s(defaultDialog);
+                builder.s(dialogView);
                 // Id 3 is playlist removal in DialogConfirmListener, which expects this holder as
                 // its data.
                 builder.r(R.string.OK, new DialogConfirmListener(3,this));

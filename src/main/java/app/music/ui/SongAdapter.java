@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cache.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
 import media.HandlerRunnable;
@@ -84,10 +83,10 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
             }
             final LinearLayout linearLayout = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.LayoutExpandedImageView);
             final ImageView imageView = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.ExpandedImageView);
-            final ImageView imageView2 = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.EditAlbumImageView);
-            final ImageView imageView3 = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.RemoveAlbumImageView);
-            imageView2.setVisibility(View.GONE);
-            imageView3.setVisibility(View.GONE);
+            final ImageView editImageView = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.EditAlbumImageView);
+            final ImageView removeImageView = ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.RemoveAlbumImageView);
+            editImageView.setVisibility(View.GONE);
+            removeImageView.setVisibility(View.GONE);
             // A tinted placeholder is shown first. The tint is cleared only when artwork is
             // actually loaded, so the artwork keeps its own colours.
             imageView.setImageResource(R.drawable.ic_album_24);
@@ -99,56 +98,56 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
                 MainApp.instance.currentTag = MainApp.instance.currentAudioFile.getTagOrCreateDefault();
                 if (MusicPlayerService.hasArtwork(song.path)) {
                     final RequestOptions requestOptions = (RequestOptions)RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.STANDARD).signature(new SignatureKey(String.valueOf(System.currentTimeMillis())));
-                    ((RequestBuilder)Glide.with((Context)songAdapter.activityRef.get()).k().load(MusicPlayerService.readArtwork(song.path)).w(requestOptions)).into(imageView);
+                    Glide.with((Context)songAdapter.activityRef.get()).k().load(MusicPlayerService.readArtwork(song.path)).w(requestOptions).into(imageView);
                     imageView.setImageTintList(null);
                 }
             }
             catch (Exception ex) {}
             // Start bounds of the thumbnail and scale so it grows into the full frame
-            final Rect rect = new Rect();
-            final Rect rect2 = new Rect();
+            final Rect startBounds = new Rect();
+            final Rect frameBounds = new Rect();
             final Point point = new Point();
-            view.getGlobalVisibleRect(rect);
-            ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.FrameLayout).getGlobalVisibleRect(rect2, point);
+            view.getGlobalVisibleRect(startBounds);
+            ((MainActivityMusic)songAdapter.activityRef.get()).findViewById(R.id.FrameLayout).getGlobalVisibleRect(frameBounds, point);
             // Both rectangles are shifted into the frame's coordinates, the space the animated
             // view's X and Y are set in.
-            rect.offset(-point.x, -point.y);
-            rect2.offset(-point.x, -point.y);
+            startBounds.offset(-point.x, -point.y);
+            frameBounds.offset(-point.x, -point.y);
             float scaleX;
             // The start rectangle is widened on one axis to match the frame's aspect ratio.
             // Example: a 100x100 thumbnail and a 1000x2000 frame give scale 100/1000 = 0.1. The
             // height grows by (2000*0.1 - 100)/2 = 50 on each side, giving a 100x200 start
             // matching the frame's 1:2 shape.
-            if (rect2.width() / (float)rect2.height() > rect.width() / (float)rect.height()) {
-                scaleX = rect.height() / (float)rect2.height();
-                final float n = (rect2.width() * scaleX - rect.width()) / 2.0f;
-                rect.left -= n;
-                rect.right += n;
+            if (frameBounds.width() / (float)frameBounds.height() > startBounds.width() / (float)startBounds.height()) {
+                scaleX = startBounds.height() / (float)frameBounds.height();
+                final float widthGrowth = (frameBounds.width() * scaleX - startBounds.width()) / 2.0f;
+                startBounds.left -= widthGrowth;
+                startBounds.right += widthGrowth;
             }
             else {
-                scaleX = rect.width() / (float)rect2.width();
-                final float n2 = (rect2.height() * scaleX - rect.height()) / 2.0f;
-                rect.top -= n2;
-                rect.bottom += n2;
+                scaleX = startBounds.width() / (float)frameBounds.width();
+                final float heightGrowth = (frameBounds.height() * scaleX - startBounds.height()) / 2.0f;
+                startBounds.top -= heightGrowth;
+                startBounds.bottom += heightGrowth;
             }
             // The thumbnail is hidden so only the enlarged copy appears to move.
             view.setAlpha(0.0f);
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             // Scaling pivots on the top-left corner, the same point the X and Y animations move.
             imageView.setPivotX(0.0f);
             imageView.setPivotY(0.0f);
             final AnimatorSet set = new AnimatorSet();
-            set.play((Animator)ObjectAnimator.ofFloat(imageView, View.X, new float[] { rect.left, rect2.left })).with((Animator)ObjectAnimator.ofFloat(imageView, View.Y, new float[] { rect.top, rect2.top })).with((Animator)ObjectAnimator.ofFloat(imageView, View.SCALE_X, new float[] { scaleX, 1.0f })).with((Animator)ObjectAnimator.ofFloat(imageView, View.SCALE_Y, new float[] { scaleX, 1.0f }));
-            set.setDuration((long)songAdapter.animationDuration);
+            set.play(ObjectAnimator.ofFloat(imageView, View.X, new float[] { startBounds.left, frameBounds.left })).with(ObjectAnimator.ofFloat(imageView, View.Y, new float[] { startBounds.top, frameBounds.top })).with(ObjectAnimator.ofFloat(imageView, View.SCALE_X, new float[] { scaleX, 1.0f })).with(ObjectAnimator.ofFloat(imageView, View.SCALE_Y, new float[] { scaleX, 1.0f }));
+            set.setDuration(songAdapter.animationDuration);
             set.setInterpolator(new DecelerateInterpolator());
-            set.addListener((Animator.AnimatorListener)new androidx.appcompat.widget.ZoomAnimatorListener(10, songAdapter));
+            set.addListener(new androidx.appcompat.widget.ZoomAnimatorListener(10, songAdapter));
             set.start();
             // Kept so the next call can cancel it.
             songAdapter.animator = set;
-            linearLayout.setOnClickListener((View.OnClickListener)new ImageZoomListener(songAdapter, imageView, rect, scaleX, view, linearLayout));
+            linearLayout.setOnClickListener(new ImageZoomListener(songAdapter, imageView, startBounds, scaleX, view, linearLayout));
             final Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            imageView2.setOnClickListener((View.OnClickListener)new ActionClickListener(songAdapter, 0, intent));
-            imageView3.setOnClickListener((View.OnClickListener)new ActionClickListener(songAdapter, 1, imageView));
+            editImageView.setOnClickListener(new ActionClickListener(songAdapter, 0, intent));
+            removeImageView.setOnClickListener(new ActionClickListener(songAdapter, 1, imageView));
         }
         catch (Exception ex) {}
     }
@@ -173,8 +172,8 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
      * removed.
      */
     @Override
-    public long getItemId(final int n) {
-        return n;
+    public long getItemId(final int position) {
+        return position;
     }
     
     @Override
@@ -183,7 +182,7 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
     
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder recyclerViewHolder, final int position) {
-        final SongViewHolder2 itemHolder = (SongViewHolder2)recyclerViewHolder;
+        final LibrarySongViewHolder itemHolder = (LibrarySongViewHolder)recyclerViewHolder;
         // Stored before bind, because bind checks position == 0.
         itemHolder.position = position;
         try {
@@ -199,14 +198,14 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
             }
         }
         catch (Exception ex) {}
-        final Song song = (Song) this.songs.get(position);
+        final Song song = this.songs.get(position);
         itemHolder.bind(song, true);
         final Handler handler = new Handler(Looper.getMainLooper());
         final ExecutorService executor = Executors.newCachedThreadPool();
         // The task gets this bind's position, and binds only if the holder still shows that row.
-        final SongAddTask songAddTask = new SongAddTask(this, itemHolder, position);
+        final SongButtonsTask songButtonsTask = new SongButtonsTask(this, itemHolder, position);
         try {
-            executor.execute((Runnable)new HandlerRunnable(handler, songAddTask));
+            executor.execute(new HandlerRunnable(handler, songButtonsTask));
             // The pool takes no more tasks, and its thread ends with this one
             executor.shutdown();
         }
@@ -214,25 +213,25 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
     }
     
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int n) {
-        final View inflate = LayoutInflater.from((Context)this.activityRef.get()).inflate(R.layout.recycler_view_item_music, recyclerView, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int viewType) {
+        final View itemView = LayoutInflater.from((Context)this.activityRef.get()).inflate(R.layout.recycler_view_item_music, recyclerView, false);
         try {
             (this.fastScroller = (RecyclerViewFastScroller)recyclerView.getParent()).setVisibility(View.GONE);
         }
         catch (Exception ex) {}
         // Assumes the list sits inside the fast scroller, whose parent is a RelativeLayout
         // containing NoSongFoundText.
-        this.noSongText = (TextView)((RelativeLayout)recyclerView.getParent().getParent()).findViewById(R.id.NoSongFoundText);
-        return new SongViewHolder2(this, inflate);
+        this.noSongText = ((RelativeLayout)recyclerView.getParent().getParent()).findViewById(R.id.NoSongFoundText);
+        return new LibrarySongViewHolder(this, itemView);
     }
     
     @Override
-    public void onUpdate(final int n, final TextView textView) {
+    public void onUpdate(final int position, final TextView textView) {
         textView.setBackgroundResource(R.drawable.round_corner_notifbuttons2);
         textView.setBackgroundTintList(MainApp.instance.toolColorStates);
         textView.setTextColor(Color.parseColor(MainApp.instance.textColor));
         // The popup shows the title's first character in upper case, and nothing for an empty title.
-        String title = ((Song)this.songs.get(n)).title;
-        textView.setText((CharSequence)(title.isEmpty() ? "" : String.valueOf(title.charAt(0)).toUpperCase()));
+        String title = this.songs.get(position).title;
+        textView.setText(title.isEmpty() ? "" : String.valueOf(title.charAt(0)).toUpperCase());
     }
 }

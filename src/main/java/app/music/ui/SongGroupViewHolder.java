@@ -26,18 +26,18 @@ import my.app.mixoomy.R;
  * the key at index position in the map's key iteration order, so position must follow that order.
  */
 public final class SongGroupViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
-	public static final int DEFAULT_INDEX = 0;
+	public static final int DEFAULT_SORT_ORDER = 0;
 	public final TextView titleView;
 	public final TextView countView;
 	public final ArtistAlbumAdapter panel;
-	public SongAdapter group;
+	public SongAdapter songAdapter;
 	public int position;
 
 	public SongGroupViewHolder(final ArtistAlbumAdapter panel, View view){
         super(view);
-		group = null;
-		// -1 means no row is bound yet. applyAction indexes the key array with position, so
-		// position has to be set before any action runs.
+		songAdapter = null;
+		// -1 means no row is bound yet. applySortOrder indexes the key array with position, so
+		// position has to be set before any sort runs.
 		position = -1;
 		this.panel = panel;
         titleView = view.findViewById(R.id.SongGenreRatingPlaylistImage);
@@ -47,12 +47,12 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
 
 
     /**
-     * Actions 0 and 2 call sortSongsByOrder with false and true. Actions 1 and 3 call
+     * Orders 0 and 2 call sortSongsByOrder with false and true. Orders 1 and 3 call
      * sortSongsReversed with false and true. Any other value does nothing.
      */
-    public final void applyAction(int action){
-        switch (action){
-            case DEFAULT_INDEX:
+    public final void applySortOrder(int sortOrder){
+        switch (sortOrder){
+            case DEFAULT_SORT_ORDER:
                 // If the playing list equals this group's list, it is re-sorted first so the
                 // now-playing view and songPosition follow the new order.
                 if (musicService.musicList.equals(musicService.genresAlbumsSongs.get(musicService.genresAlbumsSongs.keySet().toArray()[position].toString()))) {
@@ -121,16 +121,16 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
     public void onClick(View view){
         try {
             // Acts only while the group list is visible. It hides that list and shows this group's
-            // songs in the panel. Any exception, including a null group or a parent of another
+            // songs in the panel. Any exception, including a null songAdapter or a parent of another
             // type, is swallowed and the click does nothing.
             if (((RecyclerView) view.getParent()).getVisibility() == View.VISIBLE) {
                 ((RecyclerView) view.getParent()).setVisibility(View.GONE);
-                panel.musicSelection.setAdapter(group);
+                panel.musicSelection.setAdapter(songAdapter);
                 panel.artistAlbumText.setText(titleView.getText());
                 panel.artistAlbumImage1.setVisibility(View.VISIBLE);
                 // An empty group hides the fast scroller and its list. The image is made visible
                 // only when there are songs.
-                if (group.songs.size() > 0){
+                if (songAdapter.songs.size() > 0){
                     ((ImageView) panel.artistMap).setVisibility(View.VISIBLE);
                     ((RecyclerViewFastScroller) panel.musicSelection.getParent()).setVisibility(View.VISIBLE);
                 }

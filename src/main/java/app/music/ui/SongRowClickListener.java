@@ -33,15 +33,15 @@ public final class SongRowClickListener implements View.OnClickListener
     //Mode flag
     public final int mode;
     //UI references
-    public final SongViewHolder2 holder;
+    public final LibrarySongViewHolder holder;
 
     //Click constructor
-    public SongRowClickListener(SongViewHolder2 songHolder, int value)
+    public SongRowClickListener(LibrarySongViewHolder holder, int mode)
     {
         // mode picks the action on click: 0 toggles the row menu, 1 shares the song file, and any
         // other value opens the song details dialog.
-        mode = value;
-        holder = songHolder;
+        this.mode = mode;
+        this.holder = holder;
     }
 
     /**
@@ -109,11 +109,9 @@ public final class SongRowClickListener implements View.OnClickListener
                 View dialogLayout = inflater.inflate(R.layout.song_details_dialog, null);
 
                 //Gets references for text views
-                TextView song = dialogLayout.findViewById(R.id.YearTextView);
-                // The variable names differ from the ids: "song" holds the year label and "other"
-                // holds the artist label, so go by the ids.
+                TextView yearLabel = dialogLayout.findViewById(R.id.YearTextView);
                 TextView track = dialogLayout.findViewById(R.id.TrackNumberTextView);
-                TextView other = dialogLayout.findViewById(R.id.ArtistTextView);
+                TextView artistLabel = dialogLayout.findViewById(R.id.ArtistTextView);
                 TextView title = dialogLayout.findViewById(R.id.TitleTextView);
                 TextView albumLabel = dialogLayout.findViewById(R.id.AlbumTextView);
                 TextView genre = dialogLayout.findViewById(R.id.GenreTextView);
@@ -271,9 +269,9 @@ public final class SongRowClickListener implements View.OnClickListener
                 songLocation.setText(holder.song.path);
 
                 //Sets text colors
-                song.setTextColor(color);
+                yearLabel.setTextColor(color);
                 track.setTextColor(color);
-                other.setTextColor(color);
+                artistLabel.setTextColor(color);
                 title.setTextColor(color);
                 albumLabel.setTextColor(color);
                 genre.setTextColor(color);
