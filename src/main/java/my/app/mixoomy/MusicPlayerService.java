@@ -747,7 +747,7 @@ public class MusicPlayerService extends Service {
                 throw new NullPointerException();
             }
 
-            mediaSession.setCallback(new android.support.v4.media.session.l_2(this));
+            mediaSession.setCallback(new android.support.v4.media.session.MediaSessionCallback(this));
 
             new MediaMetadataCompat(new Bundle());
 

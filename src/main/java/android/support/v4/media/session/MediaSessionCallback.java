@@ -6,11 +6,11 @@ import android.media.session.MediaSession;
 import my.app.mixoomy.MusicPlayerService;
 
 // The player's media-session callback: media keys and system controls drive the service commands
-public final class l_2 extends MediaSession.Callback {
+public final class MediaSessionCallback extends MediaSession.Callback {
 
     public final MusicPlayerService service;
 
-    public l_2(MusicPlayerService service) {
+    public MediaSessionCallback(MusicPlayerService service) {
         this.service = service;
     }
 
