@@ -353,8 +353,8 @@ public class MusicPlayerService extends Service {
         }
     }
 
-    public static void sortSongsByOrder(List<Song> songList, boolean videoSort) {
-        songList.sort(new SongOrderComparator(videoSort));
+    public static void sortSongsByOrder(List<Song> songList, boolean byTrack) {
+        songList.sort(new SongOrderComparator(byTrack));
 
         try {
             for (int t = 0; t < songList.size(); t++) {
@@ -370,9 +370,9 @@ public class MusicPlayerService extends Service {
         }
     }
 
-    public static void sortSongsReversed(List<Song> songList, boolean ascending, boolean videoSort) {
-        // reverseOrder flips whatever order the comparator produces for the given ascending flag.
-        songList.sort(Collections.reverseOrder(new TrackOrderComparator(ascending, videoSort)));
+    public static void sortSongsReversed(List<Song> songList, boolean byTrack, boolean byPlayCount) {
+        // reverseOrder flips whatever order the comparator produces for the given flags.
+        songList.sort(Collections.reverseOrder(new TrackOrderComparator(byTrack, byPlayCount)));
 
         try {
             for (int i = 0; i < songList.size(); i++) {
