@@ -15,7 +15,7 @@ public final class MediaScanTask extends BaseTask {
     @Override
     public Object call() {
         MainActivityMusic activity = (MainActivityMusic) MainApp.musicService.progressSeekBar.getContext();
-        activity.stateHelper.loadLibrary(activity, force);
+        activity.libraryLoader.loadLibrary(activity, force);
         return null;
     }
 }

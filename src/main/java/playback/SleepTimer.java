@@ -18,7 +18,7 @@ public final class SleepTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Shown in minutes by the timer dialog
-        service.lastUpdateTime = millisUntilFinished;
+        service.sleepTimerMillisLeft = millisUntilFinished;
     }
 
     @Override

@@ -215,7 +215,7 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
                 if (MainApp.playerService.musicList != null && MainApp.playerService.musicList.size() > 0) {
                     if (SystemClock.elapsedRealtime() - MainApp.playerService.lastPlayTime >= 500) {
                         MainApp.playerService.lastPlayTime = SystemClock.elapsedRealtime();
-                        ((MainActivityMusic) ((WeakReference) bottomNavigationHandler.target).get()).permissionHelper.showEqualizer();
+                        ((MainActivityMusic) ((WeakReference) bottomNavigationHandler.target).get()).equalizerHelper.showEqualizer();
                     } else {
                         return false;
                     }

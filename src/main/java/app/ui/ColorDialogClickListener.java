@@ -32,7 +32,7 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                     // The field is assigned before parsing. If the pending string fails to parse,
                     // textColor keeps it and tagArtist is not cleared. Nothing is saved here.
                     MainApp.instance.textColor = MainApp.instance.tagArtist;
-                    MainApp.instance.supportFragment.f((Context) host.contextRef.get(), Color.parseColor(MainApp.instance.textColor));
+                    MainApp.instance.themeColorHelper.f((Context) host.contextRef.get(), Color.parseColor(MainApp.instance.textColor));
                     MainApp.instance.tagArtist = null;
                 } catch (Exception ignored) {
                 }
@@ -43,7 +43,7 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                     // Unlike applying a pending color, restoring the default saves it at once.
                     MainApp.instance.textColor = "#FFFFFF";
                     MainApp.instance.appPreferences.edit().putString("AppTextColor", MainApp.instance.textColor).apply();
-                    MainApp.instance.supportFragment.f((Context) host.contextRef.get(), ((Context) host.contextRef.get()).getResources().getColor(R.color.colorwhite, null));
+                    MainApp.instance.themeColorHelper.f((Context) host.contextRef.get(), ((Context) host.contextRef.get()).getResources().getColor(R.color.colorwhite, null));
                     MainApp.instance.tagArtist = null;
                 } catch (Exception ignored) {
                 }
@@ -54,7 +54,7 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                     // The same order applies: assign, parse, clear. A parse failure leaves
                     // tagTitle set.
                     MainApp.instance.titleColor = MainApp.instance.tagTitle;
-                    MainApp.instance.supportFragment.h((Context) host.contextRef.get(), Color.parseColor(MainApp.instance.titleColor));
+                    MainApp.instance.themeColorHelper.h((Context) host.contextRef.get(), Color.parseColor(MainApp.instance.titleColor));
                     MainApp.instance.tagTitle = null;
                 } catch (Exception ignored) {
                 }
@@ -64,7 +64,7 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                 try {
                     MainApp.instance.titleColor = "#FFFFFF";
                     MainApp.instance.appPreferences.edit().putString("AppTitleColor", MainApp.instance.titleColor).apply();
-                    MainApp.instance.supportFragment.h((Context) host.contextRef.get(), ((Context) host.contextRef.get()).getResources().getColor(R.color.colorwhite, null));
+                    MainApp.instance.themeColorHelper.h((Context) host.contextRef.get(), ((Context) host.contextRef.get()).getResources().getColor(R.color.colorwhite, null));
                     MainApp.instance.tagTitle = null;
                 } catch (Exception ignored) {
                 }
@@ -74,7 +74,7 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                 try {
                     // The same order applies. A parse failure leaves tagAlbum set.
                     MainApp.instance.toolColor = MainApp.instance.tagAlbum;
-                    MainApp.instance.supportFragment.i((Context) host.contextRef.get(), Color.parseColor(MainApp.instance.toolColor));
+                    MainApp.instance.themeColorHelper.i((Context) host.contextRef.get(), Color.parseColor(MainApp.instance.toolColor));
                     MainApp.instance.tagAlbum = null;
                 } catch (Exception ignored) {
                 }
@@ -87,7 +87,7 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                     // from this string.
                     MainApp.instance.toolColor = "#BF000000";
                     MainApp.instance.appPreferences.edit().putString("AppToolColor", MainApp.instance.toolColor).apply();
-                    MainApp.instance.supportFragment.i((Context) host.contextRef.get(), ((Context) host.contextRef.get()).getResources().getColor(R.color.buttonColors, null));
+                    MainApp.instance.themeColorHelper.i((Context) host.contextRef.get(), ((Context) host.contextRef.get()).getResources().getColor(R.color.buttonColors, null));
                     MainApp.instance.tagAlbum = null;
                 } catch (Exception ignored) {
                 }

@@ -310,7 +310,7 @@ public final class MainScreenHelper {
                 // language.
                 Locale locale = Locale.ENGLISH;
                 // Remaining time is kept in milliseconds and shown in minutes
-                textView3.setText(String.format(locale, "%s %s", MainApp.musicService.lastUpdateTime / 60000L, ((Context) reference.get()).getString(R.string.MinutesTime)));
+                textView3.setText(String.format(locale, "%s %s", MainApp.musicService.sleepTimerMillisLeft / 60000L, ((Context) reference.get()).getString(R.string.MinutesTime)));
                 spinner.setSelection(MainApp.musicService.sleepTimerMinutes);
             }
             rm0 rm0Var = new rm0((Context) reference.get());
@@ -474,7 +474,7 @@ public final class MainScreenHelper {
             MainApp.musicService.secondLibraryButton = screen.albumButton;
             MainApp.musicService.thirdLibraryButton = screen.genreButton;
             MainApp.musicService.fourthLibraryButton = screen.ratingButton;
-            ((MainActivityMusic) this.contextRef.get()).eventHelper.setupMainActivityViews();
+            ((MainActivityMusic) this.contextRef.get()).playbackUiHelper.setupMainActivityViews();
             MainApp.musicService.progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener());
             ((MainActivityMusic) this.contextRef.get()).viewPagerList.setAdapter(new MainPagerAdapter(((MainActivityMusic) this.contextRef.get()).k(), ((MainActivityMusic) this.contextRef.get()).u));
             // Called with true, both toggles only set the bottom bar icons to match the stored
@@ -607,8 +607,8 @@ public final class MainScreenHelper {
             if (applicationContext == null) {
                 applicationContext = context;
             }
-            musicPlayerService.mediaButtonHelper = new ResourceAdapter(new ReviewService(applicationContext));
-            MainApp.musicService.mediaButtonHelper.requestReviewInfo().a(new RatingHandler(this, 1));
+            musicPlayerService.reviewManager = new ResourceAdapter(new ReviewService(applicationContext));
+            MainApp.musicService.reviewManager.requestReviewInfo().a(new RatingHandler(this, 1));
         } catch (Exception e) {
         }
     }

@@ -41,7 +41,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
 
             // During a drag ignoreProgress is true, so the label keeps the dragged time instead of
             // the player position.
-            if(MainApp.service.preparing && MainApp.service.mediaPlayer != null
+            if(MainApp.service.trackLoaded && MainApp.service.mediaPlayer != null
                     && MainApp.service.mediaPlayer.isPlaying())
             {
                 if(!MainApp.service.ignoreProgress)

@@ -40,7 +40,7 @@ public final class RatingHandler implements z6.a_2, z6.b_2 {
                             // value, not from the local result.
                             MainApp.service.reviewInfo = (ReviewInfo) task.c();
 
-                            androidx.emoji2.text.t_2 flow = MainApp.service.mediaButtonHelper.launchReviewFlow(
+                            androidx.emoji2.text.t_2 flow = MainApp.service.reviewManager.launchReviewFlow(
                                     (MainActivityMusic) host.contextRef.get(), MainApp.service.reviewInfo);
 
                             // A new instance rather than this, so this listener runs with mode 2:

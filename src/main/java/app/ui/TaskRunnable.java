@@ -68,7 +68,7 @@ public final class TaskRunnable implements Runnable {
                         MainApp.service.playSong(MainApp.service.musicList
                                 .get(MainApp.service.songPosition), false,
                                 false);
-                        ((MainActivityMusic) context).eventHelper.updateNowPlayingViews();
+                        ((MainActivityMusic) context).playbackUiHelper.updateNowPlayingViews();
                     }
 
                     // Runs after the block above, so an empty allSongsList hides musicMenuLayout
@@ -150,7 +150,7 @@ public final class TaskRunnable implements Runnable {
                                     !MainApp.service.mediaPlayer.isPlaying())
                                 MainApp.service.playSong(MainApp.service.currentSong, false, false);
                             else
-                                ((MainActivityMusic) context).eventHelper.updateNowPlayingViews();
+                                ((MainActivityMusic) context).playbackUiHelper.updateNowPlayingViews();
 
                             MainApp.service.updatePlayPauseState(true);
                         }

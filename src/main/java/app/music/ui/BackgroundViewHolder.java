@@ -74,7 +74,7 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder implemen
             // shows the fixed success message. Any other result is shown as the toast text.
             if (((BackgroundSelectionActivity) adapter.contextRef.get()).changeBackground) {
                 MainApp.service.appTheme = ((BackgroundSelectionActivity) adapter.contextRef.get()).currentBackground;
-                resultText = MainApp.service.playbackStateHelper.applyBackground(((BackgroundSelectionActivity) adapter.contextRef.get()).getWindow().getDecorView());
+                resultText = MainApp.service.themeHelper.applyBackground(((BackgroundSelectionActivity) adapter.contextRef.get()).getWindow().getDecorView());
                 // apply() writes the preference asynchronously, after the theme field is already
                 // updated in memory.
                 MainApp.service.appPreferences.edit().putString("AppTheme", MainApp.service.appTheme).apply();
@@ -85,7 +85,7 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder implemen
                 }
             } else {
                 MainApp.service.notBarTheme = ((BackgroundSelectionActivity) adapter.contextRef.get()).currentBackground;
-                resultText = (MainApp.service.playbackStateHelper.updateNotificationBackground());
+                resultText = (MainApp.service.themeHelper.updateNotificationBackground());
                 MainApp.service.appPreferences.edit().putString("NotBarTheme", MainApp.service.notBarTheme).apply();
                 if (resultText.equals("")) {
                     toast = Toast.makeText(adapter.contextRef.get(), R.string.BackgroundMessage4, Toast.LENGTH_SHORT);

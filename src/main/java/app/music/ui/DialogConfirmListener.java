@@ -82,7 +82,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 if (Integer.parseInt(MainApp.playerService.appTheme) == holder.position) {
                     holder.adapter.contextRef.get().currentBackground = "0";
                     MainApp.playerService.appTheme = holder.adapter.contextRef.get().currentBackground;
-                    MainApp.playerService.playbackStateHelper.applyBackground(holder.adapter.contextRef.get().getWindow().getDecorView());
+                    MainApp.playerService.themeHelper.applyBackground(holder.adapter.contextRef.get().getWindow().getDecorView());
                 } else if (Integer.parseInt(MainApp.playerService.appTheme) > holder.position) {
                     holder.adapter.contextRef.get().currentBackground = String.valueOf(Integer.parseInt(MainApp.playerService.appTheme) - 1);
                     MainApp.playerService.appTheme = holder.adapter.contextRef.get().currentBackground;
@@ -91,7 +91,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 if (Integer.parseInt(MainApp.playerService.notBarTheme) == holder.position) {
                     holder.adapter.contextRef.get().currentBackground = "0";
                     MainApp.playerService.notBarTheme = holder.adapter.contextRef.get().currentBackground;
-                    MainApp.playerService.playbackStateHelper.updateNotificationBackground();
+                    MainApp.playerService.themeHelper.updateNotificationBackground();
                 } else if (Integer.parseInt(MainApp.playerService.notBarTheme) > holder.position) {
                     holder.adapter.contextRef.get().currentBackground = String.valueOf(Integer.parseInt(MainApp.playerService.notBarTheme) - 1);
                     MainApp.playerService.notBarTheme = holder.adapter.contextRef.get().currentBackground;

@@ -210,9 +210,9 @@ public class BackgroundSelectionActivity extends ThemedActivity {
             currentBackground = changeBackground ? MainApp.service.appTheme :
                     MainApp.service.notBarTheme;
 
-            MainApp.service.playbackStateHelper.applyBackground(getWindow().getDecorView());
+            MainApp.service.themeHelper.applyBackground(getWindow().getDecorView());
             // Opacity is stored as 0 to 255; the default 255 is fully opaque.
-            MainApp.service.playbackStateHelper.setBackgroundOpacity(mainLayout,
+            MainApp.service.themeHelper.setBackgroundOpacity(mainLayout,
                     MainApp.service.appPreferences.getInt("BGImageOpacity", 255));
 
             // Built-in entries are resource IDs as decimal strings, so indices 0 to 9 are
@@ -313,7 +313,7 @@ public class BackgroundSelectionActivity extends ThemedActivity {
             MainApp.service.lastPlayTime = SystemClock.elapsedRealtime();
 
             if (item.getItemId() == R.id.AddMenu) {
-                if (MainApp.service.dialogFragment.e(
+                if (MainApp.service.imagePermissionHelper.e(
                         this, true)) {
                     Intent intent = new Intent();
                     intent.setType("image/*");

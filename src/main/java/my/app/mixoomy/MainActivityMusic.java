@@ -98,10 +98,10 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 
 	public NavigationView navigationView;
 	public DrawerToggle drawerToggle;
-	public PlaybackUiHelper eventHelper;
-	public MediaLibraryLoader stateHelper;
+	public PlaybackUiHelper playbackUiHelper;
+	public MediaLibraryLoader libraryLoader;
 
-	public ActivityHolder permissionHelper;
+	public ActivityHolder equalizerHelper;
 	public LanguageTags musicServiceConnection;
 
 	public Intent serviceIntent;
@@ -147,7 +147,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 		if ((resultCode == RESULT_OK) && (requestCode == DEFAULT_REQUEST_CODE))
 			try {
 
-				MainApp.player.playbackStateHelper.applyBackground(getWindow().getDecorView());
+				MainApp.player.themeHelper.applyBackground(getWindow().getDecorView());
 
 			} catch (Exception ignored) { }
 
@@ -285,10 +285,10 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 
 			nowPlayingAdapterHelper = new MainScreenHelper(this);
 
-			eventHelper = new PlaybackUiHelper(this);
-			stateHelper = new MediaLibraryLoader();
+			playbackUiHelper = new PlaybackUiHelper(this);
+			libraryLoader = new MediaLibraryLoader();
 
-			permissionHelper = new ActivityHolder(this, 13);
+			equalizerHelper = new ActivityHolder(this, 13);
 			musicServiceConnection = new LanguageTags(2, this);
 
 			serviceIntent = new Intent(this, MusicPlayerService.class);
@@ -374,15 +374,15 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			MainApp.player.searchAutoComplete.setOnItemClickListener(new SearchItemClickListener(this));
 			MainApp.player.searchAutoComplete.setOnDismissListener(new DismissListener(1, this));
 
-			MainApp.player.supportFragment.h(this, Color.parseColor(MainApp.player.titleColor));
-			MainApp.player.supportFragment.f(this, Color.parseColor(MainApp.player.textColor));
+			MainApp.player.themeColorHelper.h(this, Color.parseColor(MainApp.player.titleColor));
+			MainApp.player.themeColorHelper.f(this, Color.parseColor(MainApp.player.textColor));
 
 			// This exact tool-colour string is replaced by the buttonColors resource. Any other
 			// value is parsed. A malformed colour throws and is ignored.
 			if (MainApp.player.toolColor.equals("#BF000000"))
-				MainApp.player.supportFragment.i(this, getResources().getColor(R.color.buttonColors, null));
+				MainApp.player.themeColorHelper.i(this, getResources().getColor(R.color.buttonColors, null));
 
-			else MainApp.player.supportFragment.i(this, Color.parseColor(MainApp.player.toolColor));
+			else MainApp.player.themeColorHelper.i(this, Color.parseColor(MainApp.player.toolColor));
 		}
 		catch (Exception ignored) { }
 
@@ -542,7 +542,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			else if (id == R.id.NavTextColor) nowPlayingAdapterHelper.showTextColorPicker();
 			else if (id == R.id.NavTitleColor) nowPlayingAdapterHelper.showTitleColorPicker();
 			else if (id == R.id.NavToolColor) nowPlayingAdapterHelper.showToolColorPicker();
-			else if (id == R.id.NavSettings) eventHelper.showSettingsDialog();
+			else if (id == R.id.NavSettings) playbackUiHelper.showSettingsDialog();
 			else if (id == R.id.NavSleepTimer) nowPlayingAdapterHelper.showTimerDialog();
 			else if (id == R.id.NavLanguage) nowPlayingAdapterHelper.showLanguageDialog();
 			else if (id == R.id.NavRateApp) nowPlayingAdapterHelper.initAdConsent();

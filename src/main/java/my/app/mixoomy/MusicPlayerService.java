@@ -142,7 +142,7 @@ public class MusicPlayerService extends Service {
     public boolean shufflePlay = false;
     public boolean trackLoading = false;
     public int repeatPlay = 0;
-    public boolean preparing = false;
+    public boolean trackLoaded = false;
     public boolean previousRequested = false;
     public int songPosition = 0;
     public int songProgress = 0;
@@ -246,11 +246,11 @@ public class MusicPlayerService extends Service {
     public Notification notification;
     public RemoteViews normalNotificationViews;
     public RemoteViews expandedNotificationViews;
-    public ThemeUtil playbackStateHelper;
-    public p0_2 dialogFragment;
-    public p0_2 supportFragment;
+    public ThemeUtil themeHelper;
+    public p0_2 imagePermissionHelper;
+    public p0_2 themeColorHelper;
     public MediaSessionHelper mediaSession;
-    public ResourceAdapter mediaButtonHelper;
+    public ResourceAdapter reviewManager;
     public EventListenerAdapter eventListenerAdapter;
     public Notification.Builder notificationBuilder;
     public PowerManager.WakeLock wakeLock;
@@ -267,7 +267,7 @@ public class MusicPlayerService extends Service {
     public boolean ignoreProgress = false;
     public ReviewInfo reviewInfo;
     public boolean channelExists = true;
-    public long lastUpdateTime;
+    public long sleepTimerMillisLeft;
     public boolean favoriteChanged = false;
     public long lastPlayTime = 0L;
     public int sleepTimerMinutes;
@@ -575,9 +575,9 @@ public class MusicPlayerService extends Service {
 
     public final void initPlayer() {
         try {
-            playbackStateHelper = new ThemeUtil(18);
-            dialogFragment = new p0_2(19);
-            supportFragment = new p0_2(18);
+            themeHelper = new ThemeUtil(18);
+            imagePermissionHelper = new p0_2(19);
+            themeColorHelper = new p0_2(18);
 
             mediaPlayer = new MediaPlayer();
 
@@ -840,7 +840,7 @@ public class MusicPlayerService extends Service {
     public final void playSong(Song song, boolean newSong, boolean fileCorrect) {
         try {
             // Marks that a track is loaded. updateFadeVolume and updateSongInfo depend on it.
-            preparing = true;
+            trackLoaded = true;
 
             // setDataSource is only valid in the Idle state, so the reused player must be reset
             // first.
@@ -1003,7 +1003,7 @@ public class MusicPlayerService extends Service {
         try {
             // Progress is sampled only while a prepared track is playing. ignoreProgress suspends
             // both the seek bar update and the fade checks.
-            if (preparing && mediaPlayer != null && mediaPlayer.isPlaying() && !ignoreProgress) {
+            if (trackLoaded && mediaPlayer != null && mediaPlayer.isPlaying() && !ignoreProgress) {
                 songProgress = mediaPlayer.getCurrentPosition();
 
                 progressSeekBar.setProgress(songProgress);
@@ -1118,7 +1118,7 @@ public class MusicPlayerService extends Service {
                 }
             }
 
-            if (preparing) {
+            if (trackLoaded) {
 
                 // Unrated songs show 0 stars.
                 int currentRating2 = ratingList.containsKey(song.path) ? Objects.requireNonNull((Integer) ratingList.get(song.path)) : 0;
