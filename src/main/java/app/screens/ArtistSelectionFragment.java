@@ -47,16 +47,16 @@ public class ArtistSelectionFragment extends Fragment {
         } catch (Exception ignored) {}
         ((TextView) myview.findViewById(R.id.NoSongFoundText)).setTextColor(Color.parseColor(MainApp.shared.textColor));
         ((TextView) myview.findViewById(R.id.NoSongFoundText)).setText(R.string.NoArtistsFound);
-        MainApp.shared.playlistsRecyclerView = myview.findViewById(R.id.MainGridView);
+        MainApp.shared.artistsPageRecyclerView = myview.findViewById(R.id.MainGridView);
         // Adapter changes do not resize the grid itself. Twenty off-screen item views are kept for
         // reuse.
-        MainApp.shared.playlistsRecyclerView.setHasFixedSize(true);
-        MainApp.shared.playlistsRecyclerView.setItemAnimator(new ListItemAnimator());
+        MainApp.shared.artistsPageRecyclerView.setHasFixedSize(true);
+        MainApp.shared.artistsPageRecyclerView.setItemAnimator(new ListItemAnimator());
         j();
-        MainApp.shared.playlistsRecyclerView.setLayoutManager(new GridLayoutManager(3));
-        MainApp.shared.playlistsRecyclerView.setItemViewCacheSize(20);
-        MainApp.shared.playlistsRecyclerView.setNestedScrollingEnabled(false);
-        MainApp.shared.playlistsRecyclerView.g(new SpacingDecoration(3));
+        MainApp.shared.artistsPageRecyclerView.setLayoutManager(new GridLayoutManager(3));
+        MainApp.shared.artistsPageRecyclerView.setItemViewCacheSize(20);
+        MainApp.shared.artistsPageRecyclerView.setNestedScrollingEnabled(false);
+        MainApp.shared.artistsPageRecyclerView.g(new SpacingDecoration(3));
         RecyclerView musicSelection = myview.findViewById(R.id.MusicSelection);
         musicSelection.setHasFixedSize(true);
         musicSelection.setItemAnimator(new ListItemAnimator());

@@ -125,7 +125,7 @@ public class PlaylistSelectionFragment extends Fragment
 
     /**
      * Uses the same layout as the genre screen. Its grid and list are stored in the service's
-     * searchRecyclerView and queueRecyclerView, overwriting earlier references.
+     * playlistsPageRecyclerView and playlistSongsRecyclerView, overwriting earlier references.
      */
     @Override
     public final View u (LayoutInflater inflater, ViewGroup container)
@@ -147,18 +147,18 @@ public class PlaylistSelectionFragment extends Fragment
             ((MainActivityMusic)G()).headerTitleText = parent.findViewById(R.id.NoSongFoundText);
             ((MainActivityMusic)G()).headerTitleText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
             ((MainActivityMusic)G()).headerTitleText.setText(R.string.NoRatingsFound);
-            MainApp.musicService.searchRecyclerView = parent.findViewById(R.id.MainGridView);
-            MainApp.musicService.searchRecyclerView.setHasFixedSize(true);
-            MainApp.musicService.searchRecyclerView.setItemAnimator(new ListItemAnimator());
+            MainApp.musicService.playlistsPageRecyclerView = parent.findViewById(R.id.MainGridView);
+            MainApp.musicService.playlistsPageRecyclerView.setHasFixedSize(true);
+            MainApp.musicService.playlistsPageRecyclerView.setItemAnimator(new ListItemAnimator());
             j();
-            MainApp.musicService.searchRecyclerView.setLayoutManager(new GridLayoutManager(2));
-            MainApp.musicService.searchRecyclerView.g(new SpacingDecoration(2));
+            MainApp.musicService.playlistsPageRecyclerView.setLayoutManager(new GridLayoutManager(2));
+            MainApp.musicService.playlistsPageRecyclerView.g(new SpacingDecoration(2));
             // Unlike the genre screen, this list is kept on the service, not only in a listener.
-            MainApp.musicService.recentRecyclerView = parent.findViewById(R.id.MusicSelection);
-            MainApp.musicService.recentRecyclerView.setHasFixedSize(true);
-            MainApp.musicService.recentRecyclerView.setItemAnimator(new ListItemAnimator());
+            MainApp.musicService.playlistSongsRecyclerView = parent.findViewById(R.id.MusicSelection);
+            MainApp.musicService.playlistSongsRecyclerView.setHasFixedSize(true);
+            MainApp.musicService.playlistSongsRecyclerView.setItemAnimator(new ListItemAnimator());
             j();
-            MainApp.musicService.recentRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+            MainApp.musicService.playlistSongsRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
             ((MainActivityMusic)G()).playlistsIcon.setOnClickListener(new ActionClickListener(this, 2, parent));
             ((MainActivityMusic)G()).playlistsActionIcon.setOnClickListener(new ExpandClickListener(9, this));
         } catch (Exception ignored) {}

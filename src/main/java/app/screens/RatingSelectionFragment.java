@@ -22,7 +22,7 @@ import my.app.mixoomy.R;
 
 /**
  * Rating screen on the shared selection layout. Its grid and list overwrite the service's
- * artistsRecyclerView and favoritesRecyclerView each time the view is created.
+ * ratingsPageRecyclerView and ratingSongsRecyclerView each time the view is created.
  */
 public class RatingSelectionFragment extends Fragment
 {
@@ -49,17 +49,17 @@ public class RatingSelectionFragment extends Fragment
             ((MainActivityMusic)G()).headerSubtitleText = parent.findViewById(R.id.NoSongFoundText);
             ((MainActivityMusic)G()).headerSubtitleText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
             ((MainActivityMusic)G()).headerSubtitleText.setText(R.string.NoRatingsFound);
-            MainApp.musicService.artistsRecyclerView = parent.findViewById(R.id.MainGridView);
-            MainApp.musicService.artistsRecyclerView.setHasFixedSize(true);
-            MainApp.musicService.artistsRecyclerView.setItemAnimator(new ListItemAnimator());
+            MainApp.musicService.ratingsPageRecyclerView = parent.findViewById(R.id.MainGridView);
+            MainApp.musicService.ratingsPageRecyclerView.setHasFixedSize(true);
+            MainApp.musicService.ratingsPageRecyclerView.setItemAnimator(new ListItemAnimator());
             j();
-            MainApp.musicService.artistsRecyclerView.setLayoutManager(new GridLayoutManager(2));
-            MainApp.musicService.artistsRecyclerView.g(new SpacingDecoration(2));
-            MainApp.musicService.favoritesRecyclerView = parent.findViewById(R.id.MusicSelection);
-            MainApp.musicService.favoritesRecyclerView.setHasFixedSize(true);
-            MainApp.musicService.favoritesRecyclerView.setItemAnimator(new ListItemAnimator());
+            MainApp.musicService.ratingsPageRecyclerView.setLayoutManager(new GridLayoutManager(2));
+            MainApp.musicService.ratingsPageRecyclerView.g(new SpacingDecoration(2));
+            MainApp.musicService.ratingSongsRecyclerView = parent.findViewById(R.id.MusicSelection);
+            MainApp.musicService.ratingSongsRecyclerView.setHasFixedSize(true);
+            MainApp.musicService.ratingSongsRecyclerView.setItemAnimator(new ListItemAnimator());
             parent.getContext();
-            MainApp.musicService.favoritesRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+            MainApp.musicService.ratingSongsRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
             ((MainActivityMusic)G()).ratingsIcon.setOnClickListener(new ActionClickListener(this, 3, parent));
         } catch (Exception ignored) {}
 

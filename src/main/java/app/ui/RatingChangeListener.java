@@ -67,16 +67,16 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 MainApp.instance.sortSongsByOrder(val, false);
             }
             MainApp.instance.ratingList.put(MainApp.instance.musicList.get(MainApp.instance.songPosition).path, Math.round(rating));
-            // The favorites header and list visibility are updated only while artistsRecyclerView
+            // The favorites header and list visibility are updated only while ratingsPageRecyclerView
             // is gone.
-            if (MainApp.instance.artistsRecyclerView.getVisibility() == View.GONE) {
-                int count = MainApp.instance.favoritesRecyclerView.getAdapter().getItemCount();
+            if (MainApp.instance.ratingsPageRecyclerView.getVisibility() == View.GONE) {
+                int count = MainApp.instance.ratingSongsRecyclerView.getAdapter().getItemCount();
                 if (count == 0) {
                     ((MainActivityMusic) ((WeakReference<?>) host.target).get()).headerSubtitleText.setVisibility(View.VISIBLE);
-                    ((RecyclerViewFastScroller) MainApp.instance.favoritesRecyclerView.getParent()).setVisibility(View.GONE);
+                    ((RecyclerViewFastScroller) MainApp.instance.ratingSongsRecyclerView.getParent()).setVisibility(View.GONE);
                 } else {
                     ((MainActivityMusic) ((WeakReference<?>) host.target).get()).headerSubtitleText.setVisibility(View.GONE);
-                    ((RecyclerViewFastScroller) MainApp.instance.favoritesRecyclerView.getParent()).setVisibility(View.VISIBLE);
+                    ((RecyclerViewFastScroller) MainApp.instance.ratingSongsRecyclerView.getParent()).setVisibility(View.VISIBLE);
                 }
             }
             // Keys "40" to "45" give six adapters, one per rounded rating 0 to 5.
@@ -85,7 +85,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 cur.notifyDataSetChanged();
             }
             MainApp.instance.playingRecyclerView.getAdapter().notifyDataSetChanged();
-            MainApp.instance.artistsRecyclerView.getAdapter().notifyDataSetChanged();
+            MainApp.instance.ratingsPageRecyclerView.getAdapter().notifyDataSetChanged();
             MainApp.instance.songAdapter.notifyDataSetChanged();
         } catch (Exception ignored) {
         }

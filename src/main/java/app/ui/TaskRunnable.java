@@ -44,11 +44,11 @@ public final class TaskRunnable implements Runnable {
                     MainApp.service.songsRecyclerView.getViewTreeObserver()
                             .addOnGlobalLayoutListener(new LayoutListener(context, 0));
 
-                    MainApp.service.playlistsRecyclerView.setAdapter(MainApp.service.cachedSongs);
+                    MainApp.service.artistsPageRecyclerView.setAdapter(MainApp.service.cachedSongs);
                     MainApp.service.albumsRecyclerView.setAdapter(MainApp.service.recentSongs);
                     MainApp.service.genresRecyclerView.setAdapter(MainApp.service.filteredSongs);
-                    MainApp.service.artistsRecyclerView.setAdapter(MainApp.service.songAdapter);
-                    MainApp.service.searchRecyclerView.setAdapter(MainApp.service.playlistAdapter);
+                    MainApp.service.ratingsPageRecyclerView.setAdapter(MainApp.service.songAdapter);
+                    MainApp.service.playlistsPageRecyclerView.setAdapter(MainApp.service.playlistAdapter);
 
                     // Shows shuffleList when shuffle is on and musicList otherwise. The scroll
                     // positions below index whichever list is shown.
@@ -90,11 +90,11 @@ public final class TaskRunnable implements Runnable {
                     MainApp.service.songsRecyclerView.getViewTreeObserver()
                             .addOnGlobalLayoutListener(new LayoutListener(context, 1));
 
-                    MainApp.service.playlistsRecyclerView.setAdapter(MainApp.service.cachedSongs);
+                    MainApp.service.artistsPageRecyclerView.setAdapter(MainApp.service.cachedSongs);
                     MainApp.service.albumsRecyclerView.setAdapter(MainApp.service.recentSongs);
                     MainApp.service.genresRecyclerView.setAdapter(MainApp.service.filteredSongs);
-                    MainApp.service.artistsRecyclerView.setAdapter(MainApp.service.songAdapter);
-                    MainApp.service.searchRecyclerView.setAdapter(MainApp.service.playlistAdapter);
+                    MainApp.service.ratingsPageRecyclerView.setAdapter(MainApp.service.songAdapter);
+                    MainApp.service.playlistsPageRecyclerView.setAdapter(MainApp.service.playlistAdapter);
 
                     MainApp.service.playingRecyclerView.setAdapter(MainApp.service.shufflePlay ?
                             new SongListAdapter(context, MainApp.service

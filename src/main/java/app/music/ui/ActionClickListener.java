@@ -121,11 +121,11 @@ public final class ActionClickListener implements View.OnClickListener{
 		if (((MainActivityMusic)artistsFragment.G()).ratingsIcon.getVisibility() != View.INVISIBLE){
 			view.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
 			((MainActivityMusic)artistsFragment.G()).ratingsText.setText(R.string.AllRatings);
-			((RecyclerViewFastScroller) musicService.favoritesRecyclerView.getParent()).setVisibility(View.GONE);
+			((RecyclerViewFastScroller) musicService.ratingSongsRecyclerView.getParent()).setVisibility(View.GONE);
 			// Clearing the adapter drops the previously shown song list before the overview is
 			// shown again.
-			musicService.favoritesRecyclerView.setAdapter(null);
-			musicService.artistsRecyclerView.setVisibility(View.VISIBLE);
+			musicService.ratingSongsRecyclerView.setAdapter(null);
+			musicService.ratingsPageRecyclerView.setVisibility(View.VISIBLE);
             ((MainActivityMusic)artistsFragment.G()).ratingsIcon.setVisibility(View.INVISIBLE);
             ((MainActivityMusic)artistsFragment.G()).ratingsActionIcon.setVisibility(View.INVISIBLE);
         }
@@ -136,9 +136,9 @@ public final class ActionClickListener implements View.OnClickListener{
         if (((MainActivityMusic)albumsFragment.G()).playlistsIcon.getVisibility() != View.GONE){
             view.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
             ((MainActivityMusic)albumsFragment.G()).playlistsText.setText(R.string.AllPlaylists);
-            ((RecyclerViewFastScroller) musicService.recentRecyclerView.getParent()).setVisibility(View.GONE);
-            musicService.recentRecyclerView.setAdapter(null);
-            musicService.searchRecyclerView.setVisibility(View.VISIBLE);
+            ((RecyclerViewFastScroller) musicService.playlistSongsRecyclerView.getParent()).setVisibility(View.GONE);
+            musicService.playlistSongsRecyclerView.setAdapter(null);
+            musicService.playlistsPageRecyclerView.setVisibility(View.VISIBLE);
             ((MainActivityMusic)albumsFragment.G()).playlistsActionIcon.setImageResource(R.drawable.ic_playlist_add_24);
             // The open playlist had taken the action icon over: it is "+" again
             ((MainActivityMusic)albumsFragment.G()).playlistsActionIcon.setVisibility(View.VISIBLE);

@@ -150,14 +150,14 @@ public final class ClickActionListener implements View.OnClickListener {
                         ((MainActivityMusic) artF.G()).artistsText.setText(MainApp.service.currentPath);
                         ((RecyclerViewFastScroller) musicSelection.getParent()).setVisibility(View.GONE);
                         musicSelection.setAdapter(null);
-                        MainApp.service.playlistsRecyclerView.setVisibility(View.VISIBLE);
+                        MainApp.service.artistsPageRecyclerView.setVisibility(View.VISIBLE);
 
                     } else {
                         ((MainActivityMusic) artF.G()).artistsText.setText(R.string.AllArtists);
                         // Cleared because the view is back at the top level.
                         // ArtistAlbumViewHolder.onClick sets it again.
                         MainApp.service.currentPath = "";
-                        MainApp.service.playlistsRecyclerView.setAdapter(MainApp.service.cachedSongs);
+                        MainApp.service.artistsPageRecyclerView.setAdapter(MainApp.service.cachedSongs);
                         ((MainActivityMusic) artF.G()).artistsIcon.setVisibility(View.INVISIBLE);
                     }
 

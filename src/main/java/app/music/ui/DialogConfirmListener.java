@@ -51,7 +51,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     songAdapter.notifyDataSetChanged();
                 }
                 //Refresh the playlist, album and playing lists
-                ln0.s(MainApp.playerService.playlistsRecyclerView);
+                ln0.s(MainApp.playerService.artistsPageRecyclerView);
                 ln0.s(MainApp.playerService.albumsRecyclerView);
                 ln0.s(MainApp.playerService.playingRecyclerView);
             }
@@ -72,7 +72,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     songAdapter.notifyDataSetChanged();
                 }
                 //Refresh the playlist, album and playing lists
-                ln0.s(MainApp.playerService.playlistsRecyclerView);
+                ln0.s(MainApp.playerService.artistsPageRecyclerView);
                 ln0.s(MainApp.playerService.albumsRecyclerView);
                 ln0.s(MainApp.playerService.playingRecyclerView);
             }
@@ -131,7 +131,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 }
 
                 ln0.s(MainApp.playerService.playingRecyclerView);
-                ln0.s(MainApp.playerService.playlistsRecyclerView);
+                ln0.s(MainApp.playerService.artistsPageRecyclerView);
                 ln0.s(MainApp.playerService.albumsRecyclerView);
             }
         }

@@ -70,7 +70,7 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
             // Runs only after commit succeeds. Any exception aborts the remaining steps and says
             // so in a toast.
             Objects.requireNonNull(musicService.albumsRecyclerView.getAdapter()).notifyDataSetChanged();
-            Objects.requireNonNull(musicService.playlistsRecyclerView.getAdapter()).notifyDataSetChanged();
+            Objects.requireNonNull(musicService.artistsPageRecyclerView.getAdapter()).notifyDataSetChanged();
             for (SongAdapter songAdapter : musicService.songCountMap.values()) {
                 songAdapter.notifyDataSetChanged();
             }

@@ -74,7 +74,7 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
                 this.headerText = (TextView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.ArtistAlbumText);
                 // Only the playlist type points queueRecyclerView at the shared MusicSelection
                 // list.
-                MainApp.musicService.recentRecyclerView = (RecyclerView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.MusicSelection);
+                MainApp.musicService.playlistSongsRecyclerView = (RecyclerView) ((RelativeLayout) recyclerView.getParent()).findViewById(R.id.MusicSelection);
                 // image2 is hidden when albumsSongs is null or empty.
                 if (MainApp.musicService.albumsSongs == null || MainApp.musicService.albumsSongs.size() <= 0) {
                     this.image2.setVisibility(View.GONE);

@@ -142,17 +142,17 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                                     .synchronizedList(new SingleSongList(that)));
                             // This follows the put, so everything below runs only once the new
                             // name is in the dictionary.
-                            ln0.s(MainApp.service.searchRecyclerView);
+                            ln0.s(MainApp.service.playlistsPageRecyclerView);
                             //If adapter exists
-                            if (((RecyclerView) ((RelativeLayout) MainApp.service.searchRecyclerView.getParent())
+                            if (((RecyclerView) ((RelativeLayout) MainApp.service.playlistsPageRecyclerView.getParent())
                                     .findViewById(R.id.MusicSelection)).getAdapter() != null)
                             {
                                 //Synchronizes on adapter
-                                synchronized (((RecyclerView) ((RelativeLayout) MainApp.service.searchRecyclerView.getParent())
+                                synchronized (((RecyclerView) ((RelativeLayout) MainApp.service.playlistsPageRecyclerView.getParent())
                                         .findViewById(R.id.MusicSelection)).getAdapter())
                                 {
                                     //Notifies adapter that playlist list has been changed
-                                    ((RecyclerView) ((RelativeLayout) MainApp.service.searchRecyclerView.getParent())
+                                    ((RecyclerView) ((RelativeLayout) MainApp.service.playlistsPageRecyclerView.getParent())
                                             .findViewById(R.id.MusicSelection)).getAdapter().notifyDataSetChanged();
                                 }
                             }
@@ -206,15 +206,15 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                             //Notifies adapter that playlist list has been changed
                             MainApp.service.playlistAdapter.notifyDataSetChanged();
                             //If adapter exists
-                            if (((RecyclerView) ((RelativeLayout) MainApp.service.searchRecyclerView.getParent())
+                            if (((RecyclerView) ((RelativeLayout) MainApp.service.playlistsPageRecyclerView.getParent())
                                     .findViewById(R.id.MusicSelection)).getAdapter() != null)
                             {
                                 //Synchronizes on adapter
-                                synchronized (((RecyclerView) ((RelativeLayout) MainApp.service.searchRecyclerView.getParent())
+                                synchronized (((RecyclerView) ((RelativeLayout) MainApp.service.playlistsPageRecyclerView.getParent())
                                         .findViewById(R.id.MusicSelection)).getAdapter())
                                 {
                                     //Notifies adapter that playlist list has been changed
-                                    ((RecyclerView) ((RelativeLayout) MainApp.service.searchRecyclerView.getParent())
+                                    ((RecyclerView) ((RelativeLayout) MainApp.service.playlistsPageRecyclerView.getParent())
                                             .findViewById(R.id.MusicSelection)).getAdapter().notifyDataSetChanged();
                                 }
                             }

@@ -57,13 +57,13 @@ public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements
             ((RecyclerView) view.getParent()).setVisibility(RecyclerView.GONE);
             // Shows this rating's songs in the favorites list. When there are none, the fast
             // scroller is hidden and the header subtitle is shown instead.
-            MainApp.service.favoritesRecyclerView.setAdapter(songAdapter);
+            MainApp.service.ratingSongsRecyclerView.setAdapter(songAdapter);
 
             if (songAdapter.songs.size() == ZERO) {
-                ((RecyclerViewFastScroller) MainApp.service.favoritesRecyclerView.getParent()).setVisibility(View.GONE);
+                ((RecyclerViewFastScroller) MainApp.service.ratingSongsRecyclerView.getParent()).setVisibility(View.GONE);
                 ((MainActivityMusic) adapter.contextRef.get()).headerSubtitleText.setVisibility(View.VISIBLE);
             } else {
-                ((RecyclerViewFastScroller) MainApp.service.favoritesRecyclerView.getParent()).setVisibility(View.VISIBLE);
+                ((RecyclerViewFastScroller) MainApp.service.ratingSongsRecyclerView.getParent()).setVisibility(View.VISIBLE);
                 ((MainActivityMusic) adapter.contextRef.get()).headerSubtitleText.setVisibility(View.GONE);
             }
             // Header reads as the MusicRating string, " - ", then this row's rating text.

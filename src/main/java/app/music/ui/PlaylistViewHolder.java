@@ -125,13 +125,13 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
             ((RecyclerView) v.getParent()).setVisibility(View.GONE);
             // The queue view is reused for this playlist, so playlistAdapter must be set before a
             // tap.
-            MainApp.playerService.recentRecyclerView.setAdapter(playlistAdapter);
+            MainApp.playerService.playlistSongsRecyclerView.setAdapter(playlistAdapter);
             // An empty playlist hides the scroller and shows the header text instead.
             if (playlistAdapter.songs.size() == 0) {
-                ((RecyclerViewFastScroller) MainApp.playerService.recentRecyclerView.getParent()).setVisibility(View.GONE);
+                ((RecyclerViewFastScroller) MainApp.playerService.playlistSongsRecyclerView.getParent()).setVisibility(View.GONE);
                 ((MainActivityMusic) adapter.contextRef.get()).headerTitleText.setVisibility(View.VISIBLE);
             } else {
-                ((RecyclerViewFastScroller) MainApp.playerService.recentRecyclerView.getParent()).setVisibility(View.VISIBLE);
+                ((RecyclerViewFastScroller) MainApp.playerService.playlistSongsRecyclerView.getParent()).setVisibility(View.VISIBLE);
                 ((MainActivityMusic) adapter.contextRef.get()).headerTitleText.setVisibility(View.GONE);
             }
             adapter.headerText.setText(titleView.getText());

@@ -173,10 +173,10 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 
 					runOnUiThread(new TaskRunnable(this, 12, data));
 
-					// The album, playlist and per-count song lists are refreshed so they show the
+					// The album and artist grids and every song list are refreshed so they show the
 					// new artwork.
 					Objects.requireNonNull(MainApp.player.albumsRecyclerView.getAdapter()).notifyDataSetChanged();
-					Objects.requireNonNull(MainApp.player.playlistsRecyclerView.getAdapter()).notifyDataSetChanged();
+					Objects.requireNonNull(MainApp.player.artistsPageRecyclerView.getAdapter()).notifyDataSetChanged();
 
 					for (SongAdapter adapter : MainApp.player.songCountMap.values())
 						adapter.notifyDataSetChanged();

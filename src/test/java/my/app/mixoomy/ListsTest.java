@@ -147,7 +147,7 @@ public class ListsTest {
     @Test
     public void artistShowsAlbumsAlbumShowsSongsBackReturns() {
         tab(activity.artistText);
-        RecyclerView grid = svc.playlistsRecyclerView;
+        RecyclerView grid = svc.artistsPageRecyclerView;
         assertEquals(List.of("Ann", "Bob"), rows(grid));
         click(grid.getChildAt(0));
         assertEquals("Ann", activity.artistsText.getText().toString());
@@ -193,7 +193,7 @@ public class ListsTest {
         assertEquals(activity.getString(R.string.SortAlphDesc), toast());
         assertEquals(List.of("Bravo", "Alpha"), sortRow(activity.albumText, svc.albumsRecyclerView, activity.albumsActionIcon, R.id.TrackAsc));
         assertEquals(List.of("Charlie", "Alpha"), sortRow(activity.genreText, svc.genresRecyclerView, activity.genresActionIcon, R.id.TrackDesc));
-        assertEquals(List.of("Bravo", "Alpha", "Charlie"), sortRow(activity.ratingText, svc.artistsRecyclerView, activity.ratingsActionIcon, R.id.TrackAsc));
+        assertEquals(List.of("Bravo", "Alpha", "Charlie"), sortRow(activity.ratingText, svc.ratingsPageRecyclerView, activity.ratingsActionIcon, R.id.TrackAsc));
         String saved = svc.appPreferences.getString("ListOrder", "");
         for (String order : new String[]{"\"0\":1", "\"20\":2", "\"30\":3", "\"40\":2"}) assertTrue(saved, saved.contains(order));
     }
@@ -222,7 +222,7 @@ public class ListsTest {
         ok();
         assertFalse(dialog.isShowing());
         assertEquals(List.of("Alpha", "Bravo"), titles(svc.playlistDictionary.get("Road Trip")));
-        assertTrue(rows(svc.searchRecyclerView).contains("Road Trip"));
+        assertTrue(rows(svc.playlistsPageRecyclerView).contains("Road Trip"));
         svc.onTaskRemoved(new Intent());
         assertTrue(svc.appPreferences.getString("PlaylistDictionary", "").contains("Road Trip"));
     }
@@ -249,7 +249,7 @@ public class ListsTest {
         assertEquals(List.of("Alpha"), titles(svc.ratingDictionary.get(stars)));
         assertEquals(List.of("Bravo", "Charlie"), titles(svc.ratingDictionary.get(0)));
         tab(activity.ratingText);
-        assertEquals("1 " + activity.getString(R.string.Songs), ((TextView) svc.artistsRecyclerView.getChildAt(stars).findViewById(R.id.SongGenreRatingPlaylistNumber)).getText().toString());
+        assertEquals("1 " + activity.getString(R.string.Songs), ((TextView) svc.ratingsPageRecyclerView.getChildAt(stars).findViewById(R.id.SongGenreRatingPlaylistNumber)).getText().toString());
         svc.onTaskRemoved(new Intent());
         assertTrue(svc.appPreferences.getString("RatingList", "").contains("Alpha.wav\":" + stars));
     }
@@ -291,10 +291,10 @@ public class ListsTest {
         assertEquals(View.VISIBLE, svc.albumsRecyclerView.getVisibility());
 
         tab(activity.artistText);
-        AppHost.longPress(svc.playlistsRecyclerView.getChildAt(1));
+        AppHost.longPress(svc.artistsPageRecyclerView.getChildAt(1));
         ok();
         assertEquals(List.of(bravo, svc.allSongsList.get(2).path), svc.discardedSongsList);
-        assertEquals(List.of("Ann", "Bob"), rows(svc.playlistsRecyclerView));
+        assertEquals(List.of("Ann", "Bob"), rows(svc.artistsPageRecyclerView));
         svc.onTaskRemoved(new Intent());
         assertTrue(svc.appPreferences.getString("DiscardedSongsList", "").contains("Bravo.wav"));
     }
@@ -304,8 +304,8 @@ public class ListsTest {
         addToPlaylist(0, 1, "Mix");
         addToPlaylist(2, 2, "");
         tab(activity.playlistText);
-        click(svc.searchRecyclerView.getChildAt(2));
-        RecyclerView open = svc.recentRecyclerView;
+        click(svc.playlistsPageRecyclerView.getChildAt(2));
+        RecyclerView open = svc.playlistSongsRecyclerView;
         assertEquals(List.of("Alpha", "Charlie"), rows(open));
         click(activity.playlistsActionIcon);
         choose(R.id.SongDesc);
@@ -322,13 +322,13 @@ public class ListsTest {
     public void longPressRemovesAPlaylist() {
         addToPlaylist(0, 1, "Mix");
         tab(activity.playlistText);
-        assertEquals(List.of("Most played", "Favorites", "Mix"), rows(svc.searchRecyclerView));
-        AppHost.longPress(svc.searchRecyclerView.getChildAt(2));
+        assertEquals(List.of("Most played", "Favorites", "Mix"), rows(svc.playlistsPageRecyclerView));
+        AppHost.longPress(svc.playlistsPageRecyclerView.getChildAt(2));
         ok();
         assertEquals(activity.getString(R.string.PlaylistRemoved), toast());
         assertFalse(svc.playlistDictionary.containsKey("Mix"));
-        assertEquals(List.of("Most played", "Favorites"), rows(svc.searchRecyclerView));
-        assertEquals(View.VISIBLE, svc.searchRecyclerView.getVisibility());
+        assertEquals(List.of("Most played", "Favorites"), rows(svc.playlistsPageRecyclerView));
+        assertEquals(View.VISIBLE, svc.playlistsPageRecyclerView.getVisibility());
     }
 
     @Test
@@ -351,7 +351,7 @@ public class ListsTest {
         assertEquals(12, svc.playlistDictionary.get("Mix").size());
 
         // Edit list, OK unchanged: the playlist keeps every song
-        click(svc.searchRecyclerView.getChildAt(2));
+        click(svc.playlistsPageRecyclerView.getChildAt(2));
         click(activity.playlistsActionIcon);
         choose(R.id.EditList);
         ok();
