@@ -140,11 +140,11 @@ public final class MediaLibraryLoader {
 
                 MainApp.musicService.songCountMap = new ConcurrentSkipListMap<>();
                 MainApp.musicService.songCountMap.put("0", new SongAdapter(context, MainApp.musicService.allSongsList, (MainActivityMusic) context));
-                MainApp.musicService.cachedSongs = new ArtistAlbumAdapter(context, MainApp.musicService.artistsAlbumsSongs,
+                MainApp.musicService.artistsAdapter = new ArtistAlbumAdapter(context, MainApp.musicService.artistsAlbumsSongs,
                         (MainActivityMusic) context);
-                MainApp.musicService.recentSongs = new AlbumAdapter(context, MainApp.musicService.albumsSongs, (MainActivityMusic) context, -2);
-                MainApp.musicService.filteredSongs = new ArtistAlbumAdapter(context, (MainActivityMusic) context);
-                MainApp.musicService.songAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 1);
+                MainApp.musicService.albumsAdapter = new AlbumAdapter(context, MainApp.musicService.albumsSongs, (MainActivityMusic) context, -2);
+                MainApp.musicService.genresAdapter = new ArtistAlbumAdapter(context, (MainActivityMusic) context);
+                MainApp.musicService.ratingsAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 1);
                 MainApp.musicService.playlistAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 0);
                 // Write List in Shared Preference
                 MainApp.musicService.appPreferences.edit().putString("MusicListItems", new Gson().toJson(MainApp.musicService.musicList)).apply();
@@ -186,11 +186,11 @@ public final class MediaLibraryLoader {
 
                 MainApp.musicService.songCountMap = new ConcurrentSkipListMap<>();
                 MainApp.musicService.songCountMap.put("0", new SongAdapter(context, MainApp.musicService.allSongsList, (MainActivityMusic) context));
-                MainApp.musicService.cachedSongs = new ArtistAlbumAdapter(context, MainApp.musicService.artistsAlbumsSongs,
+                MainApp.musicService.artistsAdapter = new ArtistAlbumAdapter(context, MainApp.musicService.artistsAlbumsSongs,
                         (MainActivityMusic) context);
-                MainApp.musicService.recentSongs = new AlbumAdapter(context, MainApp.musicService.albumsSongs, (MainActivityMusic) context, -2);
-                MainApp.musicService.filteredSongs = new ArtistAlbumAdapter(context, (MainActivityMusic) context);
-                MainApp.musicService.songAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 1);
+                MainApp.musicService.albumsAdapter = new AlbumAdapter(context, MainApp.musicService.albumsSongs, (MainActivityMusic) context, -2);
+                MainApp.musicService.genresAdapter = new ArtistAlbumAdapter(context, (MainActivityMusic) context);
+                MainApp.musicService.ratingsAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 1);
                 MainApp.musicService.playlistAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 0);
 
                 SongAdapter mediaListAdapter = MainApp.musicService.songCountMap.get("0");

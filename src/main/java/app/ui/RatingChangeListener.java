@@ -86,7 +86,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             }
             MainApp.instance.playingRecyclerView.getAdapter().notifyDataSetChanged();
             MainApp.instance.ratingsPageRecyclerView.getAdapter().notifyDataSetChanged();
-            MainApp.instance.songAdapter.notifyDataSetChanged();
+            MainApp.instance.ratingsAdapter.notifyDataSetChanged();
         } catch (Exception ignored) {
         }
     }

@@ -44,10 +44,10 @@ public final class TaskRunnable implements Runnable {
                     MainApp.service.songsRecyclerView.getViewTreeObserver()
                             .addOnGlobalLayoutListener(new LayoutListener(context, 0));
 
-                    MainApp.service.artistsPageRecyclerView.setAdapter(MainApp.service.cachedSongs);
-                    MainApp.service.albumsRecyclerView.setAdapter(MainApp.service.recentSongs);
-                    MainApp.service.genresRecyclerView.setAdapter(MainApp.service.filteredSongs);
-                    MainApp.service.ratingsPageRecyclerView.setAdapter(MainApp.service.songAdapter);
+                    MainApp.service.artistsPageRecyclerView.setAdapter(MainApp.service.artistsAdapter);
+                    MainApp.service.albumsRecyclerView.setAdapter(MainApp.service.albumsAdapter);
+                    MainApp.service.genresRecyclerView.setAdapter(MainApp.service.genresAdapter);
+                    MainApp.service.ratingsPageRecyclerView.setAdapter(MainApp.service.ratingsAdapter);
                     MainApp.service.playlistsPageRecyclerView.setAdapter(MainApp.service.playlistAdapter);
 
                     // Shows shuffleList when shuffle is on and musicList otherwise. The scroll
@@ -90,10 +90,10 @@ public final class TaskRunnable implements Runnable {
                     MainApp.service.songsRecyclerView.getViewTreeObserver()
                             .addOnGlobalLayoutListener(new LayoutListener(context, 1));
 
-                    MainApp.service.artistsPageRecyclerView.setAdapter(MainApp.service.cachedSongs);
-                    MainApp.service.albumsRecyclerView.setAdapter(MainApp.service.recentSongs);
-                    MainApp.service.genresRecyclerView.setAdapter(MainApp.service.filteredSongs);
-                    MainApp.service.ratingsPageRecyclerView.setAdapter(MainApp.service.songAdapter);
+                    MainApp.service.artistsPageRecyclerView.setAdapter(MainApp.service.artistsAdapter);
+                    MainApp.service.albumsRecyclerView.setAdapter(MainApp.service.albumsAdapter);
+                    MainApp.service.genresRecyclerView.setAdapter(MainApp.service.genresAdapter);
+                    MainApp.service.ratingsPageRecyclerView.setAdapter(MainApp.service.ratingsAdapter);
                     MainApp.service.playlistsPageRecyclerView.setAdapter(MainApp.service.playlistAdapter);
 
                     MainApp.service.playingRecyclerView.setAdapter(MainApp.service.shufflePlay ?

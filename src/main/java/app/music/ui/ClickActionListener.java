@@ -157,7 +157,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // Cleared because the view is back at the top level.
                         // ArtistAlbumViewHolder.onClick sets it again.
                         MainApp.service.currentPath = "";
-                        MainApp.service.artistsPageRecyclerView.setAdapter(MainApp.service.cachedSongs);
+                        MainApp.service.artistsPageRecyclerView.setAdapter(MainApp.service.artistsAdapter);
                         ((MainActivityMusic) artF.G()).artistsIcon.setVisibility(View.INVISIBLE);
                     }
 

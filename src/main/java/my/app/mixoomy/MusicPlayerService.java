@@ -217,7 +217,7 @@ public class MusicPlayerService extends Service {
     public AdView adViewBottom;
     public SharedPreferences appPreferences;
     public ConcurrentSkipListMap<String, ConcurrentSkipListMap<String, String>> artistAlbumPaths;
-    public ArtistAlbumAdapter cachedSongs;
+    public ArtistAlbumAdapter artistsAdapter;
     public ConcurrentSkipListMap<String, ConcurrentSkipListMap<String, List<Song>>> artistsAlbumsSongs;
     public ConcurrentSkipListMap<String, List<Song>> albumsSongs;
     public ConcurrentSkipListMap<String, List<Song>> genresAlbumsSongs;
@@ -228,7 +228,7 @@ public class MusicPlayerService extends Service {
     public ArrayList<Song> musicList;
     public List<Song> allSongsList;
     public List<Song> mostPlayedList;
-    public ArtistAlbumAdapter filteredSongs;
+    public ArtistAlbumAdapter genresAdapter;
     public ArrayList<Song> shuffleList;
     public int maxSongDurationPosition;
     public int minSongDurationPosition;
@@ -237,8 +237,8 @@ public class MusicPlayerService extends Service {
     public RatingBar ratingBar;
     public ConcurrentSkipListMap<String, SongAdapter> songCountMap;
     public ConcurrentSkipListMap genreMap;
-    public AlbumAdapter recentSongs;
-    public GenrePlaylistAdapter songAdapter;
+    public AlbumAdapter albumsAdapter;
+    public GenrePlaylistAdapter ratingsAdapter;
     public GenrePlaylistAdapter playlistAdapter;
     public BillingManager connectionHelper;
     public NotificationChannel notificationChannel;
