@@ -42,11 +42,11 @@ public final class PlayerControlClickListener implements View.OnClickListener {
         // Only cases 3, 4, 5, 11, 12 and the default catch exceptions. The page and panel cases
         // let them propagate.
         switch (action) {
-            // The page cases store the same index they pass to viewPagerList in lastSongIndex, so
+            // The page cases store the same index they pass to viewPagerList in selectedPageIndex, so
             // the two stay in step.
             case 0: {
                 ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(0, true);
-                MainApp.instance.lastSongIndex = 0;
+                MainApp.instance.selectedPageIndex = 0;
                 break;
             }
             case 1:
@@ -172,27 +172,27 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             }
             case 6: {
                 ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(1, true);
-                MainApp.instance.lastSongIndex = 1;
+                MainApp.instance.selectedPageIndex = 1;
                 break;
             }
             case 7: {
                 ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(2, true);
-                MainApp.instance.lastSongIndex = 2;
+                MainApp.instance.selectedPageIndex = 2;
                 break;
             }
             case 8: {
                 ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(3, true);
-                MainApp.instance.lastSongIndex = 3;
+                MainApp.instance.selectedPageIndex = 3;
                 break;
             }
             case 9: {
                 ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(4, true);
-                MainApp.instance.lastSongIndex = 4;
+                MainApp.instance.selectedPageIndex = 4;
                 break;
             }
             case 10: {
                 ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(5, true);
-                MainApp.instance.lastSongIndex = 5;
+                MainApp.instance.selectedPageIndex = 5;
                 break;
             }
             case 11: {

@@ -138,7 +138,7 @@ public class MusicPlayerService extends Service {
     public String currentPath = "";
     public AudioFile currentAudioFile = null;
     public Tag currentTag = null;
-    public int lastSongIndex = 0;
+    public int selectedPageIndex = 0;
     public boolean shufflePlay = false;
     public boolean trackLoading = false;
     public int repeatPlay = 0;
