@@ -91,7 +91,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 	 * Results with this code re-apply the window background. Code 1 is handled separately as an
 	 * album-art image pick.
 	 */
-	public static final int DEFAULT_REQUEST_CODE = 0;
+	public static final int BACKGROUND_REQUEST_CODE = 0;
 
 	public Toolbar topToolbar;
 	public MainScreenHelper nowPlayingAdapterHelper;
@@ -144,7 +144,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 		super.onActivityResult(requestCode, resultCode, data);
 		Cursor cursor;
 
-		if ((resultCode == RESULT_OK) && (requestCode == DEFAULT_REQUEST_CODE))
+		if ((resultCode == RESULT_OK) && (requestCode == BACKGROUND_REQUEST_CODE))
 			try {
 
 				MainApp.player.themeHelper.applyBackground(getWindow().getDecorView());
@@ -533,11 +533,11 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 		try {
 			int id = item.getItemId();
 
-			// The picker's result comes back with DEFAULT_REQUEST_CODE, which re-applies the
+			// The picker's result comes back with BACKGROUND_REQUEST_CODE, which re-applies the
 			// window background.
 			if ((id == R.id.NavAppBackground) || (id == R.id.NavNotificationBackground))
 				startActivityForResult(new Intent(this, BackgroundSelectionActivity.class)
-						.putExtra("ChangeBackground", id == R.id.NavAppBackground), DEFAULT_REQUEST_CODE);
+						.putExtra("ChangeBackground", id == R.id.NavAppBackground), BACKGROUND_REQUEST_CODE);
 
 			else if (id == R.id.NavTextColor) nowPlayingAdapterHelper.showTextColorPicker();
 			else if (id == R.id.NavTitleColor) nowPlayingAdapterHelper.showTitleColorPicker();
