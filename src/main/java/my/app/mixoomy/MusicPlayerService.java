@@ -41,7 +41,6 @@ import android.service.notification.StatusBarNotification;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.a0_2;
-import android.support.v4.media.session.q_2;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.CheckBox;
@@ -289,13 +288,11 @@ public class MusicPlayerService extends Service {
     public static byte[] readArtwork(String path) {
         Tag tag;
         Artwork art;
-        byte[] data;
         try {
             AudioFile audioFile = AudioFileIO.read(new File(path));
             tag = audioFile.getTag();
             art = tag.getFirstArtwork();
-            data = art.getBinaryData();
-            return data;
+            return art.getBinaryData();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -344,9 +341,7 @@ public class MusicPlayerService extends Service {
             Tag tag = audioFile.getTag();
             Artwork art = tag.getFirstArtwork();
 
-            boolean valid = (art != null);
-
-            return valid;
+            return art != null;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -397,7 +392,7 @@ public class MusicPlayerService extends Service {
             // is read here.
             if (mediaSession != null && mediaPlayer != null) {
                 mediaSession.setPlaybackState(new PlaybackStateCompat(PlaybackStateCompat.STATE_PAUSED, mediaPlayer.getCurrentPosition(), 0L, 0.0f, PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SEEK_TO | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1L, null));
-                ((q_2) mediaSession.session).a();
+                mediaSession.session.a();
             }
 
             new MediaMetadataCompat(new Bundle());
@@ -501,7 +496,7 @@ public class MusicPlayerService extends Service {
         try {
             equalizerEnabled = appPreferences.getBoolean("EqualizerEnabled", false);
             equalizerPreset = (short) appPreferences.getInt("EqualizerPreset", 0);
-            equalizerBands = (ArrayList) new Gson().fromJson(appPreferences.getString("EqualizerBands", null), new ShortListType().getType());
+            equalizerBands = new Gson().fromJson(appPreferences.getString("EqualizerBands", null), new ShortListType().getType());
             // On first run, or when the saved list is empty, the bands are seeded from the
             // equalizer's current levels and saved. This way the custom path always has one level
             // per band.
@@ -526,7 +521,7 @@ public class MusicPlayerService extends Service {
                 equalizer.usePreset(equalizerPreset);
             } else {
                 short bandNumber = 0;
-                for (Short level : (List<Short>) equalizerBands) {
+                for (Short level : equalizerBands) {
                     equalizer.setBandLevel(bandNumber, level);
                     bandNumber++;
                 }
@@ -735,13 +730,13 @@ public class MusicPlayerService extends Service {
             registerReceiver(headsetReceiver, filter);
 
             mediaSession = new MediaSessionHelper(this, null);
-            ((q_2) mediaSession.session).j();
+            mediaSession.session.j();
 
             mediaSession.setPlaybackState(new PlaybackStateCompat(PlaybackStateCompat.STATE_PAUSED, mediaPlayer.getCurrentPosition(), 0L, 0.0f, PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SEEK_TO | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1L, null));
 
-            ((q_2) mediaSession.session).g();
+            mediaSession.session.g();
 
-            Iterator iterator = ((ArrayList) mediaSession.queue).iterator();
+            Iterator iterator = mediaSession.queue.iterator();
             if (iterator.hasNext()) {
                 Objects.requireNonNull(iterator.next());
                 throw new NullPointerException();
@@ -778,17 +773,17 @@ public class MusicPlayerService extends Service {
         minSongDurationPosition = appPreferences.getInt("MinSongDurationPosition", 0);
         maxSongDurationPosition = appPreferences.getInt("MaxSongDurationPosition", 15);
 
-        timesPlayedMap = (ConcurrentSkipListMap) new Gson().fromJson(appPreferences.getString("TimesPlayedList", null), new PlayCountMapType().getType());
+        timesPlayedMap = new Gson().fromJson(appPreferences.getString("TimesPlayedList", null), new PlayCountMapType().getType());
         if (timesPlayedMap == null) {
             timesPlayedMap = new ConcurrentSkipListMap<>();
         }
 
-        ratingList = (ConcurrentSkipListMap) new Gson().fromJson(appPreferences.getString("RatingList", null), new AlbumCountMapType().getType());
+        ratingList = new Gson().fromJson(appPreferences.getString("RatingList", null), new AlbumCountMapType().getType());
         if (ratingList == null) {
             ratingList = new ConcurrentSkipListMap<>();
         }
 
-        playlistDictionary = (ConcurrentSkipListMap) new Gson().fromJson(appPreferences.getString("PlaylistDictionary", null), new GenreSongsMapType().getType());
+        playlistDictionary = new Gson().fromJson(appPreferences.getString("PlaylistDictionary", null), new GenreSongsMapType().getType());
         if (playlistDictionary == null) {
             // First run creates the Favorites and Most Played playlists under their localized
             // names and saves them at once.
@@ -798,12 +793,12 @@ public class MusicPlayerService extends Service {
             appPreferences.edit().putString("PlaylistDictionary", new Gson().toJson(playlistDictionary)).apply();
         }
 
-        discardedSongsList = (ArrayList) new Gson().fromJson(appPreferences.getString("DiscardedSongsList", null), new StringListType().getType());
+        discardedSongsList = new Gson().fromJson(appPreferences.getString("DiscardedSongsList", null), new StringListType().getType());
         if (discardedSongsList == null) {
             discardedSongsList = new ArrayList<>();
         }
 
-        listOrderMap = (ConcurrentSkipListMap) new Gson().fromJson(appPreferences.getString("ListOrder", null), new SearchCountMapType().getType());
+        listOrderMap = new Gson().fromJson(appPreferences.getString("ListOrder", null), new SearchCountMapType().getType());
         if (listOrderMap == null) {
             listOrderMap = new ConcurrentSkipListMap<>();
             listOrderMap.put("0", 0);
@@ -818,9 +813,9 @@ public class MusicPlayerService extends Service {
         languageSelection = appPreferences.getInt("LanguageSelection", 0);
 
         // Null on first run. Later code checks for this before saving the path.
-        currentSong = (Song) new Gson().fromJson(appPreferences.getString("ItemPlaying", null), new SongItemType().getType());
+        currentSong = new Gson().fromJson(appPreferences.getString("ItemPlaying", null), new SongItemType().getType());
 
-        customBackgrounds = (ArrayList) new Gson().fromJson(appPreferences.getString("CustomBackgrounds", null), new PlaylistNamesType().getType());
+        customBackgrounds = new Gson().fromJson(appPreferences.getString("CustomBackgrounds", null), new PlaylistNamesType().getType());
         if (customBackgrounds == null) {
             customBackgrounds = new ArrayList<>();
         }
@@ -1090,10 +1085,10 @@ public class MusicPlayerService extends Service {
 
                     // Artwork is found by artist, then album. An unknown artist throws here, and
                     // the artwork and session metadata update are both skipped.
-                    ConcurrentSkipListMap albumPaths = (ConcurrentSkipListMap) artistAlbumPaths.get(song.artist);
+                    ConcurrentSkipListMap<String, String> albumPaths = artistAlbumPaths.get(song.artist);
                     Objects.requireNonNull(albumPaths);
 
-                    String albumImgPath = (String) albumPaths.get(song.album);
+                    String albumImgPath = albumPaths.get(song.album);
                     artworkBytes = readArtwork(albumImgPath);
 
                     MainActivityMusic mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
@@ -1113,7 +1108,7 @@ public class MusicPlayerService extends Service {
 
                     MediaMetadataCompat mediaMetadata = new MediaMetadataCompat((Bundle) metadataBuilder.s);
 
-                    ((q_2) mediaSession.session).h(mediaMetadata);
+                    mediaSession.session.h(mediaMetadata);
                 } catch (Exception ignored) {
                 }
             }
@@ -1121,7 +1116,7 @@ public class MusicPlayerService extends Service {
             if (trackLoaded) {
 
                 // Unrated songs show 0 stars.
-                int currentRating2 = ratingList.containsKey(song.path) ? Objects.requireNonNull((Integer) ratingList.get(song.path)) : 0;
+                int currentRating2 = ratingList.containsKey(song.path) ? Objects.requireNonNull(ratingList.get(song.path)) : 0;
                 if (currentRating2 != ratingBar.getRating()) {
                     ratingBar.setRating(currentRating2);
                 }
@@ -1129,8 +1124,8 @@ public class MusicPlayerService extends Service {
                 boolean favoriteChecked = false;
                 // The favourites playlist is stored under the localized FavoritesOrdered string.
                 // It is only found under the name loadPreferences used when it created it.
-                for (int i = 0; i < ((List) Objects.requireNonNull(playlistDictionary.get(getString(R.string.FavoritesOrdered)))).size(); i++) {
-                    if (((Song) ((List) Objects.requireNonNull(playlistDictionary.get(getString(R.string.FavoritesOrdered)))).get(i)).path.equals(song.path)) {
+                for (int i = 0; i < Objects.requireNonNull(playlistDictionary.get(getString(R.string.FavoritesOrdered))).size(); i++) {
+                    if (Objects.requireNonNull(playlistDictionary.get(getString(R.string.FavoritesOrdered))).get(i).path.equals(song.path)) {
                         favoriteChecked = true;
                         break;
                     }
@@ -1272,14 +1267,14 @@ public class MusicPlayerService extends Service {
                                     } else {
                                         if (shufflePlay) {
                                             for (int m = 0; m < shuffleList.size(); m++) {
-                                                if (((Song) shuffleList.get(m)).path.equals(((Song) musicList.get(this.songPosition)).path)) {
+                                                if (shuffleList.get(m).path.equals(musicList.get(this.songPosition).path)) {
                                                     if (m - 1 > -1) {
                                                         // songPosition is taken from the neighbour's
                                                         // position and then used as an index into
                                                         // musicList. This holds only while position
                                                         // equals each song's position in musicList, which
                                                         // the sort methods below establish.
-                                                        songPosition = ((Song) shuffleList.get(m - 1)).position;
+                                                        songPosition = shuffleList.get(m - 1).position;
 
                                                         if (mediaPlayer.isPlaying()) {
                                                             mediaPlayer.pause();
@@ -1290,13 +1285,13 @@ public class MusicPlayerService extends Service {
                                                         // same direction. The recursion ends at the start of
                                                         // the list, where the current song is rewound
                                                         // instead.
-                                                        if (discardedSongsList.contains(((Song) shuffleList.get(m - 1)).path)) {
+                                                        if (discardedSongsList.contains(shuffleList.get(m - 1).path)) {
                                                             onStartCommand(new Intent(this, MusicPlayerService.class).setAction("Previous"), 0, 0);
                                                         } else {
-                                                            playSong((Song) shuffleList.get(m - 1), true, false);
+                                                            playSong(shuffleList.get(m - 1), true, false);
 
-                                                            for (Song allSong : (List<Song>) allSongsList) {
-                                                                if (allSong.path.equals(((Song) shuffleList.get(m - 1)).path)) {
+                                                            for (Song allSong : allSongsList) {
+                                                                if (allSong.path.equals(shuffleList.get(m - 1).path)) {
                                                                     mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                                     mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 1));
@@ -1307,7 +1302,7 @@ public class MusicPlayerService extends Service {
                                                                 // The first entry with a matching path wins. With
                                                                 // duplicate paths, the scroll lands on the earliest
                                                                 // copy.
-                                                                if (((Song) shuffleList.get(dp)).path.equals(((Song) shuffleList.get(m - 1)).path)) {
+                                                                if (shuffleList.get(dp).path.equals(shuffleList.get(m - 1).path)) {
                                                                     mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                                     mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 1));
@@ -1320,7 +1315,7 @@ public class MusicPlayerService extends Service {
 
                                                         mediaPlayer.seekTo(0);
                                                         songProgress = 0;
-                                                        updateSongInfo((Song) musicList.get(this.songPosition));
+                                                        updateSongInfo(musicList.get(this.songPosition));
                                                     }
                                                     break;
                                                 }
@@ -1337,21 +1332,21 @@ public class MusicPlayerService extends Service {
                                                 // Same skip rule as the shuffle branch. With every
                                                 // song discarded, this walks back to index 0 and
                                                 // then rewinds.
-                                                if (discardedSongsList.contains(((Song) musicList.get(this.songPosition)).path)) {
+                                                if (discardedSongsList.contains(musicList.get(this.songPosition).path)) {
                                                     onStartCommand(new Intent(this, MusicPlayerService.class).setAction("Previous"), 0, 0);
                                                 } else {
-                                                    playSong((Song) musicList.get(this.songPosition), true, false);
+                                                    playSong(musicList.get(this.songPosition), true, false);
                                                     // When both lists hold the same song at this index,
                                                     // the displayed list is in library order and the
                                                     // shorter UI update is used. Otherwise the song is
                                                     // looked up by path.
-                                                    if (((Song) musicList.get(this.songPosition)).path.equals(((Song) allSongsList.get(this.songPosition)).path)) {
+                                                    if (musicList.get(this.songPosition).path.equals(allSongsList.get(this.songPosition).path)) {
                                                         mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                         mainActivityMusic.runOnUiThread(new UiRunnable(this, 2));
                                                     } else {
-                                                        for (Song allSong : (List<Song>) allSongsList) {
-                                                            if (allSong.path.equals(((Song) musicList.get(this.songPosition)).path)) {
+                                                        for (Song allSong : allSongsList) {
+                                                            if (allSong.path.equals(musicList.get(this.songPosition).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                                 mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 2));
@@ -1360,7 +1355,7 @@ public class MusicPlayerService extends Service {
                                                         }
 
                                                         for (int dp = 0; dp < musicList.size(); dp++) {
-                                                            if (((Song) musicList.get(dp)).path.equals(((Song) musicList.get(this.songPosition)).path)) {
+                                                            if (musicList.get(dp).path.equals(musicList.get(this.songPosition).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                                 mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 2));
@@ -1373,7 +1368,7 @@ public class MusicPlayerService extends Service {
                                                 PendingIntent.getService(this, 0, new Intent(this, MusicPlayerService.class).setAction("PlayPause"), PendingIntent.FLAG_IMMUTABLE);
 
                                                 mediaPlayer.seekTo(0);
-                                                updateSongInfo((Song) musicList.get(this.songPosition));
+                                                updateSongInfo(musicList.get(this.songPosition));
                                             }
                                         }
                                         // Only the restart branch above breaks out to the
@@ -1403,22 +1398,22 @@ public class MusicPlayerService extends Service {
                                             // The current song is found in shuffleList by path. If
                                             // it is not there, the loop ends without changing
                                             // tracks.
-                                            if (((Song) shuffleList.get(n)).path.equals(((Song) musicList.get(this.songPosition)).path)) {
+                                            if (shuffleList.get(n).path.equals(musicList.get(this.songPosition).path)) {
                                                 if (n + 1 < shuffleList.size()) {
-                                                    songPosition = ((Song) shuffleList.get(n + 1)).position;
+                                                    songPosition = shuffleList.get(n + 1).position;
 
                                                     if (mediaPlayer.isPlaying()) {
                                                         mediaPlayer.pause();
                                                         mediaPlayer.seekTo(0);
                                                     }
 
-                                                    if (discardedSongsList.contains(((Song) shuffleList.get(n + 1)).path)) {
+                                                    if (discardedSongsList.contains(shuffleList.get(n + 1).path)) {
                                                         onStartCommand(new Intent(this, MusicPlayerService.class).setAction("Next"), 0, 0);
                                                     } else {
-                                                        playSong((Song) shuffleList.get(n + 1), true, true);
+                                                        playSong(shuffleList.get(n + 1), true, true);
 
-                                                        for (Song allSong : (List<Song>) allSongsList) {
-                                                            if (allSong.path.equals(((Song) shuffleList.get(n + 1)).path)) {
+                                                        for (Song allSong : allSongsList) {
+                                                            if (allSong.path.equals(shuffleList.get(n + 1).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                                 mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 3));
@@ -1426,7 +1421,7 @@ public class MusicPlayerService extends Service {
                                                             }
                                                         }
                                                         for (int dp = 0; dp < shuffleList.size(); dp++) {
-                                                            if (((Song) shuffleList.get(dp)).path.equals(((Song) shuffleList.get(n + 1)).path)) {
+                                                            if (shuffleList.get(dp).path.equals(shuffleList.get(n + 1).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                                 mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 3));
@@ -1439,7 +1434,7 @@ public class MusicPlayerService extends Service {
                                                     // the first shuffled song. newSong is false, so the
                                                     // song is loaded but not started, and a failing file
                                                     // is not retried.
-                                                    this.songPosition = ((Song) shuffleList.get(0)).position;
+                                                    this.songPosition = shuffleList.get(0).position;
                                                     if (mediaPlayer.isPlaying()) {
                                                         mediaPlayer.pause();
                                                         mediaPlayer.seekTo(0);
@@ -1450,12 +1445,12 @@ public class MusicPlayerService extends Service {
                                                     songProgress = 0;
                                                     // If the wrapped-to song is discarded, nothing is
                                                     // loaded, and the paused player stays at 0:00.
-                                                    if (discardedSongsList.contains(((Song) shuffleList.get(0)).path)) {
+                                                    if (discardedSongsList.contains(shuffleList.get(0).path)) {
                                                         return START_STICKY;
                                                     } else {
-                                                        playSong((Song) shuffleList.get(0), false, true);
-                                                        for (Song allSong : (List<Song>) allSongsList) {
-                                                            if (allSong.path.equals(((Song) shuffleList.get(0)).path)) {
+                                                        playSong(shuffleList.get(0), false, true);
+                                                        for (Song allSong : allSongsList) {
+                                                            if (allSong.path.equals(shuffleList.get(0).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                                 mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 4));
@@ -1464,7 +1459,7 @@ public class MusicPlayerService extends Service {
                                                         }
 
                                                         for (int dp = 0; dp < shuffleList.size(); dp++) {
-                                                            if (((Song) shuffleList.get(dp)).path.equals(((Song) shuffleList.get(0)).path)) {
+                                                            if (shuffleList.get(dp).path.equals(shuffleList.get(0).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                                 mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 4));
@@ -1485,17 +1480,17 @@ public class MusicPlayerService extends Service {
                                                 mediaPlayer.seekTo(0);
                                             }
 
-                                            if (discardedSongsList.contains(((Song) musicList.get(this.songPosition)).path)) {
+                                            if (discardedSongsList.contains(musicList.get(this.songPosition).path)) {
                                                 onStartCommand(new Intent(this, MusicPlayerService.class).setAction("Next"), 0, 0);
                                             } else {
-                                                playSong((Song) musicList.get(this.songPosition), true, true);
-                                                if (((Song) musicList.get(this.songPosition)).path.equals(((Song) allSongsList.get(this.songPosition)).path)) {
+                                                playSong(musicList.get(this.songPosition), true, true);
+                                                if (musicList.get(this.songPosition).path.equals(allSongsList.get(this.songPosition).path)) {
                                                     mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                     mainActivityMusic.runOnUiThread(new UiRunnable(this, 4));
                                                 } else {
-                                                    for (Song allSong : (List<Song>) allSongsList) {
-                                                        if (allSong.path.equals(((Song) musicList.get(this.songPosition)).path)) {
+                                                    for (Song allSong : allSongsList) {
+                                                        if (allSong.path.equals(musicList.get(this.songPosition).path)) {
                                                             mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                             mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 5));
@@ -1503,7 +1498,7 @@ public class MusicPlayerService extends Service {
                                                         }
                                                     }
                                                     for (int dp = 0; dp < musicList.size(); dp++) {
-                                                        if (((Song) musicList.get(dp)).path.equals(((Song) musicList.get(this.songPosition)).path)) {
+                                                        if (musicList.get(dp).path.equals(musicList.get(this.songPosition).path)) {
                                                             mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                             mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 5));
@@ -1524,17 +1519,17 @@ public class MusicPlayerService extends Service {
                                             // Required for the same reason as the shuffle wrap:
                                             // the seek in updateSongInfo must go to the start.
                                             songProgress = 0;
-                                            if (discardedSongsList.contains(((Song) musicList.get(0)).path)) {
+                                            if (discardedSongsList.contains(musicList.get(0).path)) {
                                                 return START_STICKY;
                                             } else {
-                                                playSong((Song) musicList.get(0), false, true);
-                                                if (((Song) musicList.get(0)).path.equals(((Song) allSongsList.get(0)).path)) {
+                                                playSong(musicList.get(0), false, true);
+                                                if (musicList.get(0).path.equals(allSongsList.get(0).path)) {
                                                     mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                     mainActivityMusic.runOnUiThread(new UiRunnable(this, 5));
                                                 } else {
-                                                    for (Song allSong : (List<Song>) allSongsList) {
-                                                        if (allSong.path.equals(((Song) musicList.get(0)).path)) {
+                                                    for (Song allSong : allSongsList) {
+                                                        if (allSong.path.equals(musicList.get(0).path)) {
                                                             mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                             mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 0));
@@ -1542,7 +1537,7 @@ public class MusicPlayerService extends Service {
                                                         }
                                                     }
                                                     for (int dp = 0; dp < musicList.size(); dp++) {
-                                                        if (((Song) musicList.get(dp)).path.equals(((Song) musicList.get(0)).path)) {
+                                                        if (musicList.get(dp).path.equals(musicList.get(0).path)) {
                                                             mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
 
