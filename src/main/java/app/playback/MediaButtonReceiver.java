@@ -41,7 +41,7 @@ public final class MediaButtonReceiver extends BroadcastReceiver {
                                 KeyEvent event;
                                 // The untyped getParcelableExtra is deprecated from API 33, hence
                                 // the split by version.
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT, KeyEvent.class);
                                 } else {
                                     event = intent.getParcelableExtra("android.intent.extra.KEY_EVENT");

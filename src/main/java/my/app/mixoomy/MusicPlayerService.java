@@ -555,9 +555,8 @@ public class MusicPlayerService extends Service {
                 }
 
                 mediaPlayer.attachAuxEffect(reverb.getId());
-                // Preset 0 is PresetReverb.PRESET_NONE. With the equalizer off, the reverb stays
-                // attached and enabled but adds nothing.
-                reverb.setPreset(equalizerEnabled ? reverbPreset : 0);
+                // With the equalizer off, the reverb stays attached and enabled but adds nothing.
+                reverb.setPreset(equalizerEnabled ? reverbPreset : PresetReverb.PRESET_NONE);
                 reverb.setEnabled(true);
                 mediaPlayer.setAuxEffectSendLevel((float) systemVolume / 10);
             } catch (Exception e) {

@@ -165,7 +165,7 @@ public final class k_2
       default:
         Looper mainLooper = Looper.getMainLooper();
         Handler handler;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
           handler = HandlerFactory.createAsync(mainLooper);
         } else {
           // Below API 28 the async handler is created reflectively
@@ -394,25 +394,25 @@ public final class k_2
             // position, so position 7 in group "4" is stored under "47".
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 3);
             playlistMenuHolder.runMenuAction(3);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortNumDesc, 0).show();
+            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
 
             break;
           case R.id.SongAsc:
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 0);
             playlistMenuHolder.runMenuAction(0);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortAlphAsc, 0).show();
+            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
 
             break;
           case R.id.SongDesc:
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 1);
             playlistMenuHolder.runMenuAction(1);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortAlphDesc, 0).show();
+            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
 
             break;
           case R.id.TrackAsc:
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 2);
             playlistMenuHolder.runMenuAction(2);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortNumAsc, 0).show();
+            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
 
             break;
           default:
@@ -674,7 +674,7 @@ public final class k_2
     catch (final IOException ex) {
       // Failures are logged only at DEBUG level and shown to the caller only through the false
       // return.
-      if (Log.isLoggable("StreamEncoder", 3)) {
+      if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
         Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", ex);
       }
     }
