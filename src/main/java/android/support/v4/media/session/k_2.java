@@ -21,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.j4_2;
-import androidx.appcompat.widget.v2_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -106,16 +105,12 @@ import pool.PoolFactory;
 
 import startup.Initializer;
 
-import app.music.ui.AlbumAdapter;
 import app.music.ui.AlbumViewHolder;
 import app.music.ui.AlphanumericInputFilter;
-import app.music.ui.ArtistAlbumAdapter;
 import app.music.ui.DialogConfirmListener2;
-import app.music.ui.GenrePlaylistAdapter;
 import app.music.ui.PlaylistExpandableAdapter;
 import app.music.ui.PlaylistMenuHolder;
 import app.music.ui.PlaylistViewHolder;
-import app.music.ui.SongAdapter;
 import app.music.ui.SongGroupViewHolder;
 
 import pools.ObjectPool;
@@ -128,7 +123,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.MessageDigest;
@@ -199,10 +193,10 @@ public final class k_2
         this.s = new android.support.v4.media.c_2(17, this);
         break;
       case 22:
-        this.s = (HashMap) new HashMap();
+        this.s = new HashMap();
         break;
       case 25:
-        this.s = (ArrayList) new ArrayList();
+        this.s = new ArrayList();
         break;
     }
   }
@@ -235,8 +229,7 @@ public final class k_2
   public final String toString() {
     switch (r) {
     case 7:
-      final String var2 = "ContentInfoCompat{" + this.s + "}";
-      return var2;
+      return "ContentInfoCompat{" + this.s + "}";
     default :
       return super.toString();
     }
@@ -260,7 +253,7 @@ public final class k_2
     Objects.requireNonNull(tracker);
     final String token = event.b;
     // A non-empty token replaces the stored one unless flag o9 is on.
-    if (!TextUtils.isEmpty((CharSequence)token) && !(Boolean)Flags.instance.flagReader.a(ne.o9)) {
+    if (!TextUtils.isEmpty(token) && !(Boolean)Flags.instance.flagReader.a(ne.o9)) {
       tracker.token = token;
     }
     String eventName = null;
@@ -279,8 +272,8 @@ public final class k_2
     case 8162:
       // Codes 8160 to 8162 are reported as a single failure event, with the numeric code as a
       // string under "error", for example "8161".
-      final HashMap<Object, Object> hashMap = (HashMap<Object, Object>)new HashMap();
-      hashMap.put((Object)"error", (Object)String.valueOf(event.a));
+      final HashMap<Object, Object> hashMap = new HashMap<>();
+      hashMap.put("error", String.valueOf(event.a));
       tracker.reportWithExtras("onLMDOverlayFailedToOpen", hashMap);
       return;
     case 8157:
@@ -380,7 +373,7 @@ public final class k_2
 
       // If there is no task, nothing is handled and false is returned. Task types 11, 12 and 13
       // and the default type each cast the payload to their own holder class.
-      final TaskRunnable taskRunnable = (TaskRunnable)(v2_2)((androidx.appcompat.widget.x_2) this.s).e;
+      final TaskRunnable taskRunnable = (TaskRunnable) ((androidx.appcompat.widget.x_2) this.s).e;
       if (taskRunnable != null) {
 
         switch(taskRunnable.taskType) {
@@ -394,25 +387,25 @@ public final class k_2
             // position, so position 7 in group "4" is stored under "47".
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 3);
             playlistMenuHolder.runMenuAction(3);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(playlistMenuHolder.adapter.contextRef.get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
 
             break;
           case R.id.SongAsc:
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 0);
             playlistMenuHolder.runMenuAction(0);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(playlistMenuHolder.adapter.contextRef.get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
 
             break;
           case R.id.SongDesc:
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 1);
             playlistMenuHolder.runMenuAction(1);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(playlistMenuHolder.adapter.contextRef.get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
 
             break;
           case R.id.TrackAsc:
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 2);
             playlistMenuHolder.runMenuAction(2);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(playlistMenuHolder.adapter.contextRef.get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
 
             break;
           default:
@@ -422,7 +415,7 @@ public final class k_2
           // when the item id matched nothing. apply() writes it asynchronously.
           String listorder = new Gson().toJson(MainApp.service.listOrderMap);
           MainApp.service.appPreferences.edit().putString("ListOrder", listorder).apply();
-          ((SongAdapter)MainApp.service.songCountMap.get("4" + playlistMenuHolder.position)).notifyDataSetChanged();
+          MainApp.service.songCountMap.get("4" + playlistMenuHolder.position).notifyDataSetChanged();
 
           return true;
         case 13:
@@ -437,37 +430,37 @@ public final class k_2
             // is this playlist.
             b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
             playlistViewHolder.applySortOrder(3, b1);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistViewHolder.adapter)).contextRef).get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(playlistViewHolder.adapter.contextRef.get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.TrackAsc:
             MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 2);
             b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
             playlistViewHolder.applySortOrder(2, b1);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistViewHolder.adapter)).contextRef).get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(playlistViewHolder.adapter.contextRef.get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongDesc:
             MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 1);
             b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
             playlistViewHolder.applySortOrder(1, b1);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistViewHolder.adapter)).contextRef).get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(playlistViewHolder.adapter.contextRef.get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongAsc:
             MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 0);
             b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
             playlistViewHolder.applySortOrder(0, b1);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistViewHolder.adapter)).contextRef).get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(playlistViewHolder.adapter.contextRef.get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.EditList:
             {
-              View playlistview = LayoutInflater.from((Context) (((GenrePlaylistAdapter) (playlistViewHolder.adapter)).contextRef).get()).inflate(R.layout.playlist_add_songs, null);
-              final EditText mPlaylistName = (EditText) playlistview.findViewById(R.id.NewPlaylistName);
-              ExpandableListView songList = (ExpandableListView) playlistview.findViewById(R.id.PlaylistExpandableSelection);
+              View playlistview = LayoutInflater.from(playlistViewHolder.adapter.contextRef.get()).inflate(R.layout.playlist_add_songs, null);
+              final EditText mPlaylistName = playlistview.findViewById(R.id.NewPlaylistName);
+              ExpandableListView songList = playlistview.findViewById(R.id.PlaylistExpandableSelection);
               mPlaylistName.setTextColor(MainApp.service.textColorStates);
               // The name field stays hidden but still carries the playlist name. The OK listener
               // reads it from there.
               mPlaylistName.setVisibility(View.GONE);
               mPlaylistName.setText(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString());
-              InputMethodManager imm = (InputMethodManager) Objects.requireNonNull(((Context) ((GenrePlaylistAdapter) (playlistViewHolder.adapter)).contextRef.get())).getSystemService(Context.INPUT_METHOD_SERVICE);
+              InputMethodManager imm = (InputMethodManager) Objects.requireNonNull(playlistViewHolder.adapter.contextRef.get()).getSystemService(Context.INPUT_METHOD_SERVICE);
               imm.hideSoftInputFromWindow(mPlaylistName.getWindowToken(), 0);
 
               InputFilter alphaNumeric = new AlphanumericInputFilter(1);
@@ -503,9 +496,9 @@ public final class k_2
 
               MainApp.service.sortSongsByOrder(selection, false);
 
-              songList.setAdapter(new PlaylistExpandableAdapter((Context) (((GenrePlaylistAdapter) (playlistViewHolder.adapter)).contextRef).get()));
+              songList.setAdapter(new PlaylistExpandableAdapter(playlistViewHolder.adapter.contextRef.get()));
               songList.setGroupIndicator(null);
-              rm0 builder = new rm0((Context) (((GenrePlaylistAdapter) (playlistViewHolder.adapter)).contextRef).get());
+              rm0 builder = new rm0(playlistViewHolder.adapter.contextRef.get());
 
               builder.s(playlistview);
               builder.p();
@@ -530,29 +523,29 @@ public final class k_2
             // order and refreshing the adapter must use the same prefix.
             MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 3);
             albumViewHolder.playGroup(3);
-            Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(albumViewHolder.adapter.contextRef.get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.TrackAsc:
             MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 2);
             albumViewHolder.playGroup(2);
-            Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(albumViewHolder.adapter.contextRef.get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongDesc:
             MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 1);
             albumViewHolder.playGroup(1);
-            Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(albumViewHolder.adapter.contextRef.get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongAsc:
             MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 0);
             albumViewHolder.playGroup(0);
-            Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(albumViewHolder.adapter.contextRef.get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
             break;
           default:
             break;
           }
           String albumOrder = new Gson().toJson(MainApp.service.listOrderMap);
           MainApp.service.appPreferences.edit().putString("ListOrder", albumOrder).apply();
-          ((SongAdapter)MainApp.service.songCountMap.get(albumViewHolder.adapter.mode + albumViewHolder.position)).notifyDataSetChanged();
+          MainApp.service.songCountMap.get(albumViewHolder.adapter.mode + albumViewHolder.position).notifyDataSetChanged();
 
           return true;
         case 12:
@@ -562,29 +555,29 @@ public final class k_2
           case R.id.TrackDesc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 3);
             songGroupViewHolder.applyAction(3);
-            Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Context) songGroupViewHolder.panel.contextRef.get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.TrackAsc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 2);
             songGroupViewHolder.applyAction(2);
-            Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Context) songGroupViewHolder.panel.contextRef.get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongDesc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 1);
             songGroupViewHolder.applyAction(1);
-            Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Context) songGroupViewHolder.panel.contextRef.get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongAsc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 0);
             songGroupViewHolder.applyAction(0);
-            Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Context) songGroupViewHolder.panel.contextRef.get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
             break;
           default:
             break;
           }
           String str = new Gson().toJson(MainApp.service.listOrderMap);
           MainApp.service.appPreferences.edit().putString("ListOrder", str).apply();
-          ((SongAdapter)MainApp.service.songCountMap.get("3" + songGroupViewHolder.position)).notifyDataSetChanged();
+          MainApp.service.songCountMap.get("3" + songGroupViewHolder.position).notifyDataSetChanged();
           return true;
         }
       }
@@ -632,8 +625,7 @@ public final class k_2
   }
   @Override
   public final Object get() {
-    final Object value = ((ContextProvider) this.s).provide();
-    final Context context = (Context)value;
+    final Context context = (Context) ((ContextProvider) this.s).provide();
     final String packageName = context.getPackageName();
     // A null package name fails here with a message, instead of the null being passed on to
     // callers.
@@ -731,7 +723,7 @@ public final class k_2
         return new DigestWrapper(MessageDigest.getInstance("SHA-256"));
       }
       catch (final NoSuchAlgorithmException ex) {
-        throw new RuntimeException((Throwable)ex);
+        throw new RuntimeException(ex);
       }
     case 18:
       final j4_2 holder = (j4_2)this.s;
@@ -778,7 +770,7 @@ public final class k_2
    */
   public final void z(final int n) {
     final ByteBuffer buffer = (ByteBuffer)this.s;
-    ((Buffer)buffer).position(buffer.position() + n);
+    buffer.position(buffer.position() + n);
   }
 
   @Override
