@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.concurrent.ConcurrentSkipListMap;
 
 /**
- * Empty subclass fixing a_2's type argument to ConcurrentSkipListMap<String, Integer>.
+ * Empty subclass fixing TypeToken's type argument to ConcurrentSkipListMap<String, Integer>.
  */
 class AlbumCountMapType extends TypeToken<ConcurrentSkipListMap<String, Integer>> {
 }

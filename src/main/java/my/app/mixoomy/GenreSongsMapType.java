@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentSkipListMap;
 
 /**
- * Empty subclass fixing a_2's type argument to ConcurrentSkipListMap<String, ArrayList<Song>>.
+ * Empty subclass fixing TypeToken's type argument to ConcurrentSkipListMap<String, ArrayList<Song>>.
  */
 class GenreSongsMapType extends TypeToken<ConcurrentSkipListMap<String, ArrayList<Song>>> {
 }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Empty subclass fixing a_2's type argument to ArrayList<String>.
+ * Empty subclass fixing TypeToken's type argument to ArrayList<String>.
  */
 class PlaylistNamesType extends TypeToken<ArrayList<String>> {
 }

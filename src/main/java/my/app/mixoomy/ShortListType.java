@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Empty subclass fixing a_2's type argument to ArrayList<Short>.
+ * Empty subclass fixing TypeToken's type argument to ArrayList<Short>.
  */
 class ShortListType extends TypeToken<ArrayList<Short>> {
 }
