@@ -8,8 +8,7 @@ public final class ScrollToPositionRunnable implements Runnable {
     public final MusicPlayerService service;
     public final int position;
 
-    // The code only names the call site
-    public ScrollToPositionRunnable(MusicPlayerService service, int position, int code) {
+    public ScrollToPositionRunnable(MusicPlayerService service, int position) {
         this.service = service;
         this.position = position;
     }

@@ -9,8 +9,7 @@ public final class ShowSongRunnable implements Runnable {
     public final MusicPlayerService service;
     public final Song song;
 
-    // The code only names the call site
-    public ShowSongRunnable(MusicPlayerService service, Song song, int code) {
+    public ShowSongRunnable(MusicPlayerService service, Song song) {
         this.service = service;
         this.song = song;
     }

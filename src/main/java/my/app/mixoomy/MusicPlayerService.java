@@ -1293,7 +1293,7 @@ public class MusicPlayerService extends Service {
                                                                 if (allSong.path.equals(shuffleList.get(m - 1).path)) {
                                                                     mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                    mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 1));
+                                                                    mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong));
                                                                     break;
                                                                 }
                                                             }
@@ -1304,7 +1304,7 @@ public class MusicPlayerService extends Service {
                                                                 if (shuffleList.get(dp).path.equals(shuffleList.get(m - 1).path)) {
                                                                     mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                    mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 1));
+                                                                    mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp));
                                                                     break;
                                                                 }
                                                             }
@@ -1348,7 +1348,7 @@ public class MusicPlayerService extends Service {
                                                             if (allSong.path.equals(musicList.get(this.songPosition).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 2));
+                                                                mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong));
                                                                 break;
                                                             }
                                                         }
@@ -1357,7 +1357,7 @@ public class MusicPlayerService extends Service {
                                                             if (musicList.get(dp).path.equals(musicList.get(this.songPosition).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 2));
+                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp));
                                                                 break;
                                                             }
                                                         }
@@ -1415,7 +1415,7 @@ public class MusicPlayerService extends Service {
                                                             if (allSong.path.equals(shuffleList.get(n + 1).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 3));
+                                                                mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong));
                                                                 break;
                                                             }
                                                         }
@@ -1423,7 +1423,7 @@ public class MusicPlayerService extends Service {
                                                             if (shuffleList.get(dp).path.equals(shuffleList.get(n + 1).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 3));
+                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp));
                                                                 break;
                                                             }
                                                         }
@@ -1452,7 +1452,7 @@ public class MusicPlayerService extends Service {
                                                             if (allSong.path.equals(shuffleList.get(0).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 4));
+                                                                mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong));
                                                                 break;
                                                             }
                                                         }
@@ -1461,7 +1461,7 @@ public class MusicPlayerService extends Service {
                                                             if (shuffleList.get(dp).path.equals(shuffleList.get(0).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 4));
+                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp));
                                                                 break;
                                                             }
                                                         }
@@ -1492,7 +1492,7 @@ public class MusicPlayerService extends Service {
                                                         if (allSong.path.equals(musicList.get(this.songPosition).path)) {
                                                             mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                            mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 5));
+                                                            mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong));
                                                             break;
                                                         }
                                                     }
@@ -1500,7 +1500,7 @@ public class MusicPlayerService extends Service {
                                                         if (musicList.get(dp).path.equals(musicList.get(this.songPosition).path)) {
                                                             mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                            mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 5));
+                                                            mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp));
                                                             break;
                                                         }
                                                     }
@@ -1531,7 +1531,7 @@ public class MusicPlayerService extends Service {
                                                         if (allSong.path.equals(musicList.get(0).path)) {
                                                             mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                            mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 0));
+                                                            mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong));
                                                             break;
                                                         }
                                                     }
@@ -1540,7 +1540,7 @@ public class MusicPlayerService extends Service {
                                                             mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
 
-                                                            mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 0));
+                                                            mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp));
                                                             break;
                                                         }
                                                     }
