@@ -411,7 +411,7 @@ public final class TaskRunnable implements Runnable {
                 Context appContext = taskContext;
                 l3_2 request = tokenRequest;
                 Callback cookieCallback = new Callback(helper);
-                android.support.v4.media.session.k_2.w(appContext, cookieCallback, request);
+                android.support.v4.media.session.k_2.loadBannerAd(appContext, cookieCallback, request);
                 return;
             }
                 

@@ -209,7 +209,7 @@ public final class k_2
     super();
     this.r  = 11;
     this.s  = txt;
-    // Big-endian order is set on the shared buffer itself, so x() reads the most significant byte
+    // Big-endian order is set on the shared buffer itself, so readUnsignedInt() reads the most significant byte
     // first. Other users of the same buffer are affected too.
     txt.order(ByteOrder.BIG_ENDIAN);
   }
@@ -234,9 +234,8 @@ public final class k_2
       return super.toString();
     }
   }
-  public static void w(final Context context, final Callback callback, final l3_2 loadCallback) {
+  public static void loadBannerAd(final Context context, final Callback callback, final l3_2 loadCallback) {
 
-    final AdKind BANNER = AdKind.BANNER;
     ne.a(context);
     // The background path is taken only when both flags are on. In that case loading runs on the
     // rr.b executor and this method returns at once. Otherwise vn is created and P is called on
@@ -245,10 +244,10 @@ public final class k_2
       rr.b.execute(new AdLoadRunnable(context, callback, loadCallback));
       return;
     }
-    new vn(context, BANNER, callback.request, null, 0).P(loadCallback);
+    new vn(context, AdKind.BANNER, callback.request, null, 0).P(loadCallback);
   }
 
-  public final void A(final nv0 event) {
+  public final void reportOverlayEvent(final nv0 event) {
     final OverlayEventTracker tracker = (OverlayEventTracker)this.s;
     Objects.requireNonNull(tracker);
     final String token = event.b;
@@ -736,7 +735,7 @@ public final class k_2
   /**
    * Reads the next four bytes as an unsigned 32-bit value.
    */
-  public final long x() {
+  public final long readUnsignedInt() {
     // Masking with 0xffffffffL keeps the value unsigned. For example, the bytes FF FF FF FF read
     // by getInt as -1 become 4294967295. The read advances the position by 4 and throws
     // BufferUnderflowException if fewer than 4 bytes remain.
@@ -768,7 +767,7 @@ public final class k_2
    *
    * @param n Integer count of how many bytes to skip.
    */
-  public final void z(final int n) {
+  public final void skipBytes(final int n) {
     final ByteBuffer buffer = (ByteBuffer)this.s;
     buffer.position(buffer.position() + n);
   }
