@@ -412,60 +412,60 @@ public final class k_2
           }
           // The whole order map is saved as JSON under "ListOrder" after every selection, even
           // when the item id matched nothing. apply() writes it asynchronously.
-          String listorder = new Gson().toJson(MainApp.service.listOrderMap);
-          MainApp.service.appPreferences.edit().putString("ListOrder", listorder).apply();
+          String ratingOrder = new Gson().toJson(MainApp.service.listOrderMap);
+          MainApp.service.appPreferences.edit().putString("ListOrder", ratingOrder).apply();
           MainApp.service.songCountMap.get("4" + playlistMenuHolder.position).notifyDataSetChanged();
 
           return true;
         case 13:
           final PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) taskRunnable.payload;
           playlistViewHolder.getClass();
-          boolean b1;
+          boolean isPlayingList;
           switch (menuItem.getItemId()) {
           case R.id.TrackDesc:
             MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 3);
             // The playlist is located by its index in the dictionary's key order, so sortIndex
-            // only matches while that order stays the same. b1 is true when the list now playing
-            // is this playlist.
-            b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
-            playlistViewHolder.applySortOrder(3, b1);
+            // only matches while that order stays the same. isPlayingList is true when the list now
+            // playing is this playlist.
+            isPlayingList = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
+            playlistViewHolder.applySortOrder(3, isPlayingList);
             Toast.makeText(playlistViewHolder.adapter.contextRef.get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.TrackAsc:
             MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 2);
-            b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
-            playlistViewHolder.applySortOrder(2, b1);
+            isPlayingList = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
+            playlistViewHolder.applySortOrder(2, isPlayingList);
             Toast.makeText(playlistViewHolder.adapter.contextRef.get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongDesc:
             MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 1);
-            b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
-            playlistViewHolder.applySortOrder(1, b1);
+            isPlayingList = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
+            playlistViewHolder.applySortOrder(1, isPlayingList);
             Toast.makeText(playlistViewHolder.adapter.contextRef.get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongAsc:
             MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 0);
-            b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
-            playlistViewHolder.applySortOrder(0, b1);
+            isPlayingList = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
+            playlistViewHolder.applySortOrder(0, isPlayingList);
             Toast.makeText(playlistViewHolder.adapter.contextRef.get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.EditList:
             {
-              View playlistview = LayoutInflater.from(playlistViewHolder.adapter.contextRef.get()).inflate(R.layout.playlist_add_songs, null);
-              final EditText mPlaylistName = playlistview.findViewById(R.id.NewPlaylistName);
-              ExpandableListView songList = playlistview.findViewById(R.id.PlaylistExpandableSelection);
-              mPlaylistName.setTextColor(MainApp.service.textColorStates);
+              View playlistView = LayoutInflater.from(playlistViewHolder.adapter.contextRef.get()).inflate(R.layout.playlist_add_songs, null);
+              final EditText playlistName = playlistView.findViewById(R.id.NewPlaylistName);
+              ExpandableListView songList = playlistView.findViewById(R.id.PlaylistExpandableSelection);
+              playlistName.setTextColor(MainApp.service.textColorStates);
               // The name field stays hidden but still carries the playlist name. The OK listener
               // reads it from there.
-              mPlaylistName.setVisibility(View.GONE);
-              mPlaylistName.setText(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString());
+              playlistName.setVisibility(View.GONE);
+              playlistName.setText(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString());
               InputMethodManager imm = (InputMethodManager) Objects.requireNonNull(playlistViewHolder.adapter.contextRef.get()).getSystemService(Context.INPUT_METHOD_SERVICE);
-              imm.hideSoftInputFromWindow(mPlaylistName.getWindowToken(), 0);
+              imm.hideSoftInputFromWindow(playlistName.getWindowToken(), 0);
 
               InputFilter alphaNumeric = new AlphanumericInputFilter(1);
               final InputFilter[] filterArray = new InputFilter[1];
               filterArray[0] = alphaNumeric;
-              mPlaylistName.setFilters(filterArray);
+              playlistName.setFilters(filterArray);
               MainApp.service.selectedSongs = new ConcurrentSkipListMap<>();
               List<Song> playlistSongs = MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString());
               boolean found = false;
@@ -499,9 +499,9 @@ public final class k_2
               songList.setGroupIndicator(null);
               rm0 builder = new rm0(playlistViewHolder.adapter.contextRef.get());
 
-              builder.s(playlistview);
+              builder.s(playlistView);
               builder.p();
-              builder.r(R.string.OK, new DialogConfirmListener2(playlistViewHolder, mPlaylistName, 1));
+              builder.r(R.string.OK, new DialogConfirmListener2(playlistViewHolder, playlistName, 1));
               builder.q(R.string.Cancel, new DialogCancelListener(12));
               builder.m().show();
             }
@@ -574,8 +574,8 @@ public final class k_2
           default:
             break;
           }
-          String str = new Gson().toJson(MainApp.service.listOrderMap);
-          MainApp.service.appPreferences.edit().putString("ListOrder", str).apply();
+          String genreOrder = new Gson().toJson(MainApp.service.listOrderMap);
+          MainApp.service.appPreferences.edit().putString("ListOrder", genreOrder).apply();
           MainApp.service.songCountMap.get("3" + songGroupViewHolder.position).notifyDataSetChanged();
           return true;
         }
