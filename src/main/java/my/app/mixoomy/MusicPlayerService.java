@@ -624,13 +624,13 @@ public class MusicPlayerService extends Service {
             SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
             Objects.requireNonNull(sensorManager);
 
-            Sensor mAccelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
             shakeDetector = new ShakeDetector();
 
             shakeDetector.serviceHolder = new TaskRunnable(10, this);
 
-            sensorManager.registerListener(shakeDetector, mAccelerometer, SensorManager.SENSOR_DELAY_UI);
+            sensorManager.registerListener(shakeDetector, accelerometer, SensorManager.SENSOR_DELAY_UI);
 
             // All of initPlayer shares one catch. An exception anywhere above leaves these
             // listeners unregistered.
@@ -1060,11 +1060,11 @@ public class MusicPlayerService extends Service {
                 startForeground(500, notification);
 
                 try {
-                    AudioFile currentAudio = AudioFileIO.read(new File(song.path));
-                    Tag currentTag = currentAudio.getTag();
+                    AudioFile audioFile = AudioFileIO.read(new File(song.path));
+                    Tag tag = audioFile.getTag();
                     try {
-                        if (currentTag.getFirst(FieldKey.LYRICS).length() > 0) {
-                            lyricsTextView.setText(currentTag.getFirst(FieldKey.LYRICS));
+                        if (tag.getFirst(FieldKey.LYRICS).length() > 0) {
+                            lyricsTextView.setText(tag.getFirst(FieldKey.LYRICS));
                             if (lyricsShowing) {
                                 lyricsScrollView.setVisibility(View.VISIBLE);
                             }
@@ -1115,9 +1115,9 @@ public class MusicPlayerService extends Service {
             if (trackLoaded) {
 
                 // Unrated songs show 0 stars.
-                int currentRating2 = ratingList.containsKey(song.path) ? Objects.requireNonNull(ratingList.get(song.path)) : 0;
-                if (currentRating2 != ratingBar.getRating()) {
-                    ratingBar.setRating(currentRating2);
+                int currentRating = ratingList.containsKey(song.path) ? Objects.requireNonNull(ratingList.get(song.path)) : 0;
+                if (currentRating != ratingBar.getRating()) {
+                    ratingBar.setRating(currentRating);
                 }
 
                 boolean favoriteChecked = false;
