@@ -82,7 +82,7 @@ public final class ExpandClickListener implements View.OnClickListener {
         }
         svc.listOrderMap.put("0", order);
         svc.appPreferences.edit().putString("ListOrder", new Gson().toJson(svc.listOrderMap)).apply();
-        svc.songCountMap.get("0").notifyDataSetChanged();
+        svc.songListAdapters.get("0").notifyDataSetChanged();
         int[] texts = {R.string.SortAlphAsc, R.string.SortAlphDesc, R.string.SortNumAsc, R.string.SortNumDesc};
         Toast.makeText(view.getContext(), texts[order], Toast.LENGTH_SHORT).show();
         return true;

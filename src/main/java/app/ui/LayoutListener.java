@@ -47,7 +47,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                             .setText(String.format(Locale.ENGLISH,
                                     "%s (%d)", context
                                             .getString(R.string.MusicAllSongs),
-                                    Objects.requireNonNull(MainApp.service.songCountMap
+                                    Objects.requireNonNull(MainApp.service.songListAdapters
                                                     .get("0")).songs.size()));
 
                     ((MainActivityMusic) MainApp.service.progressSeekBar.getContext())
@@ -69,7 +69,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                             .setText(String.format(Locale.ENGLISH,
                                     "%s (%d)", context
                                             .getString(R.string.MusicAllSongs),
-                                    Objects.requireNonNull(MainApp.service.songCountMap
+                                    Objects.requireNonNull(MainApp.service.songListAdapters
                                                     .get("0")).songs.size()));
 
                     ((MainActivityMusic) MainApp.service.progressSeekBar.getContext())

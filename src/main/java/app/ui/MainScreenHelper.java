@@ -733,12 +733,12 @@ public final class MainScreenHelper {
                     list.add((Song) MainApp.musicService.mostPlayedList.get(i));
                 }
             }
-            SongAdapter songAdapter = (SongAdapter) MainApp.musicService.songCountMap.get("50");
+            SongAdapter songAdapter = (SongAdapter) MainApp.musicService.songListAdapters.get("50");
             // If no adapter is registered under "50", this throws after the playlist has already
             // been replaced, and no view is refreshed.
             Objects.requireNonNull(songAdapter);
             songAdapter.songs = (List) MainApp.musicService.playlistDictionary.get(((Context) this.contextRef.get()).getString(R.string.MostPlayedOrdered));
-            RecyclerView.Adapter recyclerAdapter = (SongAdapter) MainApp.musicService.songCountMap.get("50");
+            RecyclerView.Adapter recyclerAdapter = (SongAdapter) MainApp.musicService.songListAdapters.get("50");
             Objects.requireNonNull(recyclerAdapter);
             recyclerAdapter.notifyDataSetChanged();
             MainApp.musicService.playlistAdapter.notifyDataSetChanged();

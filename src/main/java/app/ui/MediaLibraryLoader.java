@@ -138,8 +138,8 @@ public final class MediaLibraryLoader {
                 MainApp.musicService.shuffleList = new ArrayList<>(MainApp.musicService.allSongsList);
                 Collections.shuffle(MainApp.musicService.shuffleList);
 
-                MainApp.musicService.songCountMap = new ConcurrentSkipListMap<>();
-                MainApp.musicService.songCountMap.put("0", new SongAdapter(context, MainApp.musicService.allSongsList, (MainActivityMusic) context));
+                MainApp.musicService.songListAdapters = new ConcurrentSkipListMap<>();
+                MainApp.musicService.songListAdapters.put("0", new SongAdapter(context, MainApp.musicService.allSongsList, (MainActivityMusic) context));
                 MainApp.musicService.artistsAdapter = new ArtistAlbumAdapter(context, MainApp.musicService.artistsAlbumsSongs,
                         (MainActivityMusic) context);
                 MainApp.musicService.albumsAdapter = new AlbumAdapter(context, MainApp.musicService.albumsSongs, (MainActivityMusic) context, -2);
@@ -161,7 +161,7 @@ public final class MediaLibraryLoader {
 
                 // Adapters are created only after the collections they wrap are final. The same
                 // set is built in both branches.
-                SongAdapter mediaListAdapter = MainApp.musicService.songCountMap.get("0");
+                SongAdapter mediaListAdapter = MainApp.musicService.songListAdapters.get("0");
                 Objects.requireNonNull(mediaListAdapter).notifyDataSetChanged();
                 ((MainActivityMusic) MainApp.musicService.progressSeekBar.getContext()).runOnUiThread(new app.ui.TaskRunnable(this, context, 0));
             } else {
@@ -184,8 +184,8 @@ public final class MediaLibraryLoader {
                 MainApp.musicService.mostPlayedList = new Gson().fromJson(MainApp.musicService.appPreferences.getString("MostPlayedList", null), type);
                 MainApp.musicService.artistAlbumPaths = new Gson().fromJson(MainApp.musicService.appPreferences.getString("ArtistsAlbumsArtworks", null), uriType);
 
-                MainApp.musicService.songCountMap = new ConcurrentSkipListMap<>();
-                MainApp.musicService.songCountMap.put("0", new SongAdapter(context, MainApp.musicService.allSongsList, (MainActivityMusic) context));
+                MainApp.musicService.songListAdapters = new ConcurrentSkipListMap<>();
+                MainApp.musicService.songListAdapters.put("0", new SongAdapter(context, MainApp.musicService.allSongsList, (MainActivityMusic) context));
                 MainApp.musicService.artistsAdapter = new ArtistAlbumAdapter(context, MainApp.musicService.artistsAlbumsSongs,
                         (MainActivityMusic) context);
                 MainApp.musicService.albumsAdapter = new AlbumAdapter(context, MainApp.musicService.albumsSongs, (MainActivityMusic) context, -2);
@@ -193,7 +193,7 @@ public final class MediaLibraryLoader {
                 MainApp.musicService.ratingsAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 1);
                 MainApp.musicService.playlistAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 0);
 
-                SongAdapter mediaListAdapter = MainApp.musicService.songCountMap.get("0");
+                SongAdapter mediaListAdapter = MainApp.musicService.songListAdapters.get("0");
                 Objects.requireNonNull(mediaListAdapter).notifyDataSetChanged();
                 ((MainActivityMusic) MainApp.musicService.progressSeekBar.getContext()).runOnUiThread(new app.ui.TaskRunnable(this, context, 1));
             }

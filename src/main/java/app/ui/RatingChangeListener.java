@@ -81,7 +81,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             }
             // Keys "40" to "45" give six adapters, one per rounded rating 0 to 5.
             for (int counts = 0; counts <= 5; counts++) {
-                SongAdapter cur = MainApp.instance.songCountMap.get("4" + counts);
+                SongAdapter cur = MainApp.instance.songListAdapters.get("4" + counts);
                 cur.notifyDataSetChanged();
             }
             MainApp.instance.playingRecyclerView.getAdapter().notifyDataSetChanged();

@@ -37,7 +37,7 @@ public final class TaskRunnable implements Runnable {
                     // LayoutListener reads this same "0" entry for the all-songs count, so it must
                     // be present when layout finishes.
                     MainApp.service.songsRecyclerView.setAdapter(MainApp.service
-                            .songCountMap.get("0"));
+                            .songListAdapters.get("0"));
 
                     // Registered after the adapter is set, so the header count and the loading
                     // dismissal wait for the first layout with that data.
@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
                 try
                 {
                     MainApp.service.songsRecyclerView.setAdapter(MainApp.service
-                            .songCountMap.get("0"));
+                            .songListAdapters.get("0"));
 
                     MainApp.service.songsRecyclerView.getViewTreeObserver()
                             .addOnGlobalLayoutListener(new LayoutListener(context, 1));

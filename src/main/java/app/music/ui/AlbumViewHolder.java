@@ -157,7 +157,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
             if (setupAdapter) {
                 songAdapter = new SongAdapter(adapter.contextRef.get(), adapter.groups.get(groupKey), adapter.listener);
                 // Keys join mode and position as strings, e.g. mode "2" and position 3 give "23".
-                MainApp.musicService.songCountMap.put(adapter.mode + position, songAdapter);
+                MainApp.musicService.songListAdapters.put(adapter.mode + position, songAdapter);
                 // putIfAbsent keeps an order already chosen for this row, so a rebind reapplies it
                 // instead of resetting to DEFAULT_MODE.
                 MainApp.musicService.listOrderMap.putIfAbsent(adapter.mode + position, DEFAULT_MODE);

@@ -195,7 +195,7 @@ public final class ArtistAlbumAdapter extends RecyclerView.Adapter {
                     gView.group = new SongAdapter((Context) panel.contextRef.get(), (List) MainApp.service.genresAlbumsSongs.get(MainApp.service.genresAlbumsSongs.keySet().toArray()[gView.position].toString()), panel.listener);
                     // Keys are "3" plus the position, e.g. position 4 gives "34". putIfAbsent
                     // keeps any existing order and only seeds 0.
-                    MainApp.service.songCountMap.put("3" + gView.position, gView.group);
+                    MainApp.service.songListAdapters.put("3" + gView.position, gView.group);
                     MainApp.service.listOrderMap.putIfAbsent("3" + gView.position, 0);
                     panel.noSongFoundText.setTextColor(MainApp.service.textColorStates);
                     tv.setTextColor(MainApp.service.textColorStates);

@@ -45,8 +45,8 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     }
                 }
                 //Refresh all song adapters
-                for (final SongAdapter songAdapter : MainApp.playerService.songCountMap.values()) {
-                    // Exclusion is drawn per row, so every adapter in songCountMap is redrawn in
+                for (final SongAdapter songAdapter : MainApp.playerService.songListAdapters.values()) {
+                    // Exclusion is drawn per row, so every adapter in songListAdapters is redrawn in
                     // full.
                     songAdapter.notifyDataSetChanged();
                 }
@@ -68,7 +68,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     }
                 }
                 //Refresh all song adapters
-                for (final SongAdapter songAdapter : MainApp.playerService.songCountMap.values()) {
+                for (final SongAdapter songAdapter : MainApp.playerService.songListAdapters.values()) {
                     songAdapter.notifyDataSetChanged();
                 }
                 //Refresh the playlist, album and playing lists
@@ -126,7 +126,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 if (!MainApp.playerService.discardedSongsList.contains(song.path)) MainApp.playerService.discardedSongsList.add(song.path);
                 else MainApp.playerService.discardedSongsList.remove(song.path);
 
-                for (final SongAdapter songAdapter: MainApp.playerService.songCountMap.values()) {
+                for (final SongAdapter songAdapter: MainApp.playerService.songListAdapters.values()) {
                     songAdapter.notifyDataSetChanged();
                 }
 

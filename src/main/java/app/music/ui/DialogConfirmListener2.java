@@ -71,7 +71,7 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
             // so in a toast.
             Objects.requireNonNull(musicService.albumsRecyclerView.getAdapter()).notifyDataSetChanged();
             Objects.requireNonNull(musicService.artistsPageRecyclerView.getAdapter()).notifyDataSetChanged();
-            for (SongAdapter songAdapter : musicService.songCountMap.values()) {
+            for (SongAdapter songAdapter : musicService.songListAdapters.values()) {
                 songAdapter.notifyDataSetChanged();
             }
             Toast.makeText((Context) songListAdapter.activityRef.get(), R.string.AlbumImageDeleted, Toast.LENGTH_SHORT).show();

@@ -151,7 +151,7 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
                                     playlistHolder.adapter.contextRef.get().getString(R.string.Songs)));
                 } catch (Exception e) {
                     // A failed label leaves this row without a SongAdapter and without entries in
-                    // songCountMap or listOrderMap.
+                    // songListAdapters or listOrderMap.
                     return;
                 }
 
@@ -160,7 +160,7 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
                             MainApp.musicService.playlistDictionary.get(MainApp.musicService.playlistDictionary.keySet().toArray()[playlistHolder.sortIndex].toString()), playlistHolder.adapter.listener);
                     // Playlist rows use keys "5" plus the index, e.g. "53" for row 3. Rating rows
                     // use "4" plus the position. putIfAbsent keeps an order already chosen.
-                    MainApp.musicService.songCountMap.put("5" + playlistHolder.sortIndex, playlistHolder.playlistAdapter);
+                    MainApp.musicService.songListAdapters.put("5" + playlistHolder.sortIndex, playlistHolder.playlistAdapter);
                     MainApp.musicService.listOrderMap.putIfAbsent("5" + playlistHolder.sortIndex, 0);
 
                     ((MainActivityMusic) playlistHolder.adapter.contextRef.get()).headerTitleText.setTextColor(MainApp.musicService.textColorStates);
@@ -203,7 +203,7 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
 
                 try {
                     menuHolder.songAdapter = new SongAdapter(menuHolder.adapter.contextRef.get(), MainApp.musicService.ratingDictionary.get(menuHolder.position), menuHolder.adapter.listener);
-                    MainApp.musicService.songCountMap.put("4" + menuHolder.position, menuHolder.songAdapter);
+                    MainApp.musicService.songListAdapters.put("4" + menuHolder.position, menuHolder.songAdapter);
                     MainApp.musicService.listOrderMap.putIfAbsent("4" + menuHolder.position, 0);
 
                     ((MainActivityMusic) menuHolder.adapter.contextRef.get()).headerSubtitleText.setTextColor(MainApp.musicService.textColorStates);

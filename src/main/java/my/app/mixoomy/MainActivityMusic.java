@@ -178,7 +178,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 					Objects.requireNonNull(MainApp.player.albumsRecyclerView.getAdapter()).notifyDataSetChanged();
 					Objects.requireNonNull(MainApp.player.artistsPageRecyclerView.getAdapter()).notifyDataSetChanged();
 
-					for (SongAdapter adapter : MainApp.player.songCountMap.values())
+					for (SongAdapter adapter : MainApp.player.songListAdapters.values())
 						adapter.notifyDataSetChanged();
 
 					Toast.makeText(MainActivityMusic.this, R.string.AlbumImageChanged, Toast.LENGTH_SHORT).show();

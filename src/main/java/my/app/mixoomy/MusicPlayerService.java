@@ -234,7 +234,7 @@ public class MusicPlayerService extends Service {
     public ConcurrentSkipListMap<String, Integer> listOrderMap;
     public CheckBox favoriteCheckBox;
     public RatingBar ratingBar;
-    public ConcurrentSkipListMap<String, SongAdapter> songCountMap;
+    public ConcurrentSkipListMap<String, SongAdapter> songListAdapters;
     public ConcurrentSkipListMap genreMap;
     public AlbumAdapter albumsAdapter;
     public GenrePlaylistAdapter ratingsAdapter;

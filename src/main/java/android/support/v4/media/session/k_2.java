@@ -414,7 +414,7 @@ public final class k_2
           // when the item id matched nothing. apply() writes it asynchronously.
           String ratingOrder = new Gson().toJson(MainApp.service.listOrderMap);
           MainApp.service.appPreferences.edit().putString("ListOrder", ratingOrder).apply();
-          MainApp.service.songCountMap.get("4" + playlistMenuHolder.position).notifyDataSetChanged();
+          MainApp.service.songListAdapters.get("4" + playlistMenuHolder.position).notifyDataSetChanged();
 
           return true;
         case 13:
@@ -544,7 +544,7 @@ public final class k_2
           }
           String albumOrder = new Gson().toJson(MainApp.service.listOrderMap);
           MainApp.service.appPreferences.edit().putString("ListOrder", albumOrder).apply();
-          MainApp.service.songCountMap.get(albumViewHolder.adapter.mode + albumViewHolder.position).notifyDataSetChanged();
+          MainApp.service.songListAdapters.get(albumViewHolder.adapter.mode + albumViewHolder.position).notifyDataSetChanged();
 
           return true;
         case 12:
@@ -576,7 +576,7 @@ public final class k_2
           }
           String genreOrder = new Gson().toJson(MainApp.service.listOrderMap);
           MainApp.service.appPreferences.edit().putString("ListOrder", genreOrder).apply();
-          MainApp.service.songCountMap.get("3" + songGroupViewHolder.position).notifyDataSetChanged();
+          MainApp.service.songListAdapters.get("3" + songGroupViewHolder.position).notifyDataSetChanged();
           return true;
         }
       }
