@@ -343,10 +343,10 @@ public class BackgroundSelectionActivity extends ThemedActivity {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // A null file listing throws and skips the chooser; each scan failure is
                     // swallowed on its own so the other files are still scanned.
-                    for (File aFile : Objects.requireNonNull(Environment.getExternalStorageDirectory().listFiles())) {
+                    for (File file : Objects.requireNonNull(Environment.getExternalStorageDirectory().listFiles())) {
                         try {
                             MediaScannerConnection.scanFile(getApplicationContext(),
-                                    new String[]{aFile.toString()}, null, null);
+                                    new String[]{file.toString()}, null, null);
                         } catch (Exception ignored) {
 
                         }

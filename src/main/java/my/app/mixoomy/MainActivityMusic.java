@@ -619,10 +619,10 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 				if (newPath.equals(MainApp.player.allSongsList.get(song.position).path))
 					MainApp.player.songsRecyclerView.b0(song.position);
 
-				else for (Song song1 : MainApp.player.allSongsList) {
+				else for (Song librarySong : MainApp.player.allSongsList) {
 
-					if (song1.path.equals(newPath)) {
-						MainApp.player.songsRecyclerView.b0(song1.position);
+					if (librarySong.path.equals(newPath)) {
+						MainApp.player.songsRecyclerView.b0(librarySong.position);
 						break;
 					}
 				}

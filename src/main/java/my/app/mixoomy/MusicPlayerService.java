@@ -1297,14 +1297,14 @@ public class MusicPlayerService extends Service {
                                                                     break;
                                                                 }
                                                             }
-                                                            for (int dp = 0; dp < shuffleList.size(); dp++) {
+                                                            for (int row = 0; row < shuffleList.size(); row++) {
                                                                 // The first entry with a matching path wins. With
                                                                 // duplicate paths, the scroll lands on the earliest
                                                                 // copy.
-                                                                if (shuffleList.get(dp).path.equals(shuffleList.get(m - 1).path)) {
+                                                                if (shuffleList.get(row).path.equals(shuffleList.get(m - 1).path)) {
                                                                     mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                    mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp));
+                                                                    mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, row));
                                                                     break;
                                                                 }
                                                             }
@@ -1353,11 +1353,11 @@ public class MusicPlayerService extends Service {
                                                             }
                                                         }
 
-                                                        for (int dp = 0; dp < musicList.size(); dp++) {
-                                                            if (musicList.get(dp).path.equals(musicList.get(this.songPosition).path)) {
+                                                        for (int row = 0; row < musicList.size(); row++) {
+                                                            if (musicList.get(row).path.equals(musicList.get(this.songPosition).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp));
+                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, row));
                                                                 break;
                                                             }
                                                         }
@@ -1419,11 +1419,11 @@ public class MusicPlayerService extends Service {
                                                                 break;
                                                             }
                                                         }
-                                                        for (int dp = 0; dp < shuffleList.size(); dp++) {
-                                                            if (shuffleList.get(dp).path.equals(shuffleList.get(n + 1).path)) {
+                                                        for (int row = 0; row < shuffleList.size(); row++) {
+                                                            if (shuffleList.get(row).path.equals(shuffleList.get(n + 1).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp));
+                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, row));
                                                                 break;
                                                             }
                                                         }
@@ -1457,11 +1457,11 @@ public class MusicPlayerService extends Service {
                                                             }
                                                         }
 
-                                                        for (int dp = 0; dp < shuffleList.size(); dp++) {
-                                                            if (shuffleList.get(dp).path.equals(shuffleList.get(0).path)) {
+                                                        for (int row = 0; row < shuffleList.size(); row++) {
+                                                            if (shuffleList.get(row).path.equals(shuffleList.get(0).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp));
+                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, row));
                                                                 break;
                                                             }
                                                         }
@@ -1496,11 +1496,11 @@ public class MusicPlayerService extends Service {
                                                             break;
                                                         }
                                                     }
-                                                    for (int dp = 0; dp < musicList.size(); dp++) {
-                                                        if (musicList.get(dp).path.equals(musicList.get(this.songPosition).path)) {
+                                                    for (int row = 0; row < musicList.size(); row++) {
+                                                        if (musicList.get(row).path.equals(musicList.get(this.songPosition).path)) {
                                                             mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                            mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp));
+                                                            mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, row));
                                                             break;
                                                         }
                                                     }
@@ -1535,12 +1535,12 @@ public class MusicPlayerService extends Service {
                                                             break;
                                                         }
                                                     }
-                                                    for (int dp = 0; dp < musicList.size(); dp++) {
-                                                        if (musicList.get(dp).path.equals(musicList.get(0).path)) {
+                                                    for (int row = 0; row < musicList.size(); row++) {
+                                                        if (musicList.get(row).path.equals(musicList.get(0).path)) {
                                                             mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
 
-                                                            mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp));
+                                                            mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, row));
                                                             break;
                                                         }
                                                     }
