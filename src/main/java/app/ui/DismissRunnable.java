@@ -33,7 +33,7 @@ public final class DismissRunnable implements Runnable {
                     if(((MainActivityMusic) context).startScreenLayout.getVisibility() == View.VISIBLE)
                         ((MainActivityMusic) context).startScreenLayout.setVisibility(View.GONE);
 
-                    MainApp.service.toolbarHelper.dismiss();
+                    MainApp.service.loadingDialog.dismiss();
                 } catch (Exception ignored) {
                 }
                 break;
@@ -43,7 +43,7 @@ public final class DismissRunnable implements Runnable {
                     if(((MainActivityMusic) context).startScreenLayout.getVisibility() == View.VISIBLE)
                         ((MainActivityMusic) context).startScreenLayout.setVisibility(View.GONE);
 
-                    MainApp.service.toolbarHelper.dismiss();
+                    MainApp.service.loadingDialog.dismiss();
                 } catch (Exception ignored) {
                 }
                 break;
@@ -53,7 +53,7 @@ public final class DismissRunnable implements Runnable {
                     if(((MainActivityMusic) context).startScreenLayout.getVisibility() == View.VISIBLE)
                         ((MainActivityMusic) context).startScreenLayout.setVisibility(View.GONE);
 
-                    MainApp.service.toolbarHelper.dismiss();
+                    MainApp.service.loadingDialog.dismiss();
                 } catch (Exception ignored) {
                 }
         }

@@ -255,7 +255,7 @@ public class MusicPlayerService extends Service {
     public PowerManager.WakeLock wakeLock;
     public CountDownTimer sleepTimer;
     public RotateAnimation albumRotateAnimation;
-    public AppDialog toolbarHelper;
+    public AppDialog loadingDialog;
     public AudioManager audioManager;
     public AudioFocusRequest audioFocusRequest;
     public boolean firstConnection = true;
