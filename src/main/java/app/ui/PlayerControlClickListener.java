@@ -68,15 +68,15 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     // swallowed by the catch still leaves the new value stored.
                     MainApp.instance.recyclerViewPlayingShowing = !MainApp.instance.recyclerViewPlayingShowing;
                     MainApp.instance.appPreferences.edit().putBoolean("RecyclerViewPlayingShowing", MainApp.instance.recyclerViewPlayingShowing).apply();
-                    // Showing swaps bottomLayout in and playingLayout out and tints the thumb with
+                    // Showing swaps playingListLayout in and playingLayout out and tints its toggle with
                     // textColor. Hiding reverses both and uses the disabled color.
                     if (MainApp.instance.recyclerViewPlayingShowing) {
                         MainApp.instance.playingLayout.setVisibility(View.GONE);
-                        MainApp.instance.bottomLayout.setVisibility(View.VISIBLE);
+                        MainApp.instance.playingListLayout.setVisibility(View.VISIBLE);
                         // All four state entries get the same color, so the tint does not vary
                         // with state. A textColor that Color.parseColor rejects throws here, after
                         // the visibility has already changed.
-                        MainApp.instance.thumbImageView.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.playingListToggleImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
@@ -84,9 +84,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         }, new int[]{Color.parseColor(MainApp.instance.textColor), Color.parseColor(MainApp.instance.textColor), Color.parseColor(MainApp.instance.textColor), Color.parseColor(MainApp.instance.textColor)}));
                     } else {
                         MainApp.instance.playingLayout.setVisibility(View.VISIBLE);
-                        MainApp.instance.bottomLayout.setVisibility(View.GONE);
+                        MainApp.instance.playingListLayout.setVisibility(View.GONE);
                         Context context = (Context) ((WeakReference<?>) host.target).get();
-                        MainApp.instance.thumbImageView.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.playingListToggleImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
@@ -106,7 +106,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     Context context = (Context) ((WeakReference<?>) host.target).get();
                     Toast toast;
                     if (!MainApp.instance.albumRotating) {
-                        MainApp.instance.coverImageView.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.rotateAlbumImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
@@ -116,7 +116,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         MainApp.instance.albumRotateAnimation.cancel();
                         toast = Toast.makeText(context, R.string.NoRotation, Toast.LENGTH_SHORT);
                     } else {
-                        MainApp.instance.coverImageView.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.rotateAlbumImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
@@ -145,7 +145,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     Context context = (Context) ((WeakReference<?>) host.target).get();
                     Toast toast;
                     if (!MainApp.instance.lyricsShowing) {
-                        MainApp.instance.backgroundImageView.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.lyricsToggleImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
@@ -155,7 +155,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         MainApp.instance.albumArtImageView.setVisibility(View.VISIBLE);
                         toast = Toast.makeText(context, R.string.NoLyrics, Toast.LENGTH_SHORT);
                     } else {
-                        MainApp.instance.backgroundImageView.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.lyricsToggleImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked

@@ -165,13 +165,13 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
             MusicPlayerService playerService = MainApp.playerService;
             playerService.titleTextView.setText(
                     ((WeakReference<Context>) target).get().getString(R.string.Title));
-            playerService.artistTextView.setText(((WeakReference<Context>) target)
+            playerService.albumArtistTextView.setText(((WeakReference<Context>) target)
                     .get().getString(R.string.AlbumTitleArtist,
                             ((WeakReference<Context>) target)
                                     .get().getString(R.string.MusicAlbum),
                             ((WeakReference<Context>) target)
                                     .get().getString(R.string.MusicArtist)));
-            playerService.albumTextView.setText(((WeakReference<Context>)
+            playerService.genreTextView.setText(((WeakReference<Context>)
                     target).get().getString(R.string.Genre,
                     ((WeakReference<Context>) target)
                             .get().getString(R.string.GenreName)));
@@ -209,12 +209,12 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
                     new app.ui.PlayerControlClickListener(this, 11));
             playerService.ratingBar.setOnRatingBarChangeListener(
                     new app.ui.RatingChangeListener(this));
-            playerService.controlsLayout.setOnClickListener(new app.ui.ToggleButtonClickListener());
+            playerService.favoriteButtonLayout.setOnClickListener(new app.ui.ToggleButtonClickListener());
             playerService.favoriteCheckBox.setOnCheckedChangeListener(
                     new w5.CheckedChangeDispatcher(1, this));
             playerService.titleTextView.setOnClickListener(
                     new app.ui.PlayerControlClickListener(this, 1));
-            playerService.artistTextView.setOnClickListener(
+            playerService.albumArtistTextView.setOnClickListener(
                     new app.ui.PlayerControlClickListener(this, 2));
             playerService.playingRecyclerView.setHasFixedSize(true);
             playerService.playingRecyclerView.
@@ -227,25 +227,25 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
             if(playerService.recyclerViewPlayingShowing){
 
                 playerService.playingLayout.setVisibility(View.GONE);
-                playerService.bottomLayout.setVisibility(View.VISIBLE);
+                playerService.playingListLayout.setVisibility(View.VISIBLE);
             }
             else {
 
                 playerService.playingLayout.setVisibility(View.VISIBLE);
-                playerService.bottomLayout.setVisibility(View.GONE);
+                playerService.playingListLayout.setVisibility(View.GONE);
             }
 
-            playerService.thumbImageView.setOnClickListener(
+            playerService.playingListToggleImageView.setOnClickListener(
                     new app.ui.PlayerControlClickListener(this, 3));
-            playerService.coverImageView.setOnClickListener(
+            playerService.rotateAlbumImageView.setOnClickListener(
                     new app.ui.PlayerControlClickListener(this, 4));
 
             if(playerService.lyricsShowing){
 
-                playerService.albumTextView.setVisibility(View.GONE);
+                playerService.genreTextView.setVisibility(View.GONE);
             }
 
-            playerService.backgroundImageView.setOnClickListener(
+            playerService.lyricsToggleImageView.setOnClickListener(
                     new app.ui.PlayerControlClickListener(this, 5));
             ((MainActivityMusic) ((WeakReference<Context>)
                     target).get()).bottomNavigation.setOnItemSelectedListener(
@@ -263,7 +263,7 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
             MusicPlayerService playerService = MainApp.playerService;
             playerService.titleTextView.setText(
                     playerService.musicList.get(playerService.songPosition).title);
-            playerService.artistTextView.setText(((WeakReference<Context>) target).get().getString
+            playerService.albumArtistTextView.setText(((WeakReference<Context>) target).get().getString
                     (R.string.AlbumTitleArtist,
                             playerService.musicList.get(playerService.songPosition).album,
                             playerService.musicList.get(playerService.songPosition).artist));

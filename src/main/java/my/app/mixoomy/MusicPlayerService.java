@@ -167,14 +167,14 @@ public class MusicPlayerService extends Service {
     public boolean recyclerViewPlayingShowing = false;
     public boolean lyricsShowing = false;
     public float volume = 0;
-    public ImageView backgroundImageView;
-    public ImageView coverImageView;
-    public ImageView thumbImageView;
+    public ImageView lyricsToggleImageView;
+    public ImageView rotateAlbumImageView;
+    public ImageView playingListToggleImageView;
     public ImageView albumArtImageView;
     public byte[] artworkBytes;
     public TextView titleTextView;
-    public TextView artistTextView;
-    public TextView albumTextView;
+    public TextView albumArtistTextView;
+    public TextView genreTextView;
     public TextView durationTextView;
     public TextView lyricsTextView;
     public TextView positionTextView;
@@ -208,9 +208,9 @@ public class MusicPlayerService extends Service {
     public SearchView.SearchAutoComplete searchAutoComplete;
     public View rootView;
     public boolean equalizerEnabled = false;
-    public LinearLayout controlsLayout;
+    public LinearLayout favoriteButtonLayout;
     public RelativeLayout playingLayout;
-    public LinearLayout bottomLayout;
+    public LinearLayout playingListLayout;
     public ScrollView lyricsScrollView;
     public AdView adViewTop;
     public AdView adViewBottom;
@@ -1050,10 +1050,10 @@ public class MusicPlayerService extends Service {
             // Both sides are built with the same AlbumTitleArtist format the views were filled
             // with. When they match, the same song is showing, and the tag, lyrics, artwork and
             // session metadata are not read again.
-            if (!getString(R.string.AlbumTitleArtist, titleTextView.getText(), artistTextView.getText()).equals(getString(R.string.AlbumTitleArtist, song.title, getString(R.string.AlbumTitleArtist, song.album, song.artist)))) {
+            if (!getString(R.string.AlbumTitleArtist, titleTextView.getText(), albumArtistTextView.getText()).equals(getString(R.string.AlbumTitleArtist, song.title, getString(R.string.AlbumTitleArtist, song.album, song.artist)))) {
                 titleTextView.setText(song.title);
-                artistTextView.setText(getString(R.string.AlbumTitleArtist, song.album, song.artist));
-                albumTextView.setText(song.genre);
+                albumArtistTextView.setText(getString(R.string.AlbumTitleArtist, song.album, song.artist));
+                genreTextView.setText(song.genre);
 
                 // Re-posting the foreground notification pushes the new title and artist text to
                 // the status bar.

@@ -63,7 +63,7 @@ public class ListsTest {
         // Past the app's guard against quick repeated taps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // Cover rotation off: its endless animation runs the host's clock on, and a one-second song would end
-        click(svc.coverImageView);
+        click(svc.rotateAlbumImageView);
     }
 
     private void tagged(String title, String artist, String album, String track, String genre) throws Exception {
@@ -168,7 +168,7 @@ public class ListsTest {
     @Test
     public void genresTabListsTheTaggedGenres() {
         click(svc.songsRecyclerView.getChildAt(1));
-        assertEquals("Rock", svc.albumTextView.getText().toString());
+        assertEquals("Rock", svc.genreTextView.getText().toString());
         tab(activity.genreText);
         RecyclerView grid = svc.genresRecyclerView;
         assertEquals(List.of("Jazz", "Rock"), rows(grid));
@@ -258,10 +258,10 @@ public class ListsTest {
     public void favouriteRowTogglesTheCurrentSongInFavorites() {
         click(svc.songsRecyclerView.getChildAt(1));
         List<Song> favorites = svc.playlistDictionary.get(activity.getString(R.string.FavoritesOrdered));
-        click(svc.controlsLayout);
+        click(svc.favoriteButtonLayout);
         assertTrue(svc.favoriteCheckBox.isChecked());
         assertEquals(List.of("Bravo"), titles(favorites));
-        click(svc.controlsLayout);
+        click(svc.favoriteButtonLayout);
         assertFalse(svc.favoriteCheckBox.isChecked());
         assertTrue(favorites.isEmpty());
     }

@@ -114,7 +114,7 @@ public class NowPlayingTest {
         start(null);
         service.titleTextView.performClick();
         assertEquals(PanelState.EXPANDED, activity.slidingLayout.getPanelState());
-        service.artistTextView.performClick();
+        service.albumArtistTextView.performClick();
         assertEquals(PanelState.COLLAPSED, activity.slidingLayout.getPanelState());
     }
 
@@ -122,11 +122,11 @@ public class NowPlayingTest {
     public void thumbSwitchesQueueAndArtworkAndIsSaved() throws Exception {
         start(null);
         assertEquals(View.VISIBLE, service.playingLayout.getVisibility());
-        service.thumbImageView.performClick();
+        service.playingListToggleImageView.performClick();
         assertEquals(View.GONE, service.playingLayout.getVisibility());
-        assertEquals(View.VISIBLE, service.bottomLayout.getVisibility());
+        assertEquals(View.VISIBLE, service.playingListLayout.getVisibility());
         assertTrue(prefs().getBoolean("RecyclerViewPlayingShowing", false));
-        service.thumbImageView.performClick();
+        service.playingListToggleImageView.performClick();
         assertEquals(View.VISIBLE, service.playingLayout.getVisibility());
         assertFalse(prefs().getBoolean("RecyclerViewPlayingShowing", true));
     }
@@ -134,10 +134,10 @@ public class NowPlayingTest {
     @Test
     public void rotateCdTogglesRotationAndIsSaved() throws Exception {
         start(null);
-        service.coverImageView.performClick();
+        service.rotateAlbumImageView.performClick();
         assertFalse(prefs().getBoolean("IsAlbumRotating", true));
         assertEquals(activity.getString(R.string.NoRotation), ShadowToast.getTextOfLatestToast());
-        service.coverImageView.performClick();
+        service.rotateAlbumImageView.performClick();
         assertTrue(prefs().getBoolean("IsAlbumRotating", false));
         assertEquals(activity.getString(R.string.Rotation), ShadowToast.getTextOfLatestToast());
     }
@@ -147,12 +147,12 @@ public class NowPlayingTest {
         start("La la la", "sung");
         assertEquals("La la la", service.lyricsTextView.getText().toString());
         View art = activity.findViewById(R.id.AlbumImageView);
-        service.backgroundImageView.performClick();
+        service.lyricsToggleImageView.performClick();
         assertTrue(prefs().getBoolean("AreLyricsShowing", false));
         assertEquals(View.VISIBLE, service.lyricsScrollView.getVisibility());
         assertEquals(View.GONE, art.getVisibility());
         assertEquals(activity.getString(R.string.Lyrics), ShadowToast.getTextOfLatestToast());
-        service.backgroundImageView.performClick();
+        service.lyricsToggleImageView.performClick();
         assertFalse(prefs().getBoolean("AreLyricsShowing", true));
         assertEquals(View.GONE, service.lyricsScrollView.getVisibility());
         assertEquals(View.VISIBLE, art.getVisibility());
