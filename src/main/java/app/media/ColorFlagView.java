@@ -18,8 +18,8 @@ public final class ColorFlagView extends ColorPickerView.FlagView {
     @Override
     public void onRefresh(int argb) {
         String color = String.format("#%08X", argb);
-        if (code == 0) MainApp.instance.tagArtist = color;
-        else if (code == 1) MainApp.instance.tagTitle = color;
-        else MainApp.instance.tagAlbum = color;
+        if (code == 0) MainApp.instance.pendingTextColor = color;
+        else if (code == 1) MainApp.instance.pendingTitleColor = color;
+        else MainApp.instance.pendingToolColor = color;
     }
 }

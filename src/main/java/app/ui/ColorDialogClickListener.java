@@ -30,10 +30,10 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
             case 0: {
                 try {
                     // The field is assigned before parsing. If the pending string fails to parse,
-                    // textColor keeps it and tagArtist is not cleared. Nothing is saved here.
-                    MainApp.instance.textColor = MainApp.instance.tagArtist;
+                    // textColor keeps it and pendingTextColor is not cleared. Nothing is saved here.
+                    MainApp.instance.textColor = MainApp.instance.pendingTextColor;
                     MainApp.instance.themeColorHelper.f((Context) host.contextRef.get(), Color.parseColor(MainApp.instance.textColor));
-                    MainApp.instance.tagArtist = null;
+                    MainApp.instance.pendingTextColor = null;
                 } catch (Exception ignored) {
                 }
                 break;
@@ -44,7 +44,7 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                     MainApp.instance.textColor = "#FFFFFF";
                     MainApp.instance.appPreferences.edit().putString("AppTextColor", MainApp.instance.textColor).apply();
                     MainApp.instance.themeColorHelper.f((Context) host.contextRef.get(), ((Context) host.contextRef.get()).getResources().getColor(R.color.colorwhite, null));
-                    MainApp.instance.tagArtist = null;
+                    MainApp.instance.pendingTextColor = null;
                 } catch (Exception ignored) {
                 }
                 break;
@@ -52,10 +52,10 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
             case 2: {
                 try {
                     // The same order applies: assign, parse, clear. A parse failure leaves
-                    // tagTitle set.
-                    MainApp.instance.titleColor = MainApp.instance.tagTitle;
+                    // pendingTitleColor set.
+                    MainApp.instance.titleColor = MainApp.instance.pendingTitleColor;
                     MainApp.instance.themeColorHelper.h((Context) host.contextRef.get(), Color.parseColor(MainApp.instance.titleColor));
-                    MainApp.instance.tagTitle = null;
+                    MainApp.instance.pendingTitleColor = null;
                 } catch (Exception ignored) {
                 }
                 break;
@@ -65,17 +65,17 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                     MainApp.instance.titleColor = "#FFFFFF";
                     MainApp.instance.appPreferences.edit().putString("AppTitleColor", MainApp.instance.titleColor).apply();
                     MainApp.instance.themeColorHelper.h((Context) host.contextRef.get(), ((Context) host.contextRef.get()).getResources().getColor(R.color.colorwhite, null));
-                    MainApp.instance.tagTitle = null;
+                    MainApp.instance.pendingTitleColor = null;
                 } catch (Exception ignored) {
                 }
                 break;
             }
             case 4: {
                 try {
-                    // The same order applies. A parse failure leaves tagAlbum set.
-                    MainApp.instance.toolColor = MainApp.instance.tagAlbum;
+                    // The same order applies. A parse failure leaves pendingToolColor set.
+                    MainApp.instance.toolColor = MainApp.instance.pendingToolColor;
                     MainApp.instance.themeColorHelper.i((Context) host.contextRef.get(), Color.parseColor(MainApp.instance.toolColor));
-                    MainApp.instance.tagAlbum = null;
+                    MainApp.instance.pendingToolColor = null;
                 } catch (Exception ignored) {
                 }
                 break;
@@ -88,7 +88,7 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                     MainApp.instance.toolColor = "#BF000000";
                     MainApp.instance.appPreferences.edit().putString("AppToolColor", MainApp.instance.toolColor).apply();
                     MainApp.instance.themeColorHelper.i((Context) host.contextRef.get(), ((Context) host.contextRef.get()).getResources().getColor(R.color.buttonColors, null));
-                    MainApp.instance.tagAlbum = null;
+                    MainApp.instance.pendingToolColor = null;
                 } catch (Exception ignored) {
                 }
                 break;

@@ -9,8 +9,8 @@ import my.app.mixoomy.MainApp;
 public final class ColorSaveCallback implements ColorResetCallback {
 
     /**
-     * Selects the pair: 0 is text color and tagArtist, 1 is title color and tagTitle, and any
-     * other value is tool color and tagAlbum.
+     * Selects the pair: 0 is text color and pendingTextColor, 1 is title color and pendingTitleColor, and any
+     * other value is tool color and pendingToolColor.
      */
     public final int mode;
 
@@ -25,17 +25,17 @@ public final class ColorSaveCallback implements ColorResetCallback {
         switch (mode) {
             case 0: {
                 MainApp.instance.appPreferences.edit().putString("AppTextColor", MainApp.instance.textColor).apply();
-                MainApp.instance.tagArtist = null;
+                MainApp.instance.pendingTextColor = null;
                 break;
             }
             case 1: {
                 MainApp.instance.appPreferences.edit().putString("AppTitleColor", MainApp.instance.titleColor).apply();
-                MainApp.instance.tagTitle = null;
+                MainApp.instance.pendingTitleColor = null;
                 break;
             }
             default: {
                 MainApp.instance.appPreferences.edit().putString("AppToolColor", MainApp.instance.toolColor).apply();
-                MainApp.instance.tagAlbum = null;
+                MainApp.instance.pendingToolColor = null;
                 break;
             }
         }

@@ -347,9 +347,9 @@ public final class MainScreenHelper {
             colorPickerDialogBuilder.pickerView.setActionMode(ColorPickerActionMode.LAST);
             colorPickerDialogBuilder.pickerView.setLifecycleOwner((MainActivityMusic) reference.get());
             MusicPlayerService musicPlayerService = MainApp.musicService;
-            // The current text colour is copied into tagArtist before the dialog opens. The title
-            // and tool pickers do the same with tagTitle and tagAlbum.
-            musicPlayerService.tagArtist = musicPlayerService.textColor;
+            // The current text colour is copied into pendingTextColor before the dialog opens. The title
+            // and tool pickers do the same with pendingTitleColor and pendingToolColor.
+            musicPlayerService.pendingTextColor = musicPlayerService.textColor;
             colorPickerDialogBuilder.setColorSaveCallback(new ColorSaveCallback(i));
             // Listener codes pair up per picker, positive first: 0/1 for text, 2/3 for title, 4/5
             // for tool. The flag view and save callback take 0, 1 and 2 in the same order, so
@@ -383,7 +383,7 @@ public final class MainScreenHelper {
             colorPickerDialogBuilder.pickerView.setActionMode(ColorPickerActionMode.LAST);
             colorPickerDialogBuilder.pickerView.setLifecycleOwner((MainActivityMusic) reference.get());
             MusicPlayerService musicPlayerService = MainApp.musicService;
-            musicPlayerService.tagTitle = musicPlayerService.titleColor;
+            musicPlayerService.pendingTitleColor = musicPlayerService.titleColor;
             colorPickerDialogBuilder.setColorSaveCallback(new ColorSaveCallback(i));
             colorPickerDialogBuilder.setPositiveButton(new ColorDialogClickListener(this, 2));
             colorPickerDialogBuilder.setNegativeButton(new ColorDialogClickListener(this, 3));
@@ -414,7 +414,7 @@ public final class MainScreenHelper {
             colorPickerDialogBuilder.pickerView.setActionMode(ColorPickerActionMode.LAST);
             colorPickerDialogBuilder.pickerView.setLifecycleOwner((MainActivityMusic) reference.get());
             MusicPlayerService musicPlayerService = MainApp.musicService;
-            musicPlayerService.tagAlbum = musicPlayerService.toolColor;
+            musicPlayerService.pendingToolColor = musicPlayerService.toolColor;
             colorPickerDialogBuilder.setColorSaveCallback(new ColorSaveCallback(i));
             colorPickerDialogBuilder.setPositiveButton(new ColorDialogClickListener(this, 4));
             colorPickerDialogBuilder.setNegativeButton(new ColorDialogClickListener(this, 5));

@@ -153,9 +153,9 @@ public class MusicPlayerService extends Service {
     public String titleColor = "#FFFFFF";
     public String textColor = "#FFFFFF";
     public String toolColor = "#BF000000";
-    public String tagTitle = null;
-    public String tagArtist = null;
-    public String tagAlbum = null;
+    public String pendingTitleColor = null;
+    public String pendingTextColor = null;
+    public String pendingToolColor = null;
     public int languageSelection;
     public boolean fadeInOutActive;
     public boolean shakingSongActive;
