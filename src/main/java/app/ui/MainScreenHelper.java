@@ -469,11 +469,11 @@ public final class MainScreenHelper {
             MainApp.musicService.nextFab = (FloatingActionButton) ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.NextButton);
             // The now-playing panel shown and the four library tab buttons enabled once songs are loaded
             MainActivityMusic screen = (MainActivityMusic) this.contextRef.get();
-            MainApp.musicService.rootView = screen.slidingLayout.getChildAt(1);
-            MainApp.musicService.firstLibraryButton = screen.artistButton;
-            MainApp.musicService.secondLibraryButton = screen.albumButton;
-            MainApp.musicService.thirdLibraryButton = screen.genreButton;
-            MainApp.musicService.fourthLibraryButton = screen.ratingButton;
+            MainApp.musicService.nowPlayingPanel = screen.slidingLayout.getChildAt(1);
+            MainApp.musicService.artistsTabButton = screen.artistButton;
+            MainApp.musicService.albumsTabButton = screen.albumButton;
+            MainApp.musicService.genresTabButton = screen.genreButton;
+            MainApp.musicService.ratingsTabButton = screen.ratingButton;
             ((MainActivityMusic) this.contextRef.get()).playbackUiHelper.setupMainActivityViews();
             MainApp.musicService.progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener());
             ((MainActivityMusic) this.contextRef.get()).viewPagerList.setAdapter(new MainPagerAdapter(((MainActivityMusic) this.contextRef.get()).k(), ((MainActivityMusic) this.contextRef.get()).u));

@@ -202,10 +202,10 @@ public final class MediaLibraryLoader {
             if (MainApp.musicService.allSongsList != null && MainApp.musicService.allSongsList.size() > 0) {
                 // The library buttons are enabled only when at least one song is loaded. With an
                 // empty library they stay as they were.
-                MainApp.musicService.firstLibraryButton.setEnabled(true);
-                MainApp.musicService.secondLibraryButton.setEnabled(true);
-                MainApp.musicService.thirdLibraryButton.setEnabled(true);
-                MainApp.musicService.fourthLibraryButton.setEnabled(true);
+                MainApp.musicService.artistsTabButton.setEnabled(true);
+                MainApp.musicService.albumsTabButton.setEnabled(true);
+                MainApp.musicService.genresTabButton.setEnabled(true);
+                MainApp.musicService.ratingsTabButton.setEnabled(true);
 
                 // Each entry is the title, a line break, then artist and album. For example,
                 // "Intro\nBand - First" for title Intro, artist Band and album First.

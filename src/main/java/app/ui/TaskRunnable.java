@@ -60,7 +60,7 @@ public final class TaskRunnable implements Runnable {
 
                     if(MainApp.service.musicList != null && MainApp.service.musicList.size() > 0)
                     {
-                        MainApp.service.rootView.setVisibility(View.VISIBLE);
+                        MainApp.service.nowPlayingPanel.setVisibility(View.VISIBLE);
                         ((MainActivityMusic) context).musicMenuLayout.setVisibility(View.VISIBLE);
                         // songPosition indexes musicList. An out-of-range value throws, and the
                         // catch then skips everything after it, including the musicMenuLayout
@@ -142,7 +142,7 @@ public final class TaskRunnable implements Runnable {
 
                         if(MainApp.service.musicList != null && MainApp.service.musicList.size() > 0)
                         {
-                            MainApp.service.rootView.setVisibility(View.VISIBLE);
+                            MainApp.service.nowPlayingPanel.setVisibility(View.VISIBLE);
 
                             // Starts the current song only when nothing is playing, so active
                             // playback is not restarted; the playing song is only shown.

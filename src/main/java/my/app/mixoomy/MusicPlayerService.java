@@ -206,7 +206,7 @@ public class MusicPlayerService extends Service {
     public short bassBoostStrength = 0;
     public short virtualizerStrength = 0;
     public SearchView.SearchAutoComplete searchAutoComplete;
-    public View rootView;
+    public View nowPlayingPanel;
     public boolean equalizerEnabled = false;
     public LinearLayout favoriteButtonLayout;
     public RelativeLayout playingLayout;
@@ -275,7 +275,7 @@ public class MusicPlayerService extends Service {
     public int duration;
     public ConcurrentSkipListMap<String, Song> selectedSongs = new ConcurrentSkipListMap<>();
     public RecyclerViewFastScroller fastScrollView;
-    public View firstLibraryButton, secondLibraryButton, thirdLibraryButton, fourthLibraryButton;
+    public View artistsTabButton, albumsTabButton, genresTabButton, ratingsTabButton;
 
     public MusicPlayerService() {
         new MediaMetadataCompat(new Bundle());
