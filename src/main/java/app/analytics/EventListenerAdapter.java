@@ -213,8 +213,8 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
             int itemId = item.getItemId();
             if (itemId == R.id.EqualizerButton) {
                 if (MainApp.playerService.musicList != null && MainApp.playerService.musicList.size() > 0) {
-                    if (SystemClock.elapsedRealtime() - MainApp.playerService.lastPlayTime >= 500) {
-                        MainApp.playerService.lastPlayTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - MainApp.playerService.lastTapTime >= 500) {
+                        MainApp.playerService.lastTapTime = SystemClock.elapsedRealtime();
                         ((MainActivityMusic) ((WeakReference) bottomNavigationHandler.target).get()).equalizerHelper.showEqualizer();
                     } else {
                         return false;

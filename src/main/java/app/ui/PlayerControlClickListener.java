@@ -198,10 +198,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 11: {
                 try {
                     // Ignore clicks that follow too quickly after the previous one
-                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastPlayTime < 500L) {
+                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastTapTime < 500L) {
                         break;
                     }
-                    MainApp.instance.lastPlayTime = SystemClock.elapsedRealtime();
+                    MainApp.instance.lastTapTime = SystemClock.elapsedRealtime();
                     MediaPlayer player = MainApp.instance.mediaPlayer;
                     MainActivityMusic activity = (MainActivityMusic) ((WeakReference<?>) host.target).get();
                     // The panel is expanded only when starting from a non-playing state with songs
@@ -224,8 +224,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 try {
                     // Track changes use a longer 1500 ms window. At exactly 1500 ms the click is
                     // accepted. prepareTrackChange runs before the command.
-                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastPlayTime >= 1500L) {
-                        MainApp.instance.lastPlayTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastTapTime >= 1500L) {
+                        MainApp.instance.lastTapTime = SystemClock.elapsedRealtime();
                         MainApp.instance.prepareTrackChange();
                         MainApp.instance.onStartCommand(new Intent((Context) ((WeakReference<?>) host.target).get(),
                                 MusicPlayerService.class).setAction("Next"), 0, 0);
@@ -237,8 +237,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             // Covers previous and every action value outside 0 to 12.
             default: {
                 try {
-                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastPlayTime >= 1500L) {
-                        MainApp.instance.lastPlayTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastTapTime >= 1500L) {
+                        MainApp.instance.lastTapTime = SystemClock.elapsedRealtime();
                         MainApp.instance.prepareTrackChange();
                         MainApp.instance.onStartCommand(new Intent((Context) ((WeakReference<?>) host.target).get(),
                                 MusicPlayerService.class).setAction("Previous"), 0, 0);

@@ -66,9 +66,9 @@ public final class ActionClickListener implements View.OnClickListener{
 	}
 
 	private void pickBackgroundImage(SongAdapter adapter, Intent intent){
-		// Uses the same 500 ms debounce as the other handlers that share lastPlayTime.
-		if (SystemClock.elapsedRealtime() - musicService.lastPlayTime >= 500L) {
-			musicService.lastPlayTime = SystemClock.elapsedRealtime();
+		// Uses the same 500 ms debounce as the other handlers that share lastTapTime.
+		if (SystemClock.elapsedRealtime() - musicService.lastTapTime >= 500L) {
+			musicService.lastTapTime = SystemClock.elapsedRealtime();
 			// listFiles returns null when the storage root cannot be listed. requireNonNull turns
 			// that into an exception here instead of in the loop.
 			File[] files = Environment.getExternalStorageDirectory().listFiles();
@@ -94,8 +94,8 @@ public final class ActionClickListener implements View.OnClickListener{
 		// The dialog is offered only when the current tag has artwork. Otherwise a toast is shown,
 		// and no debounce applies to that path.
 		if (tag != null && tag.getFirstArtwork() != null) {
-			if (SystemClock.elapsedRealtime() - musicService.lastPlayTime >= 500L) {
-				musicService.lastPlayTime = SystemClock.elapsedRealtime();
+			if (SystemClock.elapsedRealtime() - musicService.lastTapTime >= 500L) {
+				musicService.lastTapTime = SystemClock.elapsedRealtime();
 				View dialogView = LayoutInflater.from((Context) activityRef.get()).inflate(R.layout.generic_dialog, null);
 				TextView titleView = dialogView.findViewById(R.id.DialogTitleTextView);
 				TextView textView = dialogView.findViewById(R.id.DialogTextView);

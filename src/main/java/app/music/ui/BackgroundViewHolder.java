@@ -51,10 +51,10 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder implemen
         try {
 
             // Ignore clicks within 500 ms of the previous one
-            if (SystemClock.elapsedRealtime() - MainApp.service.lastPlayTime < 500L)
+            if (SystemClock.elapsedRealtime() - MainApp.service.lastTapTime < 500L)
                 return;
             else
-                MainApp.service.lastPlayTime = SystemClock.elapsedRealtime();
+                MainApp.service.lastTapTime = SystemClock.elapsedRealtime();
 
             // Clicking the background already in use does nothing. The stored value is the
             // position as decimal text, e.g. position 3 gives "3".

@@ -38,10 +38,10 @@ public final class ImageZoomListener implements View.OnClickListener{
     @Override
     public void onClick(View view){
 		Animator animator;
-        // Clicks within 500 ms of musicService.lastPlayTime are ignored. Other handlers share that
+        // Clicks within 500 ms of musicService.lastTapTime are ignored. Other handlers share that
         // timestamp, so a click on any of them also blocks this one.
-        if (SystemClock.elapsedRealtime() - musicService.lastPlayTime >= 500) {
-            musicService.lastPlayTime = SystemClock.elapsedRealtime();
+        if (SystemClock.elapsedRealtime() - musicService.lastTapTime >= 500) {
+            musicService.lastTapTime = SystemClock.elapsedRealtime();
             // Cancels a running animation so two sets never drive the same view properties at
             // once.
             if ((animator = holder.animator) != null) {

@@ -147,10 +147,10 @@ public class BackgroundSelectionActivity extends ThemedActivity {
     public final void onBackPressed() {
         try {
             // Ignore repeated taps within 500 ms
-            if (SystemClock.elapsedRealtime() - MainApp.service.lastPlayTime < 500) {
+            if (SystemClock.elapsedRealtime() - MainApp.service.lastTapTime < 500) {
                 return;
             }
-            MainApp.service.lastPlayTime = SystemClock.elapsedRealtime();
+            MainApp.service.lastTapTime = SystemClock.elapsedRealtime();
 
             if (!MainApp.service.premiumUser) {
                 if (adHelper != null) {
@@ -306,11 +306,11 @@ public class BackgroundSelectionActivity extends ThemedActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         try {
             // Ignore repeated taps within 500 ms
-            if (SystemClock.elapsedRealtime() - MainApp.service.lastPlayTime < 500) {
+            if (SystemClock.elapsedRealtime() - MainApp.service.lastTapTime < 500) {
                 // Debounced taps still reach the superclass and return its result.
                 return super.onOptionsItemSelected(item);
             }
-            MainApp.service.lastPlayTime = SystemClock.elapsedRealtime();
+            MainApp.service.lastTapTime = SystemClock.elapsedRealtime();
 
             if (item.getItemId() == R.id.AddMenu) {
                 if (MainApp.service.imagePermissionHelper.e(

@@ -212,12 +212,12 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			}
 
 			// Ignore presses that follow the previous one too quickly
-			if ((SystemClock.elapsedRealtime() - MainApp.player.lastPlayTime) < 500)
+			if ((SystemClock.elapsedRealtime() - MainApp.player.lastTapTime) < 500)
 				return;
 
-			// Shares lastPlayTime with onSongClicked, so a back press within 500 ms of a song
+			// Shares lastTapTime with onSongClicked, so a back press within 500 ms of a song
 			// click is also ignored.
-			MainApp.player.lastPlayTime = SystemClock.elapsedRealtime();
+			MainApp.player.lastTapTime = SystemClock.elapsedRealtime();
 
 			if (slidingLayout.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
 
@@ -581,11 +581,11 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 		
 		try {
 
-			// Same 500 ms debounce as back presses, sharing lastPlayTime.
-			if ((SystemClock.elapsedRealtime() - MainApp.player.lastPlayTime) < 500)
+			// Same 500 ms debounce as back presses, sharing lastTapTime.
+			if ((SystemClock.elapsedRealtime() - MainApp.player.lastTapTime) < 500)
 				return;
 
-			MainApp.player.lastPlayTime = SystemClock.elapsedRealtime();
+			MainApp.player.lastTapTime = SystemClock.elapsedRealtime();
 
 			ArrayList<String> discardedItems = MainApp.player.discardedSongsList;
 

@@ -268,7 +268,7 @@ public class MusicPlayerService extends Service {
     public boolean channelExists = true;
     public long sleepTimerMillisLeft;
     public boolean favoriteChanged = false;
-    public long lastPlayTime = 0L;
+    public long lastTapTime = 0L;
     public int sleepTimerMinutes;
     public Song currentSong;
     public String durationText;
