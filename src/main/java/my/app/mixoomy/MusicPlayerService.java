@@ -694,8 +694,8 @@ public class MusicPlayerService extends Service {
             StatusBarNotification[] statusBarNotifications = notificationSystemService.getActiveNotifications();
 
             // Loop through the list of active notifications
-            for (StatusBarNotification notification : statusBarNotifications) {
-                if (notification.getId() == 500) {
+            for (StatusBarNotification activeNotification : statusBarNotifications) {
+                if (activeNotification.getId() == 500) {
                     // Notification with ID 500 exists
                     channelExists = true;
                     break;
