@@ -126,7 +126,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 	 * Starts true, so onDestroy stops the player service only after
 	 * onMultiWindowModeChanged(false), with no configuration change since.
 	 */
-	public boolean inMultiWindowMode = true;
+	public boolean keepServiceOnDestroy = true;
 	public boolean isSearchOpen;
 	public Menu optionsMenu;
 	public MenuItem scanMenuItem, searchMenuItem;
@@ -266,7 +266,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			MainApp.player.albumRotateAnimation.reset();
 			// A configuration change resets the flag to true, so a destroy caused by the change
 			// does not stop the service.
-			inMultiWindowMode = true;
+			keepServiceOnDestroy = true;
 
 		} catch (Exception ignored) { }
 	}
@@ -394,7 +394,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 	public final void onDestroy() {
 		super.onDestroy();
 
-		if (!inMultiWindowMode) {
+		if (!keepServiceOnDestroy) {
 			if (nowPlayingAdapterHelper != null)
 				nowPlayingAdapterHelper.stopPlayerService();
 		}
@@ -404,7 +404,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 	public final void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
 		super.onMultiWindowModeChanged(isInMultiWindowMode);
 
-		inMultiWindowMode = isInMultiWindowMode;
+		keepServiceOnDestroy = isInMultiWindowMode;
 	}
 	
 	@Override
