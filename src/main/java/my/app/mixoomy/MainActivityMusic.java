@@ -364,7 +364,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			scanMenuItem = menu.findItem(R.id.ScanMedia);
 			searchMenuItem = menu.findItem(R.id.Search);
 
-			MainApp.player.searchAutoComplete = (SearchView.SearchAutoComplete) Objects.
+			MainApp.player.searchAutoComplete = Objects.
 					requireNonNull(searchMenuItem.getActionView()).findViewById(R.id.search_src_text);
 
 			MainApp.player.searchAutoComplete.setDropDownAnchor(R.id.Search);
