@@ -82,7 +82,7 @@ public final class ExpandClickListener implements View.OnClickListener {
         }
         service.listOrderMap.put("0", order);
         service.appPreferences.edit().putString("ListOrder", new Gson().toJson(service.listOrderMap)).apply();
-        service.songCountMap.get("0").notifyDataSetChanged();
+        service.songListAdapters.get("0").notifyDataSetChanged();
         int[] texts = {R.string.SortAlphAsc, R.string.SortAlphDesc, R.string.SortNumAsc, R.string.SortNumDesc};
         Toast.makeText(view.getContext(), texts[order], Toast.LENGTH_SHORT).show();
         return true;

@@ -37,18 +37,18 @@ public final class BindLibraryRunnable implements Runnable {
                     // LayoutListener reads this same "0" entry for the all-songs count, so it must
                     // be present when layout finishes.
                     MainApp.service.songsRecyclerView.setAdapter(MainApp.service
-                            .songCountMap.get("0"));
+                            .songListAdapters.get("0"));
 
                     // Registered after the adapter is set, so the header count and the loading
                     // dismissal wait for the first layout with that data.
                     MainApp.service.songsRecyclerView.getViewTreeObserver()
                             .addOnGlobalLayoutListener(new LayoutListener(context, 0));
 
-                    MainApp.service.playlistsRecyclerView.setAdapter(MainApp.service.cachedSongs);
-                    MainApp.service.albumsRecyclerView.setAdapter(MainApp.service.recentSongs);
-                    MainApp.service.genresRecyclerView.setAdapter(MainApp.service.filteredSongs);
-                    MainApp.service.artistsRecyclerView.setAdapter(MainApp.service.songAdapter);
-                    MainApp.service.searchRecyclerView.setAdapter(MainApp.service.playlistAdapter);
+                    MainApp.service.artistsPageRecyclerView.setAdapter(MainApp.service.artistsAdapter);
+                    MainApp.service.albumsRecyclerView.setAdapter(MainApp.service.albumsAdapter);
+                    MainApp.service.genresRecyclerView.setAdapter(MainApp.service.genresAdapter);
+                    MainApp.service.ratingsPageRecyclerView.setAdapter(MainApp.service.ratingsAdapter);
+                    MainApp.service.playlistsPageRecyclerView.setAdapter(MainApp.service.playlistAdapter);
 
                     // Shows shuffleList when shuffle is on and musicList otherwise. The scroll
                     // positions below index whichever list is shown.
@@ -60,7 +60,7 @@ public final class BindLibraryRunnable implements Runnable {
 
                     if(MainApp.service.musicList != null && MainApp.service.musicList.size() > 0)
                     {
-                        MainApp.service.rootView.setVisibility(View.VISIBLE);
+                        MainApp.service.nowPlayingPanel.setVisibility(View.VISIBLE);
                         ((MainActivityMusic) context).musicMenuLayout.setVisibility(View.VISIBLE);
                         // songPosition indexes musicList. An out-of-range value throws, and the
                         // catch then skips everything after it, including the musicMenuLayout
@@ -68,7 +68,7 @@ public final class BindLibraryRunnable implements Runnable {
                         MainApp.service.playSong(MainApp.service.musicList
                                 .get(MainApp.service.songPosition), false,
                                 false);
-                        ((MainActivityMusic) context).eventHelper.updateNowPlayingViews();
+                        ((MainActivityMusic) context).playbackUiHelper.updateNowPlayingViews();
                     }
 
                     // Runs after the block above, so an empty allSongsList hides musicMenuLayout
@@ -85,16 +85,16 @@ public final class BindLibraryRunnable implements Runnable {
                 try
                 {
                     MainApp.service.songsRecyclerView.setAdapter(MainApp.service
-                            .songCountMap.get("0"));
+                            .songListAdapters.get("0"));
 
                     MainApp.service.songsRecyclerView.getViewTreeObserver()
                             .addOnGlobalLayoutListener(new LayoutListener(context, 1));
 
-                    MainApp.service.playlistsRecyclerView.setAdapter(MainApp.service.cachedSongs);
-                    MainApp.service.albumsRecyclerView.setAdapter(MainApp.service.recentSongs);
-                    MainApp.service.genresRecyclerView.setAdapter(MainApp.service.filteredSongs);
-                    MainApp.service.artistsRecyclerView.setAdapter(MainApp.service.songAdapter);
-                    MainApp.service.searchRecyclerView.setAdapter(MainApp.service.playlistAdapter);
+                    MainApp.service.artistsPageRecyclerView.setAdapter(MainApp.service.artistsAdapter);
+                    MainApp.service.albumsRecyclerView.setAdapter(MainApp.service.albumsAdapter);
+                    MainApp.service.genresRecyclerView.setAdapter(MainApp.service.genresAdapter);
+                    MainApp.service.ratingsPageRecyclerView.setAdapter(MainApp.service.ratingsAdapter);
+                    MainApp.service.playlistsPageRecyclerView.setAdapter(MainApp.service.playlistAdapter);
 
                     MainApp.service.playingRecyclerView.setAdapter(MainApp.service.shufflePlay ?
                             new SongListAdapter(context, MainApp.service
@@ -142,7 +142,7 @@ public final class BindLibraryRunnable implements Runnable {
 
                         if(MainApp.service.musicList != null && MainApp.service.musicList.size() > 0)
                         {
-                            MainApp.service.rootView.setVisibility(View.VISIBLE);
+                            MainApp.service.nowPlayingPanel.setVisibility(View.VISIBLE);
 
                             // Starts the current song only when nothing is playing, so active
                             // playback is not restarted; the playing song is only shown.
@@ -150,7 +150,7 @@ public final class BindLibraryRunnable implements Runnable {
                                     !MainApp.service.mediaPlayer.isPlaying())
                                 MainApp.service.playSong(MainApp.service.currentSong, false, false);
                             else
-                                ((MainActivityMusic) context).eventHelper.updateNowPlayingViews();
+                                ((MainActivityMusic) context).playbackUiHelper.updateNowPlayingViews();
 
                             MainApp.service.updatePlayPauseState(true);
                         }

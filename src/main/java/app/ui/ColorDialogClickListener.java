@@ -29,10 +29,10 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
             case 0: {
                 try {
                     // The field is assigned before parsing. If the pending string fails to parse,
-                    // textColor keeps it and tagArtist is not cleared. Nothing is saved here.
-                    MainApp.instance.textColor = MainApp.instance.tagArtist;
-                    MainApp.instance.supportFragment.applyTextColor(host.contextRef.get(), Color.parseColor(MainApp.instance.textColor));
-                    MainApp.instance.tagArtist = null;
+                    // textColor keeps it and pendingTextColor is not cleared. Nothing is saved here.
+                    MainApp.instance.textColor = MainApp.instance.pendingTextColor;
+                    MainApp.instance.themeColorHelper.applyTextColor(host.contextRef.get(), Color.parseColor(MainApp.instance.textColor));
+                    MainApp.instance.pendingTextColor = null;
                 } catch (Exception ignored) {
                 }
                 break;
@@ -42,8 +42,8 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                     // Unlike applying a pending color, restoring the default saves it at once.
                     MainApp.instance.textColor = "#FFFFFF";
                     MainApp.instance.appPreferences.edit().putString("AppTextColor", MainApp.instance.textColor).apply();
-                    MainApp.instance.supportFragment.applyTextColor(host.contextRef.get(), host.contextRef.get().getResources().getColor(R.color.colorwhite, null));
-                    MainApp.instance.tagArtist = null;
+                    MainApp.instance.themeColorHelper.applyTextColor(host.contextRef.get(), host.contextRef.get().getResources().getColor(R.color.colorwhite, null));
+                    MainApp.instance.pendingTextColor = null;
                 } catch (Exception ignored) {
                 }
                 break;
@@ -51,10 +51,10 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
             case 2: {
                 try {
                     // The same order applies: assign, parse, clear. A parse failure leaves
-                    // tagTitle set.
-                    MainApp.instance.titleColor = MainApp.instance.tagTitle;
-                    MainApp.instance.supportFragment.applyTitleColor(host.contextRef.get(), Color.parseColor(MainApp.instance.titleColor));
-                    MainApp.instance.tagTitle = null;
+                    // pendingTitleColor set.
+                    MainApp.instance.titleColor = MainApp.instance.pendingTitleColor;
+                    MainApp.instance.themeColorHelper.applyTitleColor(host.contextRef.get(), Color.parseColor(MainApp.instance.titleColor));
+                    MainApp.instance.pendingTitleColor = null;
                 } catch (Exception ignored) {
                 }
                 break;
@@ -63,18 +63,18 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                 try {
                     MainApp.instance.titleColor = "#FFFFFF";
                     MainApp.instance.appPreferences.edit().putString("AppTitleColor", MainApp.instance.titleColor).apply();
-                    MainApp.instance.supportFragment.applyTitleColor(host.contextRef.get(), host.contextRef.get().getResources().getColor(R.color.colorwhite, null));
-                    MainApp.instance.tagTitle = null;
+                    MainApp.instance.themeColorHelper.applyTitleColor(host.contextRef.get(), host.contextRef.get().getResources().getColor(R.color.colorwhite, null));
+                    MainApp.instance.pendingTitleColor = null;
                 } catch (Exception ignored) {
                 }
                 break;
             }
             case 4: {
                 try {
-                    // The same order applies. A parse failure leaves tagAlbum set.
-                    MainApp.instance.toolColor = MainApp.instance.tagAlbum;
-                    MainApp.instance.supportFragment.applyToolColor(host.contextRef.get(), Color.parseColor(MainApp.instance.toolColor));
-                    MainApp.instance.tagAlbum = null;
+                    // The same order applies. A parse failure leaves pendingToolColor set.
+                    MainApp.instance.toolColor = MainApp.instance.pendingToolColor;
+                    MainApp.instance.themeColorHelper.applyToolColor(host.contextRef.get(), Color.parseColor(MainApp.instance.toolColor));
+                    MainApp.instance.pendingToolColor = null;
                 } catch (Exception ignored) {
                 }
                 break;
@@ -86,8 +86,8 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                     // from this string.
                     MainApp.instance.toolColor = "#BF000000";
                     MainApp.instance.appPreferences.edit().putString("AppToolColor", MainApp.instance.toolColor).apply();
-                    MainApp.instance.supportFragment.applyToolColor(host.contextRef.get(), host.contextRef.get().getResources().getColor(R.color.buttonColors, null));
-                    MainApp.instance.tagAlbum = null;
+                    MainApp.instance.themeColorHelper.applyToolColor(host.contextRef.get(), host.contextRef.get().getResources().getColor(R.color.buttonColors, null));
+                    MainApp.instance.pendingToolColor = null;
                 } catch (Exception ignored) {
                 }
                 break;

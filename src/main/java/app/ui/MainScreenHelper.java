@@ -295,7 +295,7 @@ public final class MainScreenHelper {
                 remainingText.setVisibility(View.VISIBLE);
                 // The English locale keeps the number in ASCII digits whatever the device
                 // language. Remaining time is kept in milliseconds and shown in minutes
-                remainingText.setText(String.format(Locale.ENGLISH, "%s %s", MainApp.musicService.lastUpdateTime / 60000L, contextRef.get().getString(R.string.MinutesTime)));
+                remainingText.setText(String.format(Locale.ENGLISH, "%s %s", MainApp.musicService.sleepTimerMillisLeft / 60000L, contextRef.get().getString(R.string.MinutesTime)));
                 spinner.setSelection(MainApp.musicService.sleepTimerMinutes);
             }
             rm0 dialogBuilder = new rm0(contextRef.get());
@@ -324,9 +324,9 @@ public final class MainScreenHelper {
             // LAST reports the colour only once the finger lifts, not on every move.
             colorPickerDialogBuilder.pickerView.setActionMode(ColorPickerActionMode.LAST);
             colorPickerDialogBuilder.pickerView.setLifecycleOwner((MainActivityMusic) contextRef.get());
-            // The current text colour is copied into tagArtist before the dialog opens. The title
-            // and tool pickers do the same with tagTitle and tagAlbum.
-            MainApp.musicService.tagArtist = MainApp.musicService.textColor;
+            // The current text colour is copied into pendingTextColor before the dialog opens. The title
+            // and tool pickers do the same with pendingTitleColor and pendingToolColor.
+            MainApp.musicService.pendingTextColor = MainApp.musicService.textColor;
             colorPickerDialogBuilder.setColorSaveCallback(new ColorSaveCallback(0));
             // Listener codes pair up per picker, positive first: 0/1 for text, 2/3 for title, 4/5
             // for tool. The flag view and save callback take 0, 1 and 2 in the same order, so
@@ -353,7 +353,7 @@ public final class MainScreenHelper {
             colorPickerDialogBuilder.pickerView.setFlagView(new ColorFlagView(contextRef.get(), 1));
             colorPickerDialogBuilder.pickerView.setActionMode(ColorPickerActionMode.LAST);
             colorPickerDialogBuilder.pickerView.setLifecycleOwner((MainActivityMusic) contextRef.get());
-            MainApp.musicService.tagTitle = MainApp.musicService.titleColor;
+            MainApp.musicService.pendingTitleColor = MainApp.musicService.titleColor;
             colorPickerDialogBuilder.setColorSaveCallback(new ColorSaveCallback(1));
             colorPickerDialogBuilder.setPositiveButton(new ColorDialogClickListener(this, 2));
             colorPickerDialogBuilder.setNegativeButton(new ColorDialogClickListener(this, 3));
@@ -377,7 +377,7 @@ public final class MainScreenHelper {
             colorPickerDialogBuilder.pickerView.setFlagView(new ColorFlagView(contextRef.get(), 2));
             colorPickerDialogBuilder.pickerView.setActionMode(ColorPickerActionMode.LAST);
             colorPickerDialogBuilder.pickerView.setLifecycleOwner((MainActivityMusic) contextRef.get());
-            MainApp.musicService.tagAlbum = MainApp.musicService.toolColor;
+            MainApp.musicService.pendingToolColor = MainApp.musicService.toolColor;
             colorPickerDialogBuilder.setColorSaveCallback(new ColorSaveCallback(2));
             colorPickerDialogBuilder.setPositiveButton(new ColorDialogClickListener(this, 4));
             colorPickerDialogBuilder.setNegativeButton(new ColorDialogClickListener(this, 5));
@@ -410,18 +410,18 @@ public final class MainScreenHelper {
             MainApp.musicService.adViewBottom = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MixoomyAdsBanner2);
             MainApp.musicService.lyricsScrollView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.ScrollViewLyrics);
             MainApp.musicService.lyricsTextView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.TextViewLyrics);
-            MainApp.musicService.backgroundImageView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.EnableLyrics);
-            MainApp.musicService.bottomLayout = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.LinearLayoutViewPlaying);
-            MainApp.musicService.thumbImageView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.NowPlayingList);
-            MainApp.musicService.coverImageView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.RotateCD);
+            MainApp.musicService.lyricsToggleImageView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.EnableLyrics);
+            MainApp.musicService.playingListLayout = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.LinearLayoutViewPlaying);
+            MainApp.musicService.playingListToggleImageView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.NowPlayingList);
+            MainApp.musicService.rotateAlbumImageView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.RotateCD);
             MainApp.musicService.favoriteCheckBox = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.FavButton);
-            MainApp.musicService.controlsLayout = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.FavButtonLayout);
-            MainApp.musicService.albumTextView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.GenreSongTextView);
+            MainApp.musicService.favoriteButtonLayout = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.FavButtonLayout);
+            MainApp.musicService.genreTextView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.GenreSongTextView);
             MainApp.musicService.ratingBar = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.SongRatingBar);
             MainApp.musicService.progressSeekBar = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MusicSeekBar);
             MainApp.musicService.positionTextView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.CurrentTime);
             MainApp.musicService.titleTextView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.MusicTitleText);
-            MainApp.musicService.artistTextView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.AlbumTitleArtistText);
+            MainApp.musicService.albumArtistTextView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.AlbumTitleArtistText);
             MainApp.musicService.albumArtImageView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.AlbumImageView);
             MainApp.musicService.playingLayout = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.RelativeLayoutDisplay);
             MainApp.musicService.playingRecyclerView = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.RecyclerViewPlaying);
@@ -431,12 +431,12 @@ public final class MainScreenHelper {
             MainApp.musicService.nextFab = ((MainActivityMusic) this.contextRef.get()).findViewById(R.id.NextButton);
             // The now-playing panel shown and the four library tab buttons enabled once songs are loaded
             MainActivityMusic screen = (MainActivityMusic) this.contextRef.get();
-            MainApp.musicService.rootView = screen.slidingLayout.getChildAt(1);
-            MainApp.musicService.firstLibraryButton = screen.artistButton;
-            MainApp.musicService.secondLibraryButton = screen.albumButton;
-            MainApp.musicService.thirdLibraryButton = screen.genreButton;
-            MainApp.musicService.fourthLibraryButton = screen.ratingButton;
-            ((MainActivityMusic) this.contextRef.get()).eventHelper.setupMainActivityViews();
+            MainApp.musicService.nowPlayingPanel = screen.slidingLayout.getChildAt(1);
+            MainApp.musicService.artistsTabButton = screen.artistButton;
+            MainApp.musicService.albumsTabButton = screen.albumButton;
+            MainApp.musicService.genresTabButton = screen.genreButton;
+            MainApp.musicService.ratingsTabButton = screen.ratingButton;
+            ((MainActivityMusic) this.contextRef.get()).playbackUiHelper.setupMainActivityViews();
             MainApp.musicService.progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener());
             ((MainActivityMusic) this.contextRef.get()).viewPagerList.setAdapter(new MainPagerAdapter(((MainActivityMusic) this.contextRef.get()).k(), ((MainActivityMusic) this.contextRef.get()).u));
             // Called with true, both toggles only set the bottom bar icons to match the stored
@@ -565,8 +565,8 @@ public final class MainScreenHelper {
             if (applicationContext == null) {
                 applicationContext = context;
             }
-            MainApp.musicService.mediaButtonHelper = new ResourceAdapter(new ReviewService(applicationContext));
-            MainApp.musicService.mediaButtonHelper.requestReviewInfo().a(new RatingHandler(this, 1));
+            MainApp.musicService.reviewManager = new ResourceAdapter(new ReviewService(applicationContext));
+            MainApp.musicService.reviewManager.requestReviewInfo().a(new RatingHandler(this, 1));
         } catch (Exception e) {
         }
     }
@@ -685,12 +685,12 @@ public final class MainScreenHelper {
                     mostPlayed.add(MainApp.musicService.mostPlayedList.get(i));
                 }
             }
-            SongAdapter songAdapter = MainApp.musicService.songCountMap.get("50");
+            SongAdapter songAdapter = MainApp.musicService.songListAdapters.get("50");
             // If no adapter is registered under "50", this throws after the playlist has already
             // been replaced, and no view is refreshed.
             Objects.requireNonNull(songAdapter);
             songAdapter.songs = MainApp.musicService.playlistDictionary.get(this.contextRef.get().getString(R.string.MostPlayedOrdered));
-            Objects.requireNonNull(MainApp.musicService.songCountMap.get("50")).notifyDataSetChanged();
+            Objects.requireNonNull(MainApp.musicService.songListAdapters.get("50")).notifyDataSetChanged();
             MainApp.musicService.playlistAdapter.notifyDataSetChanged();
         } catch (Exception e) {
         }

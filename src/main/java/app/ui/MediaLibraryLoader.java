@@ -138,13 +138,13 @@ public final class MediaLibraryLoader {
                 MainApp.musicService.shuffleList = new ArrayList<>(MainApp.musicService.allSongsList);
                 Collections.shuffle(MainApp.musicService.shuffleList);
 
-                MainApp.musicService.songCountMap = new ConcurrentSkipListMap<>();
-                MainApp.musicService.songCountMap.put("0", new SongAdapter(context, MainApp.musicService.allSongsList, (MainActivityMusic) context));
-                MainApp.musicService.cachedSongs = new ArtistAlbumAdapter(context, MainApp.musicService.artistsAlbumsSongs,
+                MainApp.musicService.songListAdapters = new ConcurrentSkipListMap<>();
+                MainApp.musicService.songListAdapters.put("0", new SongAdapter(context, MainApp.musicService.allSongsList, (MainActivityMusic) context));
+                MainApp.musicService.artistsAdapter = new ArtistAlbumAdapter(context, MainApp.musicService.artistsAlbumsSongs,
                         (MainActivityMusic) context);
-                MainApp.musicService.recentSongs = new AlbumAdapter(context, MainApp.musicService.albumsSongs, (MainActivityMusic) context, -2);
-                MainApp.musicService.filteredSongs = new ArtistAlbumAdapter(context, (MainActivityMusic) context);
-                MainApp.musicService.songAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 1);
+                MainApp.musicService.albumsAdapter = new AlbumAdapter(context, MainApp.musicService.albumsSongs, (MainActivityMusic) context, -2);
+                MainApp.musicService.genresAdapter = new ArtistAlbumAdapter(context, (MainActivityMusic) context);
+                MainApp.musicService.ratingsAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 1);
                 MainApp.musicService.playlistAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 0);
                 // Write List in Shared Preference
                 MainApp.musicService.appPreferences.edit().putString("MusicListItems", new Gson().toJson(MainApp.musicService.musicList)).apply();
@@ -161,7 +161,7 @@ public final class MediaLibraryLoader {
 
                 // Adapters are created only after the collections they wrap are final. The same
                 // set is built in both branches.
-                SongAdapter mediaListAdapter = MainApp.musicService.songCountMap.get("0");
+                SongAdapter mediaListAdapter = MainApp.musicService.songListAdapters.get("0");
                 Objects.requireNonNull(mediaListAdapter).notifyDataSetChanged();
                 ((MainActivityMusic) MainApp.musicService.progressSeekBar.getContext()).runOnUiThread(new BindLibraryRunnable(this, context, 0));
             } else {
@@ -184,16 +184,16 @@ public final class MediaLibraryLoader {
                 MainApp.musicService.mostPlayedList = new Gson().fromJson(MainApp.musicService.appPreferences.getString("MostPlayedList", null), songListType);
                 MainApp.musicService.artistAlbumPaths = new Gson().fromJson(MainApp.musicService.appPreferences.getString("ArtistsAlbumsArtworks", null), artworkType);
 
-                MainApp.musicService.songCountMap = new ConcurrentSkipListMap<>();
-                MainApp.musicService.songCountMap.put("0", new SongAdapter(context, MainApp.musicService.allSongsList, (MainActivityMusic) context));
-                MainApp.musicService.cachedSongs = new ArtistAlbumAdapter(context, MainApp.musicService.artistsAlbumsSongs,
+                MainApp.musicService.songListAdapters = new ConcurrentSkipListMap<>();
+                MainApp.musicService.songListAdapters.put("0", new SongAdapter(context, MainApp.musicService.allSongsList, (MainActivityMusic) context));
+                MainApp.musicService.artistsAdapter = new ArtistAlbumAdapter(context, MainApp.musicService.artistsAlbumsSongs,
                         (MainActivityMusic) context);
-                MainApp.musicService.recentSongs = new AlbumAdapter(context, MainApp.musicService.albumsSongs, (MainActivityMusic) context, -2);
-                MainApp.musicService.filteredSongs = new ArtistAlbumAdapter(context, (MainActivityMusic) context);
-                MainApp.musicService.songAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 1);
+                MainApp.musicService.albumsAdapter = new AlbumAdapter(context, MainApp.musicService.albumsSongs, (MainActivityMusic) context, -2);
+                MainApp.musicService.genresAdapter = new ArtistAlbumAdapter(context, (MainActivityMusic) context);
+                MainApp.musicService.ratingsAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 1);
                 MainApp.musicService.playlistAdapter = new GenrePlaylistAdapter(context, (MainActivityMusic) context, 0);
 
-                SongAdapter mediaListAdapter = MainApp.musicService.songCountMap.get("0");
+                SongAdapter mediaListAdapter = MainApp.musicService.songListAdapters.get("0");
                 Objects.requireNonNull(mediaListAdapter).notifyDataSetChanged();
                 ((MainActivityMusic) MainApp.musicService.progressSeekBar.getContext()).runOnUiThread(new BindLibraryRunnable(this, context, 1));
             }
@@ -202,10 +202,10 @@ public final class MediaLibraryLoader {
             if (MainApp.musicService.allSongsList != null && MainApp.musicService.allSongsList.size() > 0) {
                 // The library buttons are enabled only when at least one song is loaded. With an
                 // empty library they stay as they were.
-                MainApp.musicService.firstLibraryButton.setEnabled(true);
-                MainApp.musicService.secondLibraryButton.setEnabled(true);
-                MainApp.musicService.thirdLibraryButton.setEnabled(true);
-                MainApp.musicService.fourthLibraryButton.setEnabled(true);
+                MainApp.musicService.artistsTabButton.setEnabled(true);
+                MainApp.musicService.albumsTabButton.setEnabled(true);
+                MainApp.musicService.genresTabButton.setEnabled(true);
+                MainApp.musicService.ratingsTabButton.setEnabled(true);
 
                 // Each entry is the title, a line break, then artist and album. For example,
                 // "Intro\nBand - First" for title Intro, artist Band and album First.

@@ -42,11 +42,11 @@ public final class PlayerControlClickListener implements View.OnClickListener {
         // Only cases 3, 4, 5, 11, 12 and the default catch exceptions. The page and panel cases
         // let them propagate.
         switch (action) {
-            // The page cases store the same index they pass to viewPagerList in lastSongIndex, so
+            // The page cases store the same index they pass to viewPagerList in selectedPageIndex, so
             // the two stay in step.
             case 0: {
                 ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(0, true);
-                MainApp.instance.lastSongIndex = 0;
+                MainApp.instance.selectedPageIndex = 0;
                 break;
             }
             case 1:
@@ -68,15 +68,15 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     // swallowed by the catch still leaves the new value stored.
                     MainApp.instance.recyclerViewPlayingShowing = !MainApp.instance.recyclerViewPlayingShowing;
                     MainApp.instance.appPreferences.edit().putBoolean("RecyclerViewPlayingShowing", MainApp.instance.recyclerViewPlayingShowing).apply();
-                    // Showing swaps bottomLayout in and playingLayout out and tints the thumb with
+                    // Showing swaps playingListLayout in and playingLayout out and tints its toggle with
                     // textColor. Hiding reverses both and uses the disabled color.
                     if (MainApp.instance.recyclerViewPlayingShowing) {
                         MainApp.instance.playingLayout.setVisibility(View.GONE);
-                        MainApp.instance.bottomLayout.setVisibility(View.VISIBLE);
+                        MainApp.instance.playingListLayout.setVisibility(View.VISIBLE);
                         // All four state entries get the same color, so the tint does not vary
                         // with state. A textColor that Color.parseColor rejects throws here, after
                         // the visibility has already changed.
-                        MainApp.instance.thumbImageView.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.playingListToggleImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
@@ -84,9 +84,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         }, new int[]{Color.parseColor(MainApp.instance.textColor), Color.parseColor(MainApp.instance.textColor), Color.parseColor(MainApp.instance.textColor), Color.parseColor(MainApp.instance.textColor)}));
                     } else {
                         MainApp.instance.playingLayout.setVisibility(View.VISIBLE);
-                        MainApp.instance.bottomLayout.setVisibility(View.GONE);
+                        MainApp.instance.playingListLayout.setVisibility(View.GONE);
                         Context context = (Context) ((WeakReference<?>) host.target).get();
-                        MainApp.instance.thumbImageView.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.playingListToggleImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
@@ -106,7 +106,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     Context context = (Context) ((WeakReference<?>) host.target).get();
                     Toast toast;
                     if (!MainApp.instance.albumRotating) {
-                        MainApp.instance.coverImageView.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.rotateAlbumImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
@@ -116,7 +116,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         MainApp.instance.albumRotateAnimation.cancel();
                         toast = Toast.makeText(context, R.string.NoRotation, Toast.LENGTH_SHORT);
                     } else {
-                        MainApp.instance.coverImageView.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.rotateAlbumImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
@@ -145,7 +145,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     Context context = (Context) ((WeakReference<?>) host.target).get();
                     Toast toast;
                     if (!MainApp.instance.lyricsShowing) {
-                        MainApp.instance.backgroundImageView.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.lyricsToggleImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
@@ -155,7 +155,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         MainApp.instance.albumArtImageView.setVisibility(View.VISIBLE);
                         toast = Toast.makeText(context, R.string.NoLyrics, Toast.LENGTH_SHORT);
                     } else {
-                        MainApp.instance.backgroundImageView.setImageTintList(new ColorStateList(new int[][]{
+                        MainApp.instance.lyricsToggleImageView.setImageTintList(new ColorStateList(new int[][]{
                                 new int[]{android.R.attr.state_enabled}, // enabled
                                 new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{-android.R.attr.state_checked}, // unchecked
@@ -172,36 +172,36 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             }
             case 6: {
                 ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(1, true);
-                MainApp.instance.lastSongIndex = 1;
+                MainApp.instance.selectedPageIndex = 1;
                 break;
             }
             case 7: {
                 ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(2, true);
-                MainApp.instance.lastSongIndex = 2;
+                MainApp.instance.selectedPageIndex = 2;
                 break;
             }
             case 8: {
                 ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(3, true);
-                MainApp.instance.lastSongIndex = 3;
+                MainApp.instance.selectedPageIndex = 3;
                 break;
             }
             case 9: {
                 ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(4, true);
-                MainApp.instance.lastSongIndex = 4;
+                MainApp.instance.selectedPageIndex = 4;
                 break;
             }
             case 10: {
                 ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(5, true);
-                MainApp.instance.lastSongIndex = 5;
+                MainApp.instance.selectedPageIndex = 5;
                 break;
             }
             case 11: {
                 try {
                     // Ignore clicks that follow too quickly after the previous one
-                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastPlayTime < 500L) {
+                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastTapTime < 500L) {
                         break;
                     }
-                    MainApp.instance.lastPlayTime = SystemClock.elapsedRealtime();
+                    MainApp.instance.lastTapTime = SystemClock.elapsedRealtime();
                     MediaPlayer player = MainApp.instance.mediaPlayer;
                     MainActivityMusic activity = (MainActivityMusic) ((WeakReference<?>) host.target).get();
                     // The panel is expanded only when starting from a non-playing state with songs
@@ -224,8 +224,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 try {
                     // Track changes use a longer 1500 ms window. At exactly 1500 ms the click is
                     // accepted. prepareTrackChange runs before the command.
-                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastPlayTime >= 1500L) {
-                        MainApp.instance.lastPlayTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastTapTime >= 1500L) {
+                        MainApp.instance.lastTapTime = SystemClock.elapsedRealtime();
                         MainApp.instance.prepareTrackChange();
                         MainApp.instance.onStartCommand(new Intent((Context) ((WeakReference<?>) host.target).get(),
                                 MusicPlayerService.class).setAction("Next"), 0, 0);
@@ -237,8 +237,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             // Covers previous and every action value outside 0 to 12.
             default: {
                 try {
-                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastPlayTime >= 1500L) {
-                        MainApp.instance.lastPlayTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - MainApp.instance.lastTapTime >= 1500L) {
+                        MainApp.instance.lastTapTime = SystemClock.elapsedRealtime();
                         MainApp.instance.prepareTrackChange();
                         MainApp.instance.onStartCommand(new Intent((Context) ((WeakReference<?>) host.target).get(),
                                 MusicPlayerService.class).setAction("Previous"), 0, 0);

@@ -66,9 +66,9 @@ public final class ActionClickListener implements View.OnClickListener{
 	}
 
 	private void pickArtworkImage(SongAdapter adapter, Intent intent){
-		// Uses the same 500 ms debounce as the other handlers that share lastPlayTime.
-		if (SystemClock.elapsedRealtime() - musicService.lastPlayTime >= 500L) {
-			musicService.lastPlayTime = SystemClock.elapsedRealtime();
+		// Uses the same 500 ms debounce as the other handlers that share lastTapTime.
+		if (SystemClock.elapsedRealtime() - musicService.lastTapTime >= 500L) {
+			musicService.lastTapTime = SystemClock.elapsedRealtime();
 			// listFiles returns null when the storage root cannot be listed. requireNonNull turns
 			// that into an exception here instead of in the loop.
 			File[] files = Environment.getExternalStorageDirectory().listFiles();
@@ -94,8 +94,8 @@ public final class ActionClickListener implements View.OnClickListener{
 		// The dialog is offered only when the current tag has artwork. Otherwise a toast is shown,
 		// and no debounce applies to that path.
 		if (tag != null && tag.getFirstArtwork() != null) {
-			if (SystemClock.elapsedRealtime() - musicService.lastPlayTime >= 500L) {
-				musicService.lastPlayTime = SystemClock.elapsedRealtime();
+			if (SystemClock.elapsedRealtime() - musicService.lastTapTime >= 500L) {
+				musicService.lastTapTime = SystemClock.elapsedRealtime();
 				View dialogView = LayoutInflater.from((Context) activityRef.get()).inflate(R.layout.generic_dialog, null);
 				TextView titleView = dialogView.findViewById(R.id.DialogTitleTextView);
 				TextView textView = dialogView.findViewById(R.id.DialogTextView);
@@ -121,11 +121,11 @@ public final class ActionClickListener implements View.OnClickListener{
 		if (((MainActivityMusic)ratingsFragment.G()).ratingsIcon.getVisibility() != View.INVISIBLE){
 			view.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
 			((MainActivityMusic)ratingsFragment.G()).ratingsText.setText(R.string.AllRatings);
-			((RecyclerViewFastScroller) musicService.favoritesRecyclerView.getParent()).setVisibility(View.GONE);
+			((RecyclerViewFastScroller) musicService.ratingSongsRecyclerView.getParent()).setVisibility(View.GONE);
 			// Clearing the adapter drops the previously shown song list before the overview is
 			// shown again.
-			musicService.favoritesRecyclerView.setAdapter(null);
-			musicService.artistsRecyclerView.setVisibility(View.VISIBLE);
+			musicService.ratingSongsRecyclerView.setAdapter(null);
+			musicService.ratingsPageRecyclerView.setVisibility(View.VISIBLE);
             ((MainActivityMusic)ratingsFragment.G()).ratingsIcon.setVisibility(View.INVISIBLE);
             ((MainActivityMusic)ratingsFragment.G()).ratingsActionIcon.setVisibility(View.INVISIBLE);
         }
@@ -136,9 +136,9 @@ public final class ActionClickListener implements View.OnClickListener{
         if (((MainActivityMusic)playlistsFragment.G()).playlistsIcon.getVisibility() != View.GONE){
             view.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
             ((MainActivityMusic)playlistsFragment.G()).playlistsText.setText(R.string.AllPlaylists);
-            ((RecyclerViewFastScroller) musicService.recentRecyclerView.getParent()).setVisibility(View.GONE);
-            musicService.recentRecyclerView.setAdapter(null);
-            musicService.searchRecyclerView.setVisibility(View.VISIBLE);
+            ((RecyclerViewFastScroller) musicService.playlistSongsRecyclerView.getParent()).setVisibility(View.GONE);
+            musicService.playlistSongsRecyclerView.setAdapter(null);
+            musicService.playlistsPageRecyclerView.setVisibility(View.VISIBLE);
             ((MainActivityMusic)playlistsFragment.G()).playlistsActionIcon.setImageResource(R.drawable.ic_playlist_add_24);
             // The open playlist had taken the action icon over: it is "+" again
             ((MainActivityMusic)playlistsFragment.G()).playlistsActionIcon.setVisibility(View.VISIBLE);

@@ -195,7 +195,7 @@ public final class ArtistAlbumAdapter extends RecyclerView.Adapter {
                     groupHolder.songAdapter = new SongAdapter((Context) adapter.contextRef.get(), (List) MainApp.service.genresAlbumsSongs.get(MainApp.service.genresAlbumsSongs.keySet().toArray()[groupHolder.position].toString()), adapter.listener);
                     // Keys are "3" plus the position, e.g. position 4 gives "34". putIfAbsent
                     // keeps any existing order and only seeds 0.
-                    MainApp.service.songCountMap.put("3" + groupHolder.position, groupHolder.songAdapter);
+                    MainApp.service.songListAdapters.put("3" + groupHolder.position, groupHolder.songAdapter);
                     MainApp.service.listOrderMap.putIfAbsent("3" + groupHolder.position, 0);
                     adapter.noSongFoundText.setTextColor(MainApp.service.textColorStates);
                     titleView.setTextColor(MainApp.service.textColorStates);

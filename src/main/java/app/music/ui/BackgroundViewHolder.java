@@ -50,10 +50,10 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder implemen
         try {
 
             // Ignore clicks within 500 ms of the previous one
-            if (SystemClock.elapsedRealtime() - MainApp.service.lastPlayTime < 500L)
+            if (SystemClock.elapsedRealtime() - MainApp.service.lastTapTime < 500L)
                 return;
             else
-                MainApp.service.lastPlayTime = SystemClock.elapsedRealtime();
+                MainApp.service.lastTapTime = SystemClock.elapsedRealtime();
 
             // Clicking the background already in use does nothing. The stored value is the
             // position as decimal text, e.g. position 3 gives "3".
@@ -73,7 +73,7 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder implemen
             // shows the fixed success message. Any other result is shown as the toast text.
             if (adapter.contextRef.get().changeBackground) {
                 MainApp.service.appTheme = adapter.contextRef.get().currentBackground;
-                resultText = MainApp.service.playbackStateHelper.applyBackground(adapter.contextRef.get().getWindow().getDecorView());
+                resultText = MainApp.service.themeHelper.applyBackground(adapter.contextRef.get().getWindow().getDecorView());
                 // apply() writes the preference asynchronously, after the theme field is already
                 // updated in memory.
                 MainApp.service.appPreferences.edit().putString("AppTheme", MainApp.service.appTheme).apply();
@@ -84,7 +84,7 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder implemen
                 }
             } else {
                 MainApp.service.notBarTheme = adapter.contextRef.get().currentBackground;
-                resultText = (MainApp.service.playbackStateHelper.updateNotificationBackground());
+                resultText = (MainApp.service.themeHelper.updateNotificationBackground());
                 MainApp.service.appPreferences.edit().putString("NotBarTheme", MainApp.service.notBarTheme).apply();
                 if (resultText.equals("")) {
                     toast = Toast.makeText(adapter.contextRef.get(), R.string.BackgroundMessage4, Toast.LENGTH_SHORT);

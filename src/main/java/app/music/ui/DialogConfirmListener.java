@@ -45,13 +45,13 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     }
                 }
                 //Refresh all song adapters
-                for (final SongAdapter songAdapter : MainApp.playerService.songCountMap.values()) {
-                    // Exclusion is drawn per row, so every adapter in songCountMap is redrawn in
+                for (final SongAdapter songAdapter : MainApp.playerService.songListAdapters.values()) {
+                    // Exclusion is drawn per row, so every adapter in songListAdapters is redrawn in
                     // full.
                     songAdapter.notifyDataSetChanged();
                 }
                 //Refresh the playlist, album and playing lists
-                ln0.s(MainApp.playerService.playlistsRecyclerView);
+                ln0.s(MainApp.playerService.artistsPageRecyclerView);
                 ln0.s(MainApp.playerService.albumsRecyclerView);
                 ln0.s(MainApp.playerService.playingRecyclerView);
             }
@@ -68,11 +68,11 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     }
                 }
                 //Refresh all song adapters
-                for (final SongAdapter songAdapter : MainApp.playerService.songCountMap.values()) {
+                for (final SongAdapter songAdapter : MainApp.playerService.songListAdapters.values()) {
                     songAdapter.notifyDataSetChanged();
                 }
                 //Refresh the playlist, album and playing lists
-                ln0.s(MainApp.playerService.playlistsRecyclerView);
+                ln0.s(MainApp.playerService.artistsPageRecyclerView);
                 ln0.s(MainApp.playerService.albumsRecyclerView);
                 ln0.s(MainApp.playerService.playingRecyclerView);
             }
@@ -82,7 +82,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 if (Integer.parseInt(MainApp.playerService.appTheme) == holder.position) {
                     holder.adapter.contextRef.get().currentBackground = "0";
                     MainApp.playerService.appTheme = holder.adapter.contextRef.get().currentBackground;
-                    MainApp.playerService.playbackStateHelper.applyBackground(holder.adapter.contextRef.get().getWindow().getDecorView());
+                    MainApp.playerService.themeHelper.applyBackground(holder.adapter.contextRef.get().getWindow().getDecorView());
                 } else if (Integer.parseInt(MainApp.playerService.appTheme) > holder.position) {
                     holder.adapter.contextRef.get().currentBackground = String.valueOf(Integer.parseInt(MainApp.playerService.appTheme) - 1);
                     MainApp.playerService.appTheme = holder.adapter.contextRef.get().currentBackground;
@@ -91,7 +91,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 if (Integer.parseInt(MainApp.playerService.notBarTheme) == holder.position) {
                     holder.adapter.contextRef.get().currentBackground = "0";
                     MainApp.playerService.notBarTheme = holder.adapter.contextRef.get().currentBackground;
-                    MainApp.playerService.playbackStateHelper.updateNotificationBackground();
+                    MainApp.playerService.themeHelper.updateNotificationBackground();
                 } else if (Integer.parseInt(MainApp.playerService.notBarTheme) > holder.position) {
                     holder.adapter.contextRef.get().currentBackground = String.valueOf(Integer.parseInt(MainApp.playerService.notBarTheme) - 1);
                     MainApp.playerService.notBarTheme = holder.adapter.contextRef.get().currentBackground;
@@ -126,12 +126,12 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 if (!MainApp.playerService.discardedSongsList.contains(song.path)) MainApp.playerService.discardedSongsList.add(song.path);
                 else MainApp.playerService.discardedSongsList.remove(song.path);
 
-                for (final SongAdapter songAdapter: MainApp.playerService.songCountMap.values()) {
+                for (final SongAdapter songAdapter: MainApp.playerService.songListAdapters.values()) {
                     songAdapter.notifyDataSetChanged();
                 }
 
                 ln0.s(MainApp.playerService.playingRecyclerView);
-                ln0.s(MainApp.playerService.playlistsRecyclerView);
+                ln0.s(MainApp.playerService.artistsPageRecyclerView);
                 ln0.s(MainApp.playerService.albumsRecyclerView);
             }
         }

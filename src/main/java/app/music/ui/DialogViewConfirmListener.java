@@ -70,8 +70,8 @@ public final class DialogViewConfirmListener implements DialogInterface.OnClickL
             // Runs only after commit succeeds. Any exception aborts the remaining steps and says
             // so in a toast.
             Objects.requireNonNull(musicService.albumsRecyclerView.getAdapter()).notifyDataSetChanged();
-            Objects.requireNonNull(musicService.playlistsRecyclerView.getAdapter()).notifyDataSetChanged();
-            for (SongAdapter songAdapter : musicService.songCountMap.values()) {
+            Objects.requireNonNull(musicService.artistsPageRecyclerView.getAdapter()).notifyDataSetChanged();
+            for (SongAdapter songAdapter : musicService.songListAdapters.values()) {
                 songAdapter.notifyDataSetChanged();
             }
             Toast.makeText((Context) adapter.activityRef.get(), R.string.AlbumImageDeleted, Toast.LENGTH_SHORT).show();

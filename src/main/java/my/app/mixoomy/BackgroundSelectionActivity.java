@@ -147,10 +147,10 @@ public class BackgroundSelectionActivity extends ThemedActivity {
     public final void onBackPressed() {
         try {
             // Ignore repeated taps within 500 ms
-            if (SystemClock.elapsedRealtime() - MainApp.service.lastPlayTime < 500) {
+            if (SystemClock.elapsedRealtime() - MainApp.service.lastTapTime < 500) {
                 return;
             }
-            MainApp.service.lastPlayTime = SystemClock.elapsedRealtime();
+            MainApp.service.lastTapTime = SystemClock.elapsedRealtime();
 
             if (!MainApp.service.premiumUser) {
                 if (adHelper != null) {
@@ -210,9 +210,9 @@ public class BackgroundSelectionActivity extends ThemedActivity {
             currentBackground = changeBackground ? MainApp.service.appTheme :
                     MainApp.service.notBarTheme;
 
-            MainApp.service.playbackStateHelper.applyBackground(getWindow().getDecorView());
+            MainApp.service.themeHelper.applyBackground(getWindow().getDecorView());
             // Opacity is stored as 0 to 255; the default 255 is fully opaque.
-            MainApp.service.playbackStateHelper.setBackgroundOpacity(mainLayout,
+            MainApp.service.themeHelper.setBackgroundOpacity(mainLayout,
                     MainApp.service.appPreferences.getInt("BGImageOpacity", 255));
 
             // Built-in entries are resource IDs as decimal strings, so indices 0 to 9 are
@@ -306,14 +306,14 @@ public class BackgroundSelectionActivity extends ThemedActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         try {
             // Ignore repeated taps within 500 ms
-            if (SystemClock.elapsedRealtime() - MainApp.service.lastPlayTime < 500) {
+            if (SystemClock.elapsedRealtime() - MainApp.service.lastTapTime < 500) {
                 // Debounced taps still reach the superclass and return its result.
                 return super.onOptionsItemSelected(item);
             }
-            MainApp.service.lastPlayTime = SystemClock.elapsedRealtime();
+            MainApp.service.lastTapTime = SystemClock.elapsedRealtime();
 
             if (item.getItemId() == R.id.AddMenu) {
-                if (MainApp.service.dialogFragment.canReadImages(
+                if (MainApp.service.imagePermissionHelper.canReadImages(
                         this, true)) {
                     Intent intent = new Intent();
                     intent.setType("image/*");
@@ -343,10 +343,10 @@ public class BackgroundSelectionActivity extends ThemedActivity {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // A null file listing throws and skips the chooser; each scan failure is
                     // swallowed on its own so the other files are still scanned.
-                    for (File aFile : Objects.requireNonNull(Environment.getExternalStorageDirectory().listFiles())) {
+                    for (File file : Objects.requireNonNull(Environment.getExternalStorageDirectory().listFiles())) {
                         try {
                             MediaScannerConnection.scanFile(getApplicationContext(),
-                                    new String[]{aFile.toString()}, null, null);
+                                    new String[]{file.toString()}, null, null);
                         } catch (Exception ignored) {
 
                         }

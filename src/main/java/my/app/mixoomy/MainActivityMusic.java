@@ -91,17 +91,17 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 	 * Results with this code re-apply the window background. Code 1 is handled separately as an
 	 * album-art image pick.
 	 */
-	public static final int DEFAULT_REQUEST_CODE = 0;
+	public static final int BACKGROUND_REQUEST_CODE = 0;
 
 	public Toolbar topToolbar;
 	public MainScreenHelper nowPlayingAdapterHelper;
 
 	public NavigationView navigationView;
 	public DrawerToggle drawerToggle;
-	public PlaybackUiHelper eventHelper;
-	public MediaLibraryLoader stateHelper;
+	public PlaybackUiHelper playbackUiHelper;
+	public MediaLibraryLoader libraryLoader;
 
-	public ActivityHolder permissionHelper;
+	public ActivityHolder equalizerHelper;
 	public PlayerServiceConnection musicServiceConnection;
 
 	public Intent serviceIntent;
@@ -126,7 +126,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 	 * Starts true, so onDestroy stops the player service only after
 	 * onMultiWindowModeChanged(false), with no configuration change since.
 	 */
-	public boolean inMultiWindowMode = true;
+	public boolean keepServiceOnDestroy = true;
 	public boolean isSearchOpen;
 	public Menu optionsMenu;
 	public MenuItem scanMenuItem, searchMenuItem;
@@ -144,10 +144,10 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 		super.onActivityResult(requestCode, resultCode, data);
 		Cursor cursor;
 
-		if ((resultCode == RESULT_OK) && (requestCode == DEFAULT_REQUEST_CODE))
+		if ((resultCode == RESULT_OK) && (requestCode == BACKGROUND_REQUEST_CODE))
 			try {
 
-				MainApp.player.playbackStateHelper.applyBackground(getWindow().getDecorView());
+				MainApp.player.themeHelper.applyBackground(getWindow().getDecorView());
 
 			} catch (Exception ignored) { }
 
@@ -173,12 +173,12 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 
 					runOnUiThread(new TaskRunnable(this, 12, data));
 
-					// The album, playlist and per-count song lists are refreshed so they show the
+					// The album and artist grids and every song list are refreshed so they show the
 					// new artwork.
 					Objects.requireNonNull(MainApp.player.albumsRecyclerView.getAdapter()).notifyDataSetChanged();
-					Objects.requireNonNull(MainApp.player.playlistsRecyclerView.getAdapter()).notifyDataSetChanged();
+					Objects.requireNonNull(MainApp.player.artistsPageRecyclerView.getAdapter()).notifyDataSetChanged();
 
-					for (SongAdapter adapter : MainApp.player.songCountMap.values())
+					for (SongAdapter adapter : MainApp.player.songListAdapters.values())
 						adapter.notifyDataSetChanged();
 
 					Toast.makeText(MainActivityMusic.this, R.string.AlbumImageChanged, Toast.LENGTH_SHORT).show();
@@ -212,12 +212,12 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			}
 
 			// Ignore presses that follow the previous one too quickly
-			if ((SystemClock.elapsedRealtime() - MainApp.player.lastPlayTime) < 500)
+			if ((SystemClock.elapsedRealtime() - MainApp.player.lastTapTime) < 500)
 				return;
 
-			// Shares lastPlayTime with onSongClicked, so a back press within 500 ms of a song
+			// Shares lastTapTime with onSongClicked, so a back press within 500 ms of a song
 			// click is also ignored.
-			MainApp.player.lastPlayTime = SystemClock.elapsedRealtime();
+			MainApp.player.lastTapTime = SystemClock.elapsedRealtime();
 
 			if (slidingLayout.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
 
@@ -266,7 +266,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			MainApp.player.albumRotateAnimation.reset();
 			// A configuration change resets the flag to true, so a destroy caused by the change
 			// does not stop the service.
-			inMultiWindowMode = true;
+			keepServiceOnDestroy = true;
 
 		} catch (Exception ignored) { }
 	}
@@ -285,10 +285,10 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 
 			nowPlayingAdapterHelper = new MainScreenHelper(this);
 
-			eventHelper = new PlaybackUiHelper(this);
-			stateHelper = new MediaLibraryLoader();
+			playbackUiHelper = new PlaybackUiHelper(this);
+			libraryLoader = new MediaLibraryLoader();
 
-			permissionHelper = new ActivityHolder(this, 13);
+			equalizerHelper = new ActivityHolder(this, 13);
 			musicServiceConnection = new PlayerServiceConnection(2, this);
 
 			serviceIntent = new Intent(this, MusicPlayerService.class);
@@ -364,7 +364,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			scanMenuItem = menu.findItem(R.id.ScanMedia);
 			searchMenuItem = menu.findItem(R.id.Search);
 
-			MainApp.player.searchAutoComplete = (SearchView.SearchAutoComplete) Objects.
+			MainApp.player.searchAutoComplete = Objects.
 					requireNonNull(searchMenuItem.getActionView()).findViewById(R.id.search_src_text);
 
 			MainApp.player.searchAutoComplete.setDropDownAnchor(R.id.Search);
@@ -374,15 +374,15 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			MainApp.player.searchAutoComplete.setOnItemClickListener(new SearchItemClickListener(this));
 			MainApp.player.searchAutoComplete.setOnDismissListener(new DismissListener(1, this));
 
-			MainApp.player.supportFragment.applyTitleColor(this, Color.parseColor(MainApp.player.titleColor));
-			MainApp.player.supportFragment.applyTextColor(this, Color.parseColor(MainApp.player.textColor));
+			MainApp.player.themeColorHelper.applyTitleColor(this, Color.parseColor(MainApp.player.titleColor));
+			MainApp.player.themeColorHelper.applyTextColor(this, Color.parseColor(MainApp.player.textColor));
 
 			// This exact tool-colour string is replaced by the buttonColors resource. Any other
 			// value is parsed. A malformed colour throws and is ignored.
 			if (MainApp.player.toolColor.equals("#BF000000"))
-				MainApp.player.supportFragment.applyToolColor(this, getResources().getColor(R.color.buttonColors, null));
+				MainApp.player.themeColorHelper.applyToolColor(this, getResources().getColor(R.color.buttonColors, null));
 
-			else MainApp.player.supportFragment.applyToolColor(this, Color.parseColor(MainApp.player.toolColor));
+			else MainApp.player.themeColorHelper.applyToolColor(this, Color.parseColor(MainApp.player.toolColor));
 		}
 		catch (Exception ignored) { }
 
@@ -394,7 +394,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 	public final void onDestroy() {
 		super.onDestroy();
 
-		if (!inMultiWindowMode) {
+		if (!keepServiceOnDestroy) {
 			if (nowPlayingAdapterHelper != null)
 				nowPlayingAdapterHelper.stopPlayerService();
 		}
@@ -404,7 +404,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 	public final void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
 		super.onMultiWindowModeChanged(isInMultiWindowMode);
 
-		inMultiWindowMode = isInMultiWindowMode;
+		keepServiceOnDestroy = isInMultiWindowMode;
 	}
 	
 	@Override
@@ -533,16 +533,16 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 		try {
 			int id = item.getItemId();
 
-			// The picker's result comes back with DEFAULT_REQUEST_CODE, which re-applies the
+			// The picker's result comes back with BACKGROUND_REQUEST_CODE, which re-applies the
 			// window background.
 			if ((id == R.id.NavAppBackground) || (id == R.id.NavNotificationBackground))
 				startActivityForResult(new Intent(this, BackgroundSelectionActivity.class)
-						.putExtra("ChangeBackground", id == R.id.NavAppBackground), DEFAULT_REQUEST_CODE);
+						.putExtra("ChangeBackground", id == R.id.NavAppBackground), BACKGROUND_REQUEST_CODE);
 
 			else if (id == R.id.NavTextColor) nowPlayingAdapterHelper.showTextColorPicker();
 			else if (id == R.id.NavTitleColor) nowPlayingAdapterHelper.showTitleColorPicker();
 			else if (id == R.id.NavToolColor) nowPlayingAdapterHelper.showToolColorPicker();
-			else if (id == R.id.NavSettings) eventHelper.showSettingsDialog();
+			else if (id == R.id.NavSettings) playbackUiHelper.showSettingsDialog();
 			else if (id == R.id.NavSleepTimer) nowPlayingAdapterHelper.showTimerDialog();
 			else if (id == R.id.NavLanguage) nowPlayingAdapterHelper.showLanguageDialog();
 			else if (id == R.id.NavRateApp) nowPlayingAdapterHelper.requestAppReview();
@@ -581,11 +581,11 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 		
 		try {
 
-			// Same 500 ms debounce as back presses, sharing lastPlayTime.
-			if ((SystemClock.elapsedRealtime() - MainApp.player.lastPlayTime) < 500)
+			// Same 500 ms debounce as back presses, sharing lastTapTime.
+			if ((SystemClock.elapsedRealtime() - MainApp.player.lastTapTime) < 500)
 				return;
 
-			MainApp.player.lastPlayTime = SystemClock.elapsedRealtime();
+			MainApp.player.lastTapTime = SystemClock.elapsedRealtime();
 
 			ArrayList<String> discardedItems = MainApp.player.discardedSongsList;
 
@@ -619,10 +619,10 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 				if (newPath.equals(MainApp.player.allSongsList.get(song.position).path))
 					MainApp.player.songsRecyclerView.b0(song.position);
 
-				else for (Song song1 : MainApp.player.allSongsList) {
+				else for (Song librarySong : MainApp.player.allSongsList) {
 
-					if (song1.path.equals(newPath)) {
-						MainApp.player.songsRecyclerView.b0(song1.position);
+					if (librarySong.path.equals(newPath)) {
+						MainApp.player.songsRecyclerView.b0(librarySong.position);
 						break;
 					}
 				}

@@ -41,7 +41,6 @@ import android.service.notification.StatusBarNotification;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.a0_2;
-import android.support.v4.media.session.q_2;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.CheckBox;
@@ -138,11 +137,11 @@ public class MusicPlayerService extends Service {
     public String currentPath = "";
     public AudioFile currentAudioFile = null;
     public Tag currentTag = null;
-    public int lastSongIndex = 0;
+    public int selectedPageIndex = 0;
     public boolean shufflePlay = false;
     public boolean trackLoading = false;
     public int repeatPlay = 0;
-    public boolean preparing = false;
+    public boolean trackLoaded = false;
     public boolean previousRequested = false;
     public int songPosition = 0;
     public int songProgress = 0;
@@ -154,9 +153,9 @@ public class MusicPlayerService extends Service {
     public String titleColor = "#FFFFFF";
     public String textColor = "#FFFFFF";
     public String toolColor = "#BF000000";
-    public String tagTitle = null;
-    public String tagArtist = null;
-    public String tagAlbum = null;
+    public String pendingTitleColor = null;
+    public String pendingTextColor = null;
+    public String pendingToolColor = null;
     public int languageSelection;
     public boolean fadeInOutActive;
     public boolean shakingSongActive;
@@ -168,14 +167,14 @@ public class MusicPlayerService extends Service {
     public boolean recyclerViewPlayingShowing = false;
     public boolean lyricsShowing = false;
     public float volume = 0;
-    public ImageView backgroundImageView;
-    public ImageView coverImageView;
-    public ImageView thumbImageView;
+    public ImageView lyricsToggleImageView;
+    public ImageView rotateAlbumImageView;
+    public ImageView playingListToggleImageView;
     public ImageView albumArtImageView;
     public byte[] artworkBytes;
     public TextView titleTextView;
-    public TextView artistTextView;
-    public TextView albumTextView;
+    public TextView albumArtistTextView;
+    public TextView genreTextView;
     public TextView durationTextView;
     public TextView lyricsTextView;
     public TextView positionTextView;
@@ -188,15 +187,15 @@ public class MusicPlayerService extends Service {
     public BassBoost bassBoost;
     public PresetReverb reverb;
     public Virtualizer virtualizer;
-    public RecyclerView recentRecyclerView;
-    public RecyclerView favoritesRecyclerView;
+    public RecyclerView playlistSongsRecyclerView;
+    public RecyclerView ratingSongsRecyclerView;
     public RecyclerView songsRecyclerView;
-    public RecyclerView artistsRecyclerView;
+    public RecyclerView ratingsPageRecyclerView;
     public RecyclerView albumsRecyclerView;
     public RecyclerView genresRecyclerView;
-    public RecyclerView playlistsRecyclerView;
+    public RecyclerView artistsPageRecyclerView;
     public RecyclerView playingRecyclerView;
-    public RecyclerView searchRecyclerView;
+    public RecyclerView playlistsPageRecyclerView;
     public ColorStateList titleColorStates;
     public ColorStateList textColorStates;
     public ColorStateList toolColorStates;
@@ -207,17 +206,17 @@ public class MusicPlayerService extends Service {
     public short bassBoostStrength = 0;
     public short virtualizerStrength = 0;
     public SearchView.SearchAutoComplete searchAutoComplete;
-    public View rootView;
+    public View nowPlayingPanel;
     public boolean equalizerEnabled = false;
-    public LinearLayout controlsLayout;
+    public LinearLayout favoriteButtonLayout;
     public RelativeLayout playingLayout;
-    public LinearLayout bottomLayout;
+    public LinearLayout playingListLayout;
     public ScrollView lyricsScrollView;
     public AdView adViewTop;
     public AdView adViewBottom;
     public SharedPreferences appPreferences;
     public ConcurrentSkipListMap<String, ConcurrentSkipListMap<String, String>> artistAlbumPaths;
-    public ArtistAlbumAdapter cachedSongs;
+    public ArtistAlbumAdapter artistsAdapter;
     public ConcurrentSkipListMap<String, ConcurrentSkipListMap<String, List<Song>>> artistsAlbumsSongs;
     public ConcurrentSkipListMap<String, List<Song>> albumsSongs;
     public ConcurrentSkipListMap<String, List<Song>> genresAlbumsSongs;
@@ -228,17 +227,17 @@ public class MusicPlayerService extends Service {
     public ArrayList<Song> musicList;
     public List<Song> allSongsList;
     public List<Song> mostPlayedList;
-    public ArtistAlbumAdapter filteredSongs;
+    public ArtistAlbumAdapter genresAdapter;
     public ArrayList<Song> shuffleList;
     public int maxSongDurationPosition;
     public int minSongDurationPosition;
     public ConcurrentSkipListMap<String, Integer> listOrderMap;
     public CheckBox favoriteCheckBox;
     public RatingBar ratingBar;
-    public ConcurrentSkipListMap<String, SongAdapter> songCountMap;
+    public ConcurrentSkipListMap<String, SongAdapter> songListAdapters;
     public ConcurrentSkipListMap genreMap;
-    public AlbumAdapter recentSongs;
-    public GenrePlaylistAdapter songAdapter;
+    public AlbumAdapter albumsAdapter;
+    public GenrePlaylistAdapter ratingsAdapter;
     public GenrePlaylistAdapter playlistAdapter;
     public BillingManager connectionHelper;
     public NotificationChannel notificationChannel;
@@ -246,17 +245,17 @@ public class MusicPlayerService extends Service {
     public Notification notification;
     public RemoteViews normalNotificationViews;
     public RemoteViews expandedNotificationViews;
-    public ThemeUtil playbackStateHelper;
-    public ColorAndPermissionHelper dialogFragment;
-    public ColorAndPermissionHelper supportFragment;
+    public ThemeUtil themeHelper;
+    public ColorAndPermissionHelper imagePermissionHelper;
+    public ColorAndPermissionHelper themeColorHelper;
     public MediaSessionHelper mediaSession;
-    public ResourceAdapter mediaButtonHelper;
+    public ResourceAdapter reviewManager;
     public EventListenerAdapter eventListenerAdapter;
     public Notification.Builder notificationBuilder;
     public PowerManager.WakeLock wakeLock;
     public CountDownTimer sleepTimer;
     public RotateAnimation albumRotateAnimation;
-    public AppDialog toolbarHelper;
+    public AppDialog loadingDialog;
     public AudioManager audioManager;
     public AudioFocusRequest audioFocusRequest;
     public boolean firstConnection = true;
@@ -267,16 +266,16 @@ public class MusicPlayerService extends Service {
     public boolean ignoreProgress = false;
     public ReviewInfo reviewInfo;
     public boolean channelExists = true;
-    public long lastUpdateTime;
+    public long sleepTimerMillisLeft;
     public boolean favoriteChanged = false;
-    public long lastPlayTime = 0L;
+    public long lastTapTime = 0L;
     public int sleepTimerMinutes;
     public Song currentSong;
     public String durationText;
     public int duration;
     public ConcurrentSkipListMap<String, Song> selectedSongs = new ConcurrentSkipListMap<>();
     public RecyclerViewFastScroller fastScrollView;
-    public View firstLibraryButton, secondLibraryButton, thirdLibraryButton, fourthLibraryButton;
+    public View artistsTabButton, albumsTabButton, genresTabButton, ratingsTabButton;
 
     public MusicPlayerService() {
         new MediaMetadataCompat(new Bundle());
@@ -289,13 +288,11 @@ public class MusicPlayerService extends Service {
     public static byte[] readArtwork(String path) {
         Tag tag;
         Artwork art;
-        byte[] data;
         try {
             AudioFile audioFile = AudioFileIO.read(new File(path));
             tag = audioFile.getTag();
             art = tag.getFirstArtwork();
-            data = art.getBinaryData();
-            return data;
+            return art.getBinaryData();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -344,17 +341,15 @@ public class MusicPlayerService extends Service {
             Tag tag = audioFile.getTag();
             Artwork art = tag.getFirstArtwork();
 
-            boolean valid = (art != null);
-
-            return valid;
+            return art != null;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
     }
 
-    public static void sortSongsByOrder(List<Song> songList, boolean videoSort) {
-        songList.sort(new SongOrderComparator(videoSort));
+    public static void sortSongsByOrder(List<Song> songList, boolean byTrack) {
+        songList.sort(new SongOrderComparator(byTrack));
 
         try {
             for (int t = 0; t < songList.size(); t++) {
@@ -370,9 +365,9 @@ public class MusicPlayerService extends Service {
         }
     }
 
-    public static void sortSongsReversed(List<Song> songList, boolean ascending, boolean videoSort) {
-        // reverseOrder flips whatever order the comparator produces for the given ascending flag.
-        songList.sort(Collections.reverseOrder(new TrackOrderComparator(ascending, videoSort)));
+    public static void sortSongsReversed(List<Song> songList, boolean byTrack, boolean byPlayCount) {
+        // reverseOrder flips whatever order the comparator produces for the given flags.
+        songList.sort(Collections.reverseOrder(new TrackOrderComparator(byTrack, byPlayCount)));
 
         try {
             for (int i = 0; i < songList.size(); i++) {
@@ -397,7 +392,7 @@ public class MusicPlayerService extends Service {
             // is read here.
             if (mediaSession != null && mediaPlayer != null) {
                 mediaSession.setPlaybackState(new PlaybackStateCompat(PlaybackStateCompat.STATE_PAUSED, mediaPlayer.getCurrentPosition(), 0L, 0.0f, PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SEEK_TO | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1L, null));
-                ((q_2) mediaSession.session).a();
+                mediaSession.session.a();
             }
 
             new MediaMetadataCompat(new Bundle());
@@ -501,7 +496,7 @@ public class MusicPlayerService extends Service {
         try {
             equalizerEnabled = appPreferences.getBoolean("EqualizerEnabled", false);
             equalizerPreset = (short) appPreferences.getInt("EqualizerPreset", 0);
-            equalizerBands = (ArrayList) new Gson().fromJson(appPreferences.getString("EqualizerBands", null), new ShortListType().getType());
+            equalizerBands = new Gson().fromJson(appPreferences.getString("EqualizerBands", null), new ShortListType().getType());
             // On first run, or when the saved list is empty, the bands are seeded from the
             // equalizer's current levels and saved. This way the custom path always has one level
             // per band.
@@ -526,7 +521,7 @@ public class MusicPlayerService extends Service {
                 equalizer.usePreset(equalizerPreset);
             } else {
                 short bandNumber = 0;
-                for (Short level : (List<Short>) equalizerBands) {
+                for (Short level : equalizerBands) {
                     equalizer.setBandLevel(bandNumber, level);
                     bandNumber++;
                 }
@@ -560,9 +555,8 @@ public class MusicPlayerService extends Service {
                 }
 
                 mediaPlayer.attachAuxEffect(reverb.getId());
-                // Preset 0 is PresetReverb.PRESET_NONE. With the equalizer off, the reverb stays
-                // attached and enabled but adds nothing.
-                reverb.setPreset(equalizerEnabled ? reverbPreset : 0);
+                // With the equalizer off, the reverb stays attached and enabled but adds nothing.
+                reverb.setPreset(equalizerEnabled ? reverbPreset : PresetReverb.PRESET_NONE);
                 reverb.setEnabled(true);
                 mediaPlayer.setAuxEffectSendLevel((float) systemVolume / 10);
             } catch (Exception e) {
@@ -575,9 +569,9 @@ public class MusicPlayerService extends Service {
 
     public final void initPlayer() {
         try {
-            playbackStateHelper = new ThemeUtil(18);
-            dialogFragment = new ColorAndPermissionHelper(19);
-            supportFragment = new ColorAndPermissionHelper(18);
+            themeHelper = new ThemeUtil(18);
+            imagePermissionHelper = new ColorAndPermissionHelper(19);
+            themeColorHelper = new ColorAndPermissionHelper(18);
 
             mediaPlayer = new MediaPlayer();
 
@@ -630,13 +624,13 @@ public class MusicPlayerService extends Service {
             SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
             Objects.requireNonNull(sensorManager);
 
-            Sensor mAccelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
             shakeDetector = new ShakeDetector();
 
             shakeDetector.serviceHolder = new TaskRunnable(10, this);
 
-            sensorManager.registerListener(shakeDetector, mAccelerometer, SensorManager.SENSOR_DELAY_UI);
+            sensorManager.registerListener(shakeDetector, accelerometer, SensorManager.SENSOR_DELAY_UI);
 
             // All of initPlayer shares one catch. An exception anywhere above leaves these
             // listeners unregistered.
@@ -700,8 +694,8 @@ public class MusicPlayerService extends Service {
             StatusBarNotification[] statusBarNotifications = notificationSystemService.getActiveNotifications();
 
             // Loop through the list of active notifications
-            for (StatusBarNotification notification : statusBarNotifications) {
-                if (notification.getId() == 500) {
+            for (StatusBarNotification activeNotification : statusBarNotifications) {
+                if (activeNotification.getId() == 500) {
                     // Notification with ID 500 exists
                     channelExists = true;
                     break;
@@ -735,19 +729,19 @@ public class MusicPlayerService extends Service {
             registerReceiver(headsetReceiver, filter);
 
             mediaSession = new MediaSessionHelper(this, null);
-            ((q_2) mediaSession.session).j();
+            mediaSession.session.j();
 
             mediaSession.setPlaybackState(new PlaybackStateCompat(PlaybackStateCompat.STATE_PAUSED, mediaPlayer.getCurrentPosition(), 0L, 0.0f, PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SEEK_TO | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1L, null));
 
-            ((q_2) mediaSession.session).g();
+            mediaSession.session.g();
 
-            Iterator iterator = ((ArrayList) mediaSession.queue).iterator();
+            Iterator iterator = mediaSession.queue.iterator();
             if (iterator.hasNext()) {
                 Objects.requireNonNull(iterator.next());
                 throw new NullPointerException();
             }
 
-            mediaSession.setCallback(new android.support.v4.media.session.l_2(this));
+            mediaSession.setCallback(new android.support.v4.media.session.MediaSessionCallback(this));
 
             new MediaMetadataCompat(new Bundle());
 
@@ -778,17 +772,17 @@ public class MusicPlayerService extends Service {
         minSongDurationPosition = appPreferences.getInt("MinSongDurationPosition", 0);
         maxSongDurationPosition = appPreferences.getInt("MaxSongDurationPosition", 15);
 
-        timesPlayedMap = (ConcurrentSkipListMap) new Gson().fromJson(appPreferences.getString("TimesPlayedList", null), new PlayCountMapType().getType());
+        timesPlayedMap = new Gson().fromJson(appPreferences.getString("TimesPlayedList", null), new PlayCountMapType().getType());
         if (timesPlayedMap == null) {
             timesPlayedMap = new ConcurrentSkipListMap<>();
         }
 
-        ratingList = (ConcurrentSkipListMap) new Gson().fromJson(appPreferences.getString("RatingList", null), new AlbumCountMapType().getType());
+        ratingList = new Gson().fromJson(appPreferences.getString("RatingList", null), new AlbumCountMapType().getType());
         if (ratingList == null) {
             ratingList = new ConcurrentSkipListMap<>();
         }
 
-        playlistDictionary = (ConcurrentSkipListMap) new Gson().fromJson(appPreferences.getString("PlaylistDictionary", null), new GenreSongsMapType().getType());
+        playlistDictionary = new Gson().fromJson(appPreferences.getString("PlaylistDictionary", null), new GenreSongsMapType().getType());
         if (playlistDictionary == null) {
             // First run creates the Favorites and Most Played playlists under their localized
             // names and saves them at once.
@@ -798,12 +792,12 @@ public class MusicPlayerService extends Service {
             appPreferences.edit().putString("PlaylistDictionary", new Gson().toJson(playlistDictionary)).apply();
         }
 
-        discardedSongsList = (ArrayList) new Gson().fromJson(appPreferences.getString("DiscardedSongsList", null), new StringListType().getType());
+        discardedSongsList = new Gson().fromJson(appPreferences.getString("DiscardedSongsList", null), new StringListType().getType());
         if (discardedSongsList == null) {
             discardedSongsList = new ArrayList<>();
         }
 
-        listOrderMap = (ConcurrentSkipListMap) new Gson().fromJson(appPreferences.getString("ListOrder", null), new SearchCountMapType().getType());
+        listOrderMap = new Gson().fromJson(appPreferences.getString("ListOrder", null), new SearchCountMapType().getType());
         if (listOrderMap == null) {
             listOrderMap = new ConcurrentSkipListMap<>();
             listOrderMap.put("0", 0);
@@ -818,9 +812,9 @@ public class MusicPlayerService extends Service {
         languageSelection = appPreferences.getInt("LanguageSelection", 0);
 
         // Null on first run. Later code checks for this before saving the path.
-        currentSong = (Song) new Gson().fromJson(appPreferences.getString("ItemPlaying", null), new SongItemType().getType());
+        currentSong = new Gson().fromJson(appPreferences.getString("ItemPlaying", null), new SongItemType().getType());
 
-        customBackgrounds = (ArrayList) new Gson().fromJson(appPreferences.getString("CustomBackgrounds", null), new PlaylistNamesType().getType());
+        customBackgrounds = new Gson().fromJson(appPreferences.getString("CustomBackgrounds", null), new PlaylistNamesType().getType());
         if (customBackgrounds == null) {
             customBackgrounds = new ArrayList<>();
         }
@@ -840,7 +834,7 @@ public class MusicPlayerService extends Service {
     public final void playSong(Song song, boolean newSong, boolean fileCorrect) {
         try {
             // Marks that a track is loaded. updateFadeVolume and updateSongInfo depend on it.
-            preparing = true;
+            trackLoaded = true;
 
             // setDataSource is only valid in the Idle state, so the reused player must be reset
             // first.
@@ -1003,7 +997,7 @@ public class MusicPlayerService extends Service {
         try {
             // Progress is sampled only while a prepared track is playing. ignoreProgress suspends
             // both the seek bar update and the fade checks.
-            if (preparing && mediaPlayer != null && mediaPlayer.isPlaying() && !ignoreProgress) {
+            if (trackLoaded && mediaPlayer != null && mediaPlayer.isPlaying() && !ignoreProgress) {
                 songProgress = mediaPlayer.getCurrentPosition();
 
                 progressSeekBar.setProgress(songProgress);
@@ -1056,21 +1050,21 @@ public class MusicPlayerService extends Service {
             // Both sides are built with the same AlbumTitleArtist format the views were filled
             // with. When they match, the same song is showing, and the tag, lyrics, artwork and
             // session metadata are not read again.
-            if (!getString(R.string.AlbumTitleArtist, titleTextView.getText(), artistTextView.getText()).equals(getString(R.string.AlbumTitleArtist, song.title, getString(R.string.AlbumTitleArtist, song.album, song.artist)))) {
+            if (!getString(R.string.AlbumTitleArtist, titleTextView.getText(), albumArtistTextView.getText()).equals(getString(R.string.AlbumTitleArtist, song.title, getString(R.string.AlbumTitleArtist, song.album, song.artist)))) {
                 titleTextView.setText(song.title);
-                artistTextView.setText(getString(R.string.AlbumTitleArtist, song.album, song.artist));
-                albumTextView.setText(song.genre);
+                albumArtistTextView.setText(getString(R.string.AlbumTitleArtist, song.album, song.artist));
+                genreTextView.setText(song.genre);
 
                 // Re-posting the foreground notification pushes the new title and artist text to
                 // the status bar.
                 startForeground(500, notification);
 
                 try {
-                    AudioFile currentAudio = AudioFileIO.read(new File(song.path));
-                    Tag currentTag = currentAudio.getTag();
+                    AudioFile audioFile = AudioFileIO.read(new File(song.path));
+                    Tag tag = audioFile.getTag();
                     try {
-                        if (currentTag.getFirst(FieldKey.LYRICS).length() > 0) {
-                            lyricsTextView.setText(currentTag.getFirst(FieldKey.LYRICS));
+                        if (tag.getFirst(FieldKey.LYRICS).length() > 0) {
+                            lyricsTextView.setText(tag.getFirst(FieldKey.LYRICS));
                             if (lyricsShowing) {
                                 lyricsScrollView.setVisibility(View.VISIBLE);
                             }
@@ -1090,10 +1084,10 @@ public class MusicPlayerService extends Service {
 
                     // Artwork is found by artist, then album. An unknown artist throws here, and
                     // the artwork and session metadata update are both skipped.
-                    ConcurrentSkipListMap albumPaths = (ConcurrentSkipListMap) artistAlbumPaths.get(song.artist);
+                    ConcurrentSkipListMap<String, String> albumPaths = artistAlbumPaths.get(song.artist);
                     Objects.requireNonNull(albumPaths);
 
-                    String albumImgPath = (String) albumPaths.get(song.album);
+                    String albumImgPath = albumPaths.get(song.album);
                     artworkBytes = readArtwork(albumImgPath);
 
                     MainActivityMusic mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
@@ -1113,24 +1107,24 @@ public class MusicPlayerService extends Service {
 
                     MediaMetadataCompat mediaMetadata = new MediaMetadataCompat((Bundle) metadataBuilder.s);
 
-                    ((q_2) mediaSession.session).h(mediaMetadata);
+                    mediaSession.session.h(mediaMetadata);
                 } catch (Exception ignored) {
                 }
             }
 
-            if (preparing) {
+            if (trackLoaded) {
 
                 // Unrated songs show 0 stars.
-                int currentRating2 = ratingList.containsKey(song.path) ? Objects.requireNonNull((Integer) ratingList.get(song.path)) : 0;
-                if (currentRating2 != ratingBar.getRating()) {
-                    ratingBar.setRating(currentRating2);
+                int currentRating = ratingList.containsKey(song.path) ? Objects.requireNonNull(ratingList.get(song.path)) : 0;
+                if (currentRating != ratingBar.getRating()) {
+                    ratingBar.setRating(currentRating);
                 }
 
                 boolean favoriteChecked = false;
                 // The favourites playlist is stored under the localized FavoritesOrdered string.
                 // It is only found under the name loadPreferences used when it created it.
-                for (int i = 0; i < ((List) Objects.requireNonNull(playlistDictionary.get(getString(R.string.FavoritesOrdered)))).size(); i++) {
-                    if (((Song) ((List) Objects.requireNonNull(playlistDictionary.get(getString(R.string.FavoritesOrdered)))).get(i)).path.equals(song.path)) {
+                for (int i = 0; i < Objects.requireNonNull(playlistDictionary.get(getString(R.string.FavoritesOrdered))).size(); i++) {
+                    if (Objects.requireNonNull(playlistDictionary.get(getString(R.string.FavoritesOrdered))).get(i).path.equals(song.path)) {
                         favoriteChecked = true;
                         break;
                     }
@@ -1272,14 +1266,14 @@ public class MusicPlayerService extends Service {
                                     } else {
                                         if (shufflePlay) {
                                             for (int m = 0; m < shuffleList.size(); m++) {
-                                                if (((Song) shuffleList.get(m)).path.equals(((Song) musicList.get(this.songPosition)).path)) {
+                                                if (shuffleList.get(m).path.equals(musicList.get(this.songPosition).path)) {
                                                     if (m - 1 > -1) {
                                                         // songPosition is taken from the neighbour's
                                                         // position and then used as an index into
                                                         // musicList. This holds only while position
                                                         // equals each song's position in musicList, which
                                                         // the sort methods below establish.
-                                                        songPosition = ((Song) shuffleList.get(m - 1)).position;
+                                                        songPosition = shuffleList.get(m - 1).position;
 
                                                         if (mediaPlayer.isPlaying()) {
                                                             mediaPlayer.pause();
@@ -1290,27 +1284,27 @@ public class MusicPlayerService extends Service {
                                                         // same direction. The recursion ends at the start of
                                                         // the list, where the current song is rewound
                                                         // instead.
-                                                        if (discardedSongsList.contains(((Song) shuffleList.get(m - 1)).path)) {
+                                                        if (discardedSongsList.contains(shuffleList.get(m - 1).path)) {
                                                             onStartCommand(new Intent(this, MusicPlayerService.class).setAction("Previous"), 0, 0);
                                                         } else {
-                                                            playSong((Song) shuffleList.get(m - 1), true, false);
+                                                            playSong(shuffleList.get(m - 1), true, false);
 
-                                                            for (Song allSong : (List<Song>) allSongsList) {
-                                                                if (allSong.path.equals(((Song) shuffleList.get(m - 1)).path)) {
+                                                            for (Song allSong : allSongsList) {
+                                                                if (allSong.path.equals(shuffleList.get(m - 1).path)) {
                                                                     mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                    mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 1));
+                                                                    mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong));
                                                                     break;
                                                                 }
                                                             }
-                                                            for (int dp = 0; dp < shuffleList.size(); dp++) {
+                                                            for (int row = 0; row < shuffleList.size(); row++) {
                                                                 // The first entry with a matching path wins. With
                                                                 // duplicate paths, the scroll lands on the earliest
                                                                 // copy.
-                                                                if (((Song) shuffleList.get(dp)).path.equals(((Song) shuffleList.get(m - 1)).path)) {
+                                                                if (shuffleList.get(row).path.equals(shuffleList.get(m - 1).path)) {
                                                                     mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                    mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 1));
+                                                                    mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, row));
                                                                     break;
                                                                 }
                                                             }
@@ -1320,7 +1314,7 @@ public class MusicPlayerService extends Service {
 
                                                         mediaPlayer.seekTo(0);
                                                         songProgress = 0;
-                                                        updateSongInfo((Song) musicList.get(this.songPosition));
+                                                        updateSongInfo(musicList.get(this.songPosition));
                                                     }
                                                     break;
                                                 }
@@ -1337,33 +1331,33 @@ public class MusicPlayerService extends Service {
                                                 // Same skip rule as the shuffle branch. With every
                                                 // song discarded, this walks back to index 0 and
                                                 // then rewinds.
-                                                if (discardedSongsList.contains(((Song) musicList.get(this.songPosition)).path)) {
+                                                if (discardedSongsList.contains(musicList.get(this.songPosition).path)) {
                                                     onStartCommand(new Intent(this, MusicPlayerService.class).setAction("Previous"), 0, 0);
                                                 } else {
-                                                    playSong((Song) musicList.get(this.songPosition), true, false);
+                                                    playSong(musicList.get(this.songPosition), true, false);
                                                     // When both lists hold the same song at this index,
                                                     // the displayed list is in library order and the
                                                     // shorter UI update is used. Otherwise the song is
                                                     // looked up by path.
-                                                    if (((Song) musicList.get(this.songPosition)).path.equals(((Song) allSongsList.get(this.songPosition)).path)) {
+                                                    if (musicList.get(this.songPosition).path.equals(allSongsList.get(this.songPosition).path)) {
                                                         mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                         mainActivityMusic.runOnUiThread(new UiRunnable(this, 2));
                                                     } else {
-                                                        for (Song allSong : (List<Song>) allSongsList) {
-                                                            if (allSong.path.equals(((Song) musicList.get(this.songPosition)).path)) {
+                                                        for (Song allSong : allSongsList) {
+                                                            if (allSong.path.equals(musicList.get(this.songPosition).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 2));
+                                                                mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong));
                                                                 break;
                                                             }
                                                         }
 
-                                                        for (int dp = 0; dp < musicList.size(); dp++) {
-                                                            if (((Song) musicList.get(dp)).path.equals(((Song) musicList.get(this.songPosition)).path)) {
+                                                        for (int row = 0; row < musicList.size(); row++) {
+                                                            if (musicList.get(row).path.equals(musicList.get(this.songPosition).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 2));
+                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, row));
                                                                 break;
                                                             }
                                                         }
@@ -1373,7 +1367,7 @@ public class MusicPlayerService extends Service {
                                                 PendingIntent.getService(this, 0, new Intent(this, MusicPlayerService.class).setAction("PlayPause"), PendingIntent.FLAG_IMMUTABLE);
 
                                                 mediaPlayer.seekTo(0);
-                                                updateSongInfo((Song) musicList.get(this.songPosition));
+                                                updateSongInfo(musicList.get(this.songPosition));
                                             }
                                         }
                                         // Only the restart branch above breaks out to the
@@ -1403,33 +1397,33 @@ public class MusicPlayerService extends Service {
                                             // The current song is found in shuffleList by path. If
                                             // it is not there, the loop ends without changing
                                             // tracks.
-                                            if (((Song) shuffleList.get(n)).path.equals(((Song) musicList.get(this.songPosition)).path)) {
+                                            if (shuffleList.get(n).path.equals(musicList.get(this.songPosition).path)) {
                                                 if (n + 1 < shuffleList.size()) {
-                                                    songPosition = ((Song) shuffleList.get(n + 1)).position;
+                                                    songPosition = shuffleList.get(n + 1).position;
 
                                                     if (mediaPlayer.isPlaying()) {
                                                         mediaPlayer.pause();
                                                         mediaPlayer.seekTo(0);
                                                     }
 
-                                                    if (discardedSongsList.contains(((Song) shuffleList.get(n + 1)).path)) {
+                                                    if (discardedSongsList.contains(shuffleList.get(n + 1).path)) {
                                                         onStartCommand(new Intent(this, MusicPlayerService.class).setAction("Next"), 0, 0);
                                                     } else {
-                                                        playSong((Song) shuffleList.get(n + 1), true, true);
+                                                        playSong(shuffleList.get(n + 1), true, true);
 
-                                                        for (Song allSong : (List<Song>) allSongsList) {
-                                                            if (allSong.path.equals(((Song) shuffleList.get(n + 1)).path)) {
+                                                        for (Song allSong : allSongsList) {
+                                                            if (allSong.path.equals(shuffleList.get(n + 1).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 3));
+                                                                mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong));
                                                                 break;
                                                             }
                                                         }
-                                                        for (int dp = 0; dp < shuffleList.size(); dp++) {
-                                                            if (((Song) shuffleList.get(dp)).path.equals(((Song) shuffleList.get(n + 1)).path)) {
+                                                        for (int row = 0; row < shuffleList.size(); row++) {
+                                                            if (shuffleList.get(row).path.equals(shuffleList.get(n + 1).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 3));
+                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, row));
                                                                 break;
                                                             }
                                                         }
@@ -1439,7 +1433,7 @@ public class MusicPlayerService extends Service {
                                                     // the first shuffled song. newSong is false, so the
                                                     // song is loaded but not started, and a failing file
                                                     // is not retried.
-                                                    this.songPosition = ((Song) shuffleList.get(0)).position;
+                                                    this.songPosition = shuffleList.get(0).position;
                                                     if (mediaPlayer.isPlaying()) {
                                                         mediaPlayer.pause();
                                                         mediaPlayer.seekTo(0);
@@ -1450,24 +1444,24 @@ public class MusicPlayerService extends Service {
                                                     songProgress = 0;
                                                     // If the wrapped-to song is discarded, nothing is
                                                     // loaded, and the paused player stays at 0:00.
-                                                    if (discardedSongsList.contains(((Song) shuffleList.get(0)).path)) {
+                                                    if (discardedSongsList.contains(shuffleList.get(0).path)) {
                                                         return START_STICKY;
                                                     } else {
-                                                        playSong((Song) shuffleList.get(0), false, true);
-                                                        for (Song allSong : (List<Song>) allSongsList) {
-                                                            if (allSong.path.equals(((Song) shuffleList.get(0)).path)) {
+                                                        playSong(shuffleList.get(0), false, true);
+                                                        for (Song allSong : allSongsList) {
+                                                            if (allSong.path.equals(shuffleList.get(0).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 4));
+                                                                mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong));
                                                                 break;
                                                             }
                                                         }
 
-                                                        for (int dp = 0; dp < shuffleList.size(); dp++) {
-                                                            if (((Song) shuffleList.get(dp)).path.equals(((Song) shuffleList.get(0)).path)) {
+                                                        for (int row = 0; row < shuffleList.size(); row++) {
+                                                            if (shuffleList.get(row).path.equals(shuffleList.get(0).path)) {
                                                                 mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 4));
+                                                                mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, row));
                                                                 break;
                                                             }
                                                         }
@@ -1485,28 +1479,28 @@ public class MusicPlayerService extends Service {
                                                 mediaPlayer.seekTo(0);
                                             }
 
-                                            if (discardedSongsList.contains(((Song) musicList.get(this.songPosition)).path)) {
+                                            if (discardedSongsList.contains(musicList.get(this.songPosition).path)) {
                                                 onStartCommand(new Intent(this, MusicPlayerService.class).setAction("Next"), 0, 0);
                                             } else {
-                                                playSong((Song) musicList.get(this.songPosition), true, true);
-                                                if (((Song) musicList.get(this.songPosition)).path.equals(((Song) allSongsList.get(this.songPosition)).path)) {
+                                                playSong(musicList.get(this.songPosition), true, true);
+                                                if (musicList.get(this.songPosition).path.equals(allSongsList.get(this.songPosition).path)) {
                                                     mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                     mainActivityMusic.runOnUiThread(new UiRunnable(this, 4));
                                                 } else {
-                                                    for (Song allSong : (List<Song>) allSongsList) {
-                                                        if (allSong.path.equals(((Song) musicList.get(this.songPosition)).path)) {
+                                                    for (Song allSong : allSongsList) {
+                                                        if (allSong.path.equals(musicList.get(this.songPosition).path)) {
                                                             mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                            mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 5));
+                                                            mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong));
                                                             break;
                                                         }
                                                     }
-                                                    for (int dp = 0; dp < musicList.size(); dp++) {
-                                                        if (((Song) musicList.get(dp)).path.equals(((Song) musicList.get(this.songPosition)).path)) {
+                                                    for (int row = 0; row < musicList.size(); row++) {
+                                                        if (musicList.get(row).path.equals(musicList.get(this.songPosition).path)) {
                                                             mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                            mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 5));
+                                                            mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, row));
                                                             break;
                                                         }
                                                     }
@@ -1524,29 +1518,29 @@ public class MusicPlayerService extends Service {
                                             // Required for the same reason as the shuffle wrap:
                                             // the seek in updateSongInfo must go to the start.
                                             songProgress = 0;
-                                            if (discardedSongsList.contains(((Song) musicList.get(0)).path)) {
+                                            if (discardedSongsList.contains(musicList.get(0).path)) {
                                                 return START_STICKY;
                                             } else {
-                                                playSong((Song) musicList.get(0), false, true);
-                                                if (((Song) musicList.get(0)).path.equals(((Song) allSongsList.get(0)).path)) {
+                                                playSong(musicList.get(0), false, true);
+                                                if (musicList.get(0).path.equals(allSongsList.get(0).path)) {
                                                     mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
                                                     mainActivityMusic.runOnUiThread(new UiRunnable(this, 5));
                                                 } else {
-                                                    for (Song allSong : (List<Song>) allSongsList) {
-                                                        if (allSong.path.equals(((Song) musicList.get(0)).path)) {
+                                                    for (Song allSong : allSongsList) {
+                                                        if (allSong.path.equals(musicList.get(0).path)) {
                                                             mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
-                                                            mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong, 0));
+                                                            mainActivityMusic.runOnUiThread(new ShowSongRunnable(this, allSong));
                                                             break;
                                                         }
                                                     }
-                                                    for (int dp = 0; dp < musicList.size(); dp++) {
-                                                        if (((Song) musicList.get(dp)).path.equals(((Song) musicList.get(0)).path)) {
+                                                    for (int row = 0; row < musicList.size(); row++) {
+                                                        if (musicList.get(row).path.equals(musicList.get(0).path)) {
                                                             mainActivityMusic = (MainActivityMusic) progressSeekBar.getContext();
 
 
-                                                            mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, dp, 0));
+                                                            mainActivityMusic.runOnUiThread(new ScrollToPositionRunnable(this, row));
                                                             break;
                                                         }
                                                     }

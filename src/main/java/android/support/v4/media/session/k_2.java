@@ -21,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.j4_2;
-import androidx.appcompat.widget.v2_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -106,16 +105,12 @@ import pool.PoolFactory;
 
 import startup.Initializer;
 
-import app.music.ui.AlbumAdapter;
 import app.music.ui.AlbumViewHolder;
 import app.music.ui.AlphanumericInputFilter;
-import app.music.ui.ArtistAlbumAdapter;
 import app.music.ui.DialogViewConfirmListener;
-import app.music.ui.GenrePlaylistAdapter;
 import app.music.ui.PlaylistExpandableAdapter;
 import app.music.ui.PlaylistMenuHolder;
 import app.music.ui.PlaylistViewHolder;
-import app.music.ui.SongAdapter;
 import app.music.ui.SongGroupViewHolder;
 
 import pools.ObjectPool;
@@ -128,7 +123,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.MessageDigest;
@@ -165,7 +159,7 @@ public final class k_2
       default:
         Looper mainLooper = Looper.getMainLooper();
         Handler handler;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
           handler = HandlerFactory.createAsync(mainLooper);
         } else {
           // Below API 28 the async handler is created reflectively
@@ -199,10 +193,10 @@ public final class k_2
         this.s = new android.support.v4.media.c_2(17, this);
         break;
       case 22:
-        this.s = (HashMap) new HashMap();
+        this.s = new HashMap();
         break;
       case 25:
-        this.s = (ArrayList) new ArrayList();
+        this.s = new ArrayList();
         break;
     }
   }
@@ -215,7 +209,7 @@ public final class k_2
     super();
     this.r  = 11;
     this.s  = txt;
-    // Big-endian order is set on the shared buffer itself, so x() reads the most significant byte
+    // Big-endian order is set on the shared buffer itself, so readUnsignedInt() reads the most significant byte
     // first. Other users of the same buffer are affected too.
     txt.order(ByteOrder.BIG_ENDIAN);
   }
@@ -235,15 +229,13 @@ public final class k_2
   public final String toString() {
     switch (r) {
     case 7:
-      final String var2 = "ContentInfoCompat{" + this.s + "}";
-      return var2;
+      return "ContentInfoCompat{" + this.s + "}";
     default :
       return super.toString();
     }
   }
-  public static void w(final Context context, final Callback callback, final l3_2 loadCallback) {
+  public static void loadBannerAd(final Context context, final Callback callback, final l3_2 loadCallback) {
 
-    final AdKind BANNER = AdKind.BANNER;
     ne.a(context);
     // The background path is taken only when both flags are on. In that case loading runs on the
     // rr.b executor and this method returns at once. Otherwise vn is created and P is called on
@@ -252,15 +244,15 @@ public final class k_2
       rr.b.execute(new AdLoadRunnable(context, callback, loadCallback));
       return;
     }
-    new vn(context, BANNER, callback.request, null, 0).P(loadCallback);
+    new vn(context, AdKind.BANNER, callback.request, null, 0).P(loadCallback);
   }
 
-  public final void A(final nv0 event) {
+  public final void reportOverlayEvent(final nv0 event) {
     final OverlayEventTracker tracker = (OverlayEventTracker)this.s;
     Objects.requireNonNull(tracker);
     final String token = event.b;
     // A non-empty token replaces the stored one unless flag o9 is on.
-    if (!TextUtils.isEmpty((CharSequence)token) && !(Boolean)Flags.instance.flagReader.a(ne.o9)) {
+    if (!TextUtils.isEmpty(token) && !(Boolean)Flags.instance.flagReader.a(ne.o9)) {
       tracker.token = token;
     }
     String eventName = null;
@@ -279,8 +271,8 @@ public final class k_2
     case 8162:
       // Codes 8160 to 8162 are reported as a single failure event, with the numeric code as a
       // string under "error", for example "8161".
-      final HashMap<Object, Object> hashMap = (HashMap<Object, Object>)new HashMap();
-      hashMap.put((Object)"error", (Object)String.valueOf(event.a));
+      final HashMap<Object, Object> hashMap = new HashMap<>();
+      hashMap.put("error", String.valueOf(event.a));
       tracker.reportWithExtras("onLMDOverlayFailedToOpen", hashMap);
       return;
     case 8157:
@@ -380,7 +372,7 @@ public final class k_2
 
       // If there is no task, nothing is handled and false is returned. Task types 11, 12 and 13
       // and the default type each cast the payload to their own holder class.
-      final TaskRunnable taskRunnable = (TaskRunnable)(v2_2)((androidx.appcompat.widget.x_2) this.s).e;
+      final TaskRunnable taskRunnable = (TaskRunnable) ((androidx.appcompat.widget.x_2) this.s).e;
       if (taskRunnable != null) {
 
         switch(taskRunnable.taskType) {
@@ -394,25 +386,25 @@ public final class k_2
             // position, so position 7 in group "4" is stored under "47".
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 3);
             playlistMenuHolder.applySortOrder(3);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortNumDesc, 0).show();
+            Toast.makeText(playlistMenuHolder.adapter.contextRef.get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
 
             break;
           case R.id.SongAsc:
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 0);
             playlistMenuHolder.applySortOrder(0);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortAlphAsc, 0).show();
+            Toast.makeText(playlistMenuHolder.adapter.contextRef.get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
 
             break;
           case R.id.SongDesc:
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 1);
             playlistMenuHolder.applySortOrder(1);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortAlphDesc, 0).show();
+            Toast.makeText(playlistMenuHolder.adapter.contextRef.get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
 
             break;
           case R.id.TrackAsc:
             MainApp.service.listOrderMap.put("4" + playlistMenuHolder.position, 2);
             playlistMenuHolder.applySortOrder(2);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistMenuHolder.adapter)).contextRef).get(), R.string.SortNumAsc, 0).show();
+            Toast.makeText(playlistMenuHolder.adapter.contextRef.get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
 
             break;
           default:
@@ -420,60 +412,60 @@ public final class k_2
           }
           // The whole order map is saved as JSON under "ListOrder" after every selection, even
           // when the item id matched nothing. apply() writes it asynchronously.
-          String listorder = new Gson().toJson(MainApp.service.listOrderMap);
-          MainApp.service.appPreferences.edit().putString("ListOrder", listorder).apply();
-          ((SongAdapter)MainApp.service.songCountMap.get("4" + playlistMenuHolder.position)).notifyDataSetChanged();
+          String ratingOrder = new Gson().toJson(MainApp.service.listOrderMap);
+          MainApp.service.appPreferences.edit().putString("ListOrder", ratingOrder).apply();
+          MainApp.service.songListAdapters.get("4" + playlistMenuHolder.position).notifyDataSetChanged();
 
           return true;
         case 13:
           final PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) taskRunnable.payload;
           playlistViewHolder.getClass();
-          boolean b1;
+          boolean isPlayingList;
           switch (menuItem.getItemId()) {
           case R.id.TrackDesc:
             MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 3);
             // The playlist is located by its index in the dictionary's key order, so sortIndex
-            // only matches while that order stays the same. b1 is true when the list now playing
-            // is this playlist.
-            b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
-            playlistViewHolder.applySortOrder(3, b1);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistViewHolder.adapter)).contextRef).get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
+            // only matches while that order stays the same. isPlayingList is true when the list now
+            // playing is this playlist.
+            isPlayingList = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
+            playlistViewHolder.applySortOrder(3, isPlayingList);
+            Toast.makeText(playlistViewHolder.adapter.contextRef.get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.TrackAsc:
             MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 2);
-            b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
-            playlistViewHolder.applySortOrder(2, b1);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistViewHolder.adapter)).contextRef).get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
+            isPlayingList = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
+            playlistViewHolder.applySortOrder(2, isPlayingList);
+            Toast.makeText(playlistViewHolder.adapter.contextRef.get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongDesc:
             MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 1);
-            b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
-            playlistViewHolder.applySortOrder(1, b1);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistViewHolder.adapter)).contextRef).get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
+            isPlayingList = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
+            playlistViewHolder.applySortOrder(1, isPlayingList);
+            Toast.makeText(playlistViewHolder.adapter.contextRef.get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongAsc:
             MainApp.service.listOrderMap.put("5" + playlistViewHolder.sortIndex, 0);
-            b1 = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
-            playlistViewHolder.applySortOrder(0, b1);
-            Toast.makeText((Context)(((GenrePlaylistAdapter)(playlistViewHolder.adapter)).contextRef).get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
+            isPlayingList = (MainApp.service.musicList.equals(MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString())));
+            playlistViewHolder.applySortOrder(0, isPlayingList);
+            Toast.makeText(playlistViewHolder.adapter.contextRef.get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.EditList:
             {
-              View playlistview = LayoutInflater.from((Context) (((GenrePlaylistAdapter) (playlistViewHolder.adapter)).contextRef).get()).inflate(R.layout.playlist_add_songs, null);
-              final EditText mPlaylistName = (EditText) playlistview.findViewById(R.id.NewPlaylistName);
-              ExpandableListView songList = (ExpandableListView) playlistview.findViewById(R.id.PlaylistExpandableSelection);
-              mPlaylistName.setTextColor(MainApp.service.textColorStates);
+              View playlistView = LayoutInflater.from(playlistViewHolder.adapter.contextRef.get()).inflate(R.layout.playlist_add_songs, null);
+              final EditText playlistName = playlistView.findViewById(R.id.NewPlaylistName);
+              ExpandableListView songList = playlistView.findViewById(R.id.PlaylistExpandableSelection);
+              playlistName.setTextColor(MainApp.service.textColorStates);
               // The name field stays hidden but still carries the playlist name. The OK listener
               // reads it from there.
-              mPlaylistName.setVisibility(View.GONE);
-              mPlaylistName.setText(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString());
-              InputMethodManager imm = (InputMethodManager) Objects.requireNonNull(((Context) ((GenrePlaylistAdapter) (playlistViewHolder.adapter)).contextRef.get())).getSystemService(Context.INPUT_METHOD_SERVICE);
-              imm.hideSoftInputFromWindow(mPlaylistName.getWindowToken(), 0);
+              playlistName.setVisibility(View.GONE);
+              playlistName.setText(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString());
+              InputMethodManager imm = (InputMethodManager) Objects.requireNonNull(playlistViewHolder.adapter.contextRef.get()).getSystemService(Context.INPUT_METHOD_SERVICE);
+              imm.hideSoftInputFromWindow(playlistName.getWindowToken(), 0);
 
               InputFilter alphaNumeric = new AlphanumericInputFilter(1);
               final InputFilter[] filterArray = new InputFilter[1];
               filterArray[0] = alphaNumeric;
-              mPlaylistName.setFilters(filterArray);
+              playlistName.setFilters(filterArray);
               MainApp.service.selectedSongs = new ConcurrentSkipListMap<>();
               List<Song> playlistSongs = MainApp.service.playlistDictionary.get(MainApp.service.playlistDictionary.keySet().toArray()[playlistViewHolder.sortIndex].toString());
               boolean found = false;
@@ -503,13 +495,13 @@ public final class k_2
 
               MainApp.service.sortSongsByOrder(selection, false);
 
-              songList.setAdapter(new PlaylistExpandableAdapter((Context) (((GenrePlaylistAdapter) (playlistViewHolder.adapter)).contextRef).get()));
+              songList.setAdapter(new PlaylistExpandableAdapter(playlistViewHolder.adapter.contextRef.get()));
               songList.setGroupIndicator(null);
-              rm0 builder = new rm0((Context) (((GenrePlaylistAdapter) (playlistViewHolder.adapter)).contextRef).get());
+              rm0 builder = new rm0(playlistViewHolder.adapter.contextRef.get());
 
-              builder.s(playlistview);
+              builder.s(playlistView);
               builder.p();
-              builder.r(R.string.OK, new DialogViewConfirmListener(playlistViewHolder, mPlaylistName, 1));
+              builder.r(R.string.OK, new DialogViewConfirmListener(playlistViewHolder, playlistName, 1));
               builder.q(R.string.Cancel, new DialogCancelListener(12));
               builder.m().show();
             }
@@ -530,29 +522,29 @@ public final class k_2
             // order and refreshing the adapter must use the same prefix.
             MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 3);
             albumViewHolder.applySortOrder(3);
-            Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(albumViewHolder.adapter.contextRef.get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.TrackAsc:
             MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 2);
             albumViewHolder.applySortOrder(2);
-            Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(albumViewHolder.adapter.contextRef.get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongDesc:
             MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 1);
             albumViewHolder.applySortOrder(1);
-            Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(albumViewHolder.adapter.contextRef.get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongAsc:
             MainApp.service.listOrderMap.put(albumViewHolder.adapter.mode + albumViewHolder.position, 0);
             albumViewHolder.applySortOrder(0);
-            Toast.makeText((Context)(((AlbumAdapter)(albumViewHolder.adapter)).contextRef).get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(albumViewHolder.adapter.contextRef.get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
             break;
           default:
             break;
           }
           String albumOrder = new Gson().toJson(MainApp.service.listOrderMap);
           MainApp.service.appPreferences.edit().putString("ListOrder", albumOrder).apply();
-          ((SongAdapter)MainApp.service.songCountMap.get(albumViewHolder.adapter.mode + albumViewHolder.position)).notifyDataSetChanged();
+          MainApp.service.songListAdapters.get(albumViewHolder.adapter.mode + albumViewHolder.position).notifyDataSetChanged();
 
           return true;
         case 12:
@@ -562,29 +554,29 @@ public final class k_2
           case R.id.TrackDesc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 3);
             songGroupViewHolder.applySortOrder(3);
-            Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Context) songGroupViewHolder.panel.contextRef.get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.TrackAsc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 2);
             songGroupViewHolder.applySortOrder(2);
-            Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Context) songGroupViewHolder.panel.contextRef.get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongDesc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 1);
             songGroupViewHolder.applySortOrder(1);
-            Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Context) songGroupViewHolder.panel.contextRef.get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongAsc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 0);
             songGroupViewHolder.applySortOrder(0);
-            Toast.makeText((Context)(((ArtistAlbumAdapter)(songGroupViewHolder.panel)).contextRef).get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Context) songGroupViewHolder.panel.contextRef.get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
             break;
           default:
             break;
           }
-          String str = new Gson().toJson(MainApp.service.listOrderMap);
-          MainApp.service.appPreferences.edit().putString("ListOrder", str).apply();
-          ((SongAdapter)MainApp.service.songCountMap.get("3" + songGroupViewHolder.position)).notifyDataSetChanged();
+          String genreOrder = new Gson().toJson(MainApp.service.listOrderMap);
+          MainApp.service.appPreferences.edit().putString("ListOrder", genreOrder).apply();
+          MainApp.service.songListAdapters.get("3" + songGroupViewHolder.position).notifyDataSetChanged();
           return true;
         }
       }
@@ -632,8 +624,7 @@ public final class k_2
   }
   @Override
   public final Object get() {
-    final Object value = ((ContextProvider) this.s).provide();
-    final Context context = (Context)value;
+    final Context context = (Context) ((ContextProvider) this.s).provide();
     final String packageName = context.getPackageName();
     // A null package name fails here with a message, instead of the null being passed on to
     // callers.
@@ -674,7 +665,7 @@ public final class k_2
     catch (final IOException ex) {
       // Failures are logged only at DEBUG level and shown to the caller only through the false
       // return.
-      if (Log.isLoggable("StreamEncoder", 3)) {
+      if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
         Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", ex);
       }
     }
@@ -731,7 +722,7 @@ public final class k_2
         return new DigestWrapper(MessageDigest.getInstance("SHA-256"));
       }
       catch (final NoSuchAlgorithmException ex) {
-        throw new RuntimeException((Throwable)ex);
+        throw new RuntimeException(ex);
       }
     case 18:
       final j4_2 holder = (j4_2)this.s;
@@ -744,7 +735,7 @@ public final class k_2
   /**
    * Reads the next four bytes as an unsigned 32-bit value.
    */
-  public final long x() {
+  public final long readUnsignedInt() {
     // Masking with 0xffffffffL keeps the value unsigned. For example, the bytes FF FF FF FF read
     // by getInt as -1 become 4294967295. The read advances the position by 4 and throws
     // BufferUnderflowException if fewer than 4 bytes remain.
@@ -776,9 +767,9 @@ public final class k_2
    *
    * @param n Integer count of how many bytes to skip.
    */
-  public final void z(final int n) {
+  public final void skipBytes(final int n) {
     final ByteBuffer buffer = (ByteBuffer)this.s;
-    ((Buffer)buffer).position(buffer.position() + n);
+    buffer.position(buffer.position() + n);
   }
 
   @Override
