@@ -29,7 +29,7 @@ public final class PreHandlerExceptionHandler extends n8.a_2 implements r_2 {
     }
 
     public void C(i_2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             Method method = null;
             Object invokeObj = this._preHandler;
             // Any value other than this, null included, means the lookup already ran, so a failed

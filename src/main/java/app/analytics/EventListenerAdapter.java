@@ -66,7 +66,7 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
         int bottom = padding.bottom;
         padding.bottom = insets.bottomInset() + bottom;
         WeakHashMap weakHashMap = ViewHelper.viewRegistry;
-        boolean rtl = ViewHelper.layoutDirection(view) == 1;
+        boolean rtl = ViewHelper.layoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
         int left = insets.leftInset();
         int right = insets.rightInset();
         padding.start += rtl ? right : left;

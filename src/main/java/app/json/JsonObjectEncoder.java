@@ -58,9 +58,8 @@ public final class JsonObjectEncoder implements ObjectEncoderContext, ValueEncod
             if (value instanceof byte[]) {
                byte[] bytes = (byte[])value;
                this.ensureActive();
-               // Flag 2 is Base64.NO_WRAP, which keeps the string on one line. For example, bytes
-               // {1, 2, 3} become "AQID".
-               writer.value(Base64.encodeToString(bytes, 2));
+               // NO_WRAP keeps the string on one line. For example, bytes {1, 2, 3} become "AQID".
+               writer.value(Base64.encodeToString(bytes, Base64.NO_WRAP));
                return this;
             }
 

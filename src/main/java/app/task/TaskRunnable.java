@@ -325,8 +325,7 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) this.secondary;
                 adSettings.getClass();
                 
-                // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences prefs = context.getSharedPreferences("admob", 0);
+                SharedPreferences prefs = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 
                 // All fields are loaded under adSettings.lock, so a reader holding the lock never
@@ -597,10 +596,9 @@ public final class TaskRunnable implements Runnable {
                 
                 try {
                     SQLiteDatabase db = eventStore.getDatabase();
-                    // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE, so a row that
-                    // conflicts with the new one is deleted and replaced. A null or empty params
-                    // bundle is still written, as an empty parameter list.
-                    long result = db.insertWithOnConflict("default_event_params", null, cv, 5);
+                    // A row that conflicts with the new one is deleted and replaced. A null or
+                    // empty params bundle is still written, as an empty parameter list.
+                    long result = db.insertWithOnConflict("default_event_params", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
                     
                     if (result == -1L) {
                         AnalyticsLogger logger2 = serviceContainer.logger;

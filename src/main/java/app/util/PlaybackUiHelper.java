@@ -345,9 +345,9 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
 				ActivityManager.RunningAppProcessInfo runningAppProcessInfo =
 					new ActivityManager.RunningAppProcessInfo();
 				ActivityManager.getMyMemoryState(runningAppProcessInfo);
-				// Importance 100 is the foreground importance. A new session starts here only
-				// while the process is in the foreground, and always without the _aib parameter.
-				if (runningAppProcessInfo.importance == 100) {
+				// A new session starts here only while the process is in the foreground, and
+				// always without the _aib parameter.
+				if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 
 					AnalyticsCore.checkLoggerInitialized(((AnalyticsCore)runnable.runtime).logger);
 					((AnalyticsCore)runnable.runtime).logger.verbose.log(
@@ -366,8 +366,7 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) target;
         if (behavior.canSwipeDismissView(view)) {
 
-            // Layout direction 1 is right-to-left.
-            boolean isRtl = i0.ViewHelper.getLayoutDirection(view) == 1;
+            boolean isRtl = i0.ViewHelper.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
             int direction = behavior.swipeDirection;
             // The view leaves to the left for direction 0 in right-to-left layouts or direction 1
             // in left-to-right ones. For example, a width of 300 gives an offset of -300, and

@@ -359,21 +359,20 @@ public class WidgetCallbacks
     }
 
     @Override
-    public int getFirstStrongDirection(CharSequence charSequence, int i) {
-        int length = i + 0;
+    public int getFirstStrongDirection(CharSequence charSequence, int length) {
         int state = 2;
         // Loop continues only while state is still 2, so the first decisive character wins.
         for (int index = 0; index < length && state == 2; index++) {
             int directionality = Character.getDirectionality(charSequence.charAt(index));
-            if (directionality != 0) {
-                if (directionality != 1 && directionality != 2) {
+            if (directionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT && directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                     switch (directionality) {
-                        case 14:
-                        case 15:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                             state = 1;
                             break;
-                        case 16:
-                        case 17:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                             state = 0;
                             break;
                         default:

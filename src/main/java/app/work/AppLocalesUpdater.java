@@ -2,6 +2,7 @@ package app.work;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
 
@@ -25,11 +26,11 @@ public final class AppLocalesUpdater implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ComponentName componentName = new ComponentName(this.context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-            // 1 is COMPONENT_ENABLED_STATE_ENABLED. An already-enabled component means the sync
-            // has already happened, so nothing is repeated.
-            if (this.context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
+            // An already-enabled component means the sync has already happened, so nothing is
+            // repeated.
+            if (this.context.getPackageManager().getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                 LocaleListCompat appLocales;
                 lookup:
                 {
@@ -49,7 +50,7 @@ public final class AppLocalesUpdater implements Runnable {
                                 if (context == null) {
                                     continue;
                                 }
-                                systemService = context.getSystemService("locale");
+                                systemService = context.getSystemService(Context.LOCALE_SERVICE);
                             } else {
                                 systemService = null;
                             }
@@ -74,17 +75,16 @@ public final class AppLocalesUpdater implements Runnable {
                 // already made in system settings is never overwritten.
                 if (((LocaleListWrapper) appLocales.impl).localeList.isEmpty()) {
                     String storedLocales = BuildCompat.readStoredLocales(this.context);
-                    Object localeService = this.context.getSystemService("locale");
+                    Object localeService = this.context.getSystemService(Context.LOCALE_SERVICE);
                     if (localeService != null) {
                         ((android.app.LocaleManager) localeService).setApplicationLocales(LocaleList.forLanguageTags(storedLocales));
                     }
                 }
-                // Flags 1 means DONT_KILL_APP, so enabling the marker component does not restart
-                // the process.
-                this.context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+                // DONT_KILL_APP: enabling the marker component does not restart the process.
+                this.context.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             }
         }
-        // Set on every path, including API levels below 33, where no sync is attempted.
+        // Set on every path, including API levels below TIRAMISU, where no sync is attempted.
         AppCompatDelegate.localesSynced = true;
     }
 }

@@ -312,8 +312,8 @@ public final class ResourceAdapter
 				}
 				else {
 					ComponentName componentName = new ComponentName(context, TransportBackendDiscovery.class);
-					// 128 is PackageManager.GET_META_DATA; without it metaData comes back null.
-					ServiceInfo serviceInfo = packageManager.getServiceInfo(componentName, 128);
+					// Without GET_META_DATA, metaData comes back null.
+					ServiceInfo serviceInfo = packageManager.getServiceInfo(componentName, PackageManager.GET_META_DATA);
 					if(serviceInfo != null) {
 						bundle = serviceInfo.metaData;
 					}

@@ -125,7 +125,7 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
                     m3.b_2 request = (m3.b_2) resp;
                     URL url = request.a;
                     String tag = a5.a_2.A("CctTransportBackend");
-                    if (Log.isLoggable(tag, 4)) {
+                    if (Log.isLoggable(tag, Log.INFO)) {
                         Log.i(tag, String.format("Making request to: %s", url));
                     }
                     HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
@@ -182,26 +182,26 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
                         }
                     } catch (ConnectException | UnknownHostException e) {
                         a5.a_2.u("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new m3.c_2(500, null, 0L);
+                        return new m3.c_2(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
                     } catch (app.encoders.EncodingException | IOException e) {
                         a5.a_2.u("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new m3.c_2(400, null, 0L);
+                        return new m3.c_2(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
                     }
                     // From here on an IOException is not mapped to a status and propagates.
                     int status = httpURLConnection.getResponseCode();
                     String statusTag = a5.a_2.A("CctTransportBackend");
-                    if (Log.isLoggable(statusTag, 4)) {
+                    if (Log.isLoggable(statusTag, Log.INFO)) {
                         Log.i(statusTag, String.format("Status Code: %d", status));
                     }
                     a5.a_2.s(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
                     a5.a_2.s(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
                     // A missing or malformed Location throws MalformedURLException, which
                     // propagates.
-                    if (status == 302 || status == 301 || status == 307) {
+                    if (status == HttpURLConnection.HTTP_MOVED_TEMP || status == HttpURLConnection.HTTP_MOVED_PERM || status == 307) {
                         return new m3.c_2(status, new URL(httpURLConnection.getHeaderField("Location")), 0L);
                     }
                     // Other non-200 codes return without reading the body.
-                    if (status != 200) {
+                    if (status != HttpURLConnection.HTTP_OK) {
                         return new m3.c_2(status, null, 0L);
                     }
                     try (InputStream inputStream = httpURLConnection.getInputStream();
