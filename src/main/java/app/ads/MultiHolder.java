@@ -80,7 +80,7 @@ public final class MultiHolder implements Keyed {
     public final session.Session build() {
         String s;
         // A null second is the only rejected state; first and third may be null and still build.
-        if (((Long) second) == null) {
+        if (second == null) {
             s = " tokenExpirationTimestamp";
         } else {
             s = "";

@@ -31,23 +31,19 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object object2 = this.arg2;
-        Object object = this.arg1;
-        HostedComponent owner = this.owner;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                EventRecorder recorder = (EventRecorder) owner;
-                SettingsState settings = (SettingsState) object;
+                EventRecorder recorder = (EventRecorder) this.owner;
+                SettingsState settings = (SettingsState) this.arg1;
                 recorder.applySettings(settings);
                 EventRecorder.applySettingsAt(recorder, settings, this.time, false, this.flag);
                 g9_2.c();
                 if (((AnalyticsCore) recorder.host).config.isEnabled(null, MeasurementFlags.compareSettingsFlag)) {
-                    EventRecorder.compareSettings(recorder, settings, (SettingsState) object2);
+                    EventRecorder.compareSettings(recorder, settings, (SettingsState) this.arg2);
                 }
                 break;
             default:
-                ((ScreenReporter) owner).updateScreen((ScreenInfo) object, (ScreenInfo) object2, this.time, this.flag, null);
+                ((ScreenReporter) this.owner).updateScreen((ScreenInfo) this.arg1, (ScreenInfo) this.arg2, this.time, this.flag, null);
         }
     }
 }

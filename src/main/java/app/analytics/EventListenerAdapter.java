@@ -29,7 +29,6 @@ import java.lang.reflect.Field;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
@@ -65,7 +64,6 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     public final InsetsSnapshot applyInsets(View view, InsetsSnapshot insets, PaddingState padding) {
         int bottom = padding.bottom;
         padding.bottom = insets.bottomInset() + bottom;
-        WeakHashMap weakHashMap = ViewHelper.viewRegistry;
         boolean rtl = ViewHelper.layoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
         int left = insets.leftInset();
         int right = insets.rightInset();
@@ -200,7 +198,6 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     @Override
     public final boolean onItemSelected(MenuModel menu, MenuItem item) {
         NavigationPanel panel = (NavigationPanel) this.target;
-        int i = NavigationPanel.DEFAULT_STATE;
         panel.getClass();
         boolean flag = false;
         if (panel.selectionListener == null) {

@@ -17,10 +17,7 @@ public final class ServiceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        k0_2 callback = this.callback;
-        AppMeasurementDynamiteService service = this.service;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 AppInstanceClient client = service.r.serviceClient();
                 client.checkThread();

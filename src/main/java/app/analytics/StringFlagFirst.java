@@ -3,14 +3,11 @@ package app.analytics;
 import com.google.android.gms.internal.measurement.u6_2;
 import com.google.android.gms.internal.measurement.w6_2;
 
-import java.util.List;
-
 public final class StringFlagFirst implements FlagSupplier {
     public static final StringFlagFirst INSTANCE = new StringFlagFirst();
 
     @Override
     public final Object get() {
-        List list = MeasurementFlags.all;
         ((w6_2) u6_2.s.a()).getClass();
         return (String) w6_2.K.b();
     }

@@ -3,8 +3,6 @@ package app.analytics;
 import com.google.android.gms.internal.measurement.u6_2;
 import com.google.android.gms.internal.measurement.w6_2;
 
-import java.util.List;
-
 public final class StringFlagSecond implements FlagSupplier {
     public static final  StringFlagSecond INSTANCE;
 
@@ -14,7 +12,6 @@ public final class StringFlagSecond implements FlagSupplier {
 
     @Override
     public final Object get() {
-        List list = MeasurementFlags.all;
         ((w6_2) u6_2.s.a()).getClass();
         return (String) w6_2.e.b();
     }

@@ -13,16 +13,13 @@ public final class TimedTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        long time = this.time;
-        ScopedComponent owner = this.owner;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                ((GridSpacingDecoration) owner).runAt(time);
+                ((GridSpacingDecoration) this.owner).runAt(this.time);
                 break;
             default:
-                ScreenReporter reporter = (ScreenReporter) owner;
-                ((AnalyticsCore) reporter.host).timeTracker().markTime(time);
+                ScreenReporter reporter = (ScreenReporter) this.owner;
+                ((AnalyticsCore) reporter.host).timeTracker().markTime(this.time);
                 reporter.pending = null;
         }
     }

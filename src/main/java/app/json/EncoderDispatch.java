@@ -1,7 +1,6 @@
 package app.json;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.Map;
 
 import app.descriptors.MapEntryFields;
@@ -29,7 +28,6 @@ public final class EncoderDispatch implements EncoderRegistry {
             // For kind 1, the value must be a Map.Entry and the context an ObjectEncoderContext.
             Map.Entry entry = (Map.Entry)value;
             ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
-            Charset charset = MapEntryFields.CHARSET;
             encoderContext.addObject(MapEntryFields.MAP_KEY, entry.getKey());
             encoderContext.addObject(MapEntryFields.MAP_VALUE, entry.getValue());
             return;

@@ -24,8 +24,7 @@ public final class DynamiteLoaderProxy extends ba {
         parcel.writeString(str);
         parcel.writeInt(i);
         Parcel reply = U(parcel, 2);
-        WrappedObject result = ln0.j(reply);
-        return result;
+        return ln0.j(reply);
     }
 
     public final WrappedObject loadModuleFallback(dynamic.WrappedObject wrapper, String str, int i, dynamic.WrappedObject extraWrapper) {
@@ -35,8 +34,7 @@ public final class DynamiteLoaderProxy extends ba {
         parcel.writeInt(i);
         ipc.ParcelWriter.writeBinder(parcel, extraWrapper);
         Parcel reply = U(parcel, 8);
-        WrappedObject result = ln0.j(reply);
-        return result;
+        return ln0.j(reply);
     }
 
     public final WrappedObject loadModuleLegacy(dynamic.WrappedObject wrapper, String str, int i) {
@@ -45,8 +43,7 @@ public final class DynamiteLoaderProxy extends ba {
         parcel.writeString(str);
         parcel.writeInt(i);
         Parcel reply = U(parcel, 4);
-        WrappedObject result = ln0.j(reply);
-        return result;
+        return ln0.j(reply);
     }
 
     public final WrappedObject loadModuleDelayed(dynamic.WrappedObject wrapper, String str, boolean z, long j) {
@@ -57,7 +54,6 @@ public final class DynamiteLoaderProxy extends ba {
         parcel.writeInt(z ? 1 : 0);
         parcel.writeLong(j);
         Parcel reply = U(parcel, 7);
-        WrappedObject result = ln0.j(reply);
-        return result;
+        return ln0.j(reply);
     }
 }

@@ -24,8 +24,7 @@ public final class DynamiteLoaderV2Proxy extends ba {
         parcel.writeInt(i);
         ipc.ParcelWriter.writeBinder(parcel, extraWrapper);
         Parcel reply = U(parcel, 2);
-        WrappedObject result = ln0.j(reply);
-        return result;
+        return ln0.j(reply);
     }
 
     public final WrappedObject loadModuleV2Fallback(dynamic.WrappedObject wrapper, String str, int i, dynamic.WrappedObject extraWrapper) {
@@ -35,7 +34,6 @@ public final class DynamiteLoaderV2Proxy extends ba {
         parcel.writeInt(i);
         ipc.ParcelWriter.writeBinder(parcel, extraWrapper);
         Parcel reply = U(parcel, 3);
-        WrappedObject result = ln0.j(reply);
-        return result;
+        return ln0.j(reply);
     }
 }

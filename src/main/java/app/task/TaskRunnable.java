@@ -391,8 +391,7 @@ public final class TaskRunnable implements Runnable {
                 l3_2 tokenRequest = (l3_2) this.tertiary;
                 cookieTask.getClass();
                 
-                WebViewHelper webHelper = AppController.instance.webViewHelper;
-                WebViewHelper webViewHelper = webHelper;
+                WebViewHelper webViewHelper = AppController.instance.webViewHelper;
                 Context taskContext = cookieTask.context;
                 
                 CookieManager cookieManager = webViewHelper.getCookieManager();
@@ -407,10 +406,8 @@ public final class TaskRunnable implements Runnable {
                 DelayHelper helper = new DelayHelper(25);
                 helper.putExtras(cookieBundle);
                 
-                Context appContext = taskContext;
-                l3_2 request = tokenRequest;
                 Callback cookieCallback = new Callback(helper);
-                android.support.v4.media.session.k_2.w(appContext, cookieCallback, request);
+                android.support.v4.media.session.k_2.w(taskContext, cookieCallback, tokenRequest);
                 return;
             }
                 

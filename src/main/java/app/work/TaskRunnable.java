@@ -37,7 +37,6 @@ import foreground.ForegroundWorkerRunner;
 import futures.SettableFuture;
 import futures.StopMarker;
 import inject.Provider;
-import logging.LogTags;
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
 import my.app.mixoomy.R;
@@ -180,7 +179,6 @@ public final class TaskRunnable implements Runnable {
                     if (constraintTrackingWorker.x) {
                         SettableFuture workerFuture = constraintTrackingWorker.y;
                         Intrinsics.checkNotNullExpressionValue("future", workerFuture);
-                        String tag = LogTags.TAG;
                         workerFuture.set(new FailureResult());
                     } else {
                         constraintTrackingWorker.y.setFuture(innerFuture);

@@ -1,11 +1,9 @@
 package app.work2;
 
-import adcore.AdComponents;
 import adevents.AdEventHandler;
 import adinfo.InfoSource;
 import adutil.AdActions;
 import adutil.AdLog;
-import adutil.Dispatcher;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -302,7 +300,7 @@ public final class ResourceAdapter
 	public final CctBackendFactory findBackendFactory(String backendName) {
 		String message;
 		// Lazily build the backend-name to factory-class map from the discovery service metadata.
-		if(((Map)this.secondary) == null) {
+		if(this.secondary == null) {
 			Context context = (Context)this.primary;
 			BaseBundle bundle = null;
 			try {
@@ -395,8 +393,6 @@ public final class ResourceAdapter
 	public final boolean m(String s) {
 		Context context = (Context)this.primary;
 		String label = (String)this.secondary;
-		Dispatcher dispatcher = AdActions.DISPATCHER;
-		AdActions actions = AdComponents.INSTANCE.actions;
 		AdActions.open(context, label, s);
 		return true;
 	}

@@ -90,7 +90,6 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
                 return null;
             case 4:
                 k_2 droppedStore = (k_2) ((u3.c_2) payload);
-                int unusedValue = r3.a_2.e;
                 j2.i_2 mapper = new j2.i_2(6);
                 HashMap map = new HashMap();
                 SQLiteDatabase database = droppedStore.a();
@@ -216,7 +215,6 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
                     // to the end and is not closed here.
                     Map<Long, Set<j_2>> map = (Map) (payload);
                     Cursor cursor = (Cursor) resp;
-                    l3.b_2 unusedValue = k_2.w;
                     while (cursor.moveToNext()) {
                         long j = cursor.getLong(0);
                         Set<j_2> set = map.get(Long.valueOf(j));

@@ -29,7 +29,6 @@ public final class IndexedLinkedMap extends IterableLinkedMap {
         if (existing != null) {
             return existing.value;
         }
-        HashMap map = this.index;
         Node newNode = new Node(obj, obj2);
         this.size++;
         Node last = this.tail;
@@ -40,7 +39,7 @@ public final class IndexedLinkedMap extends IterableLinkedMap {
             newNode.prev = last;
         }
         this.tail = newNode;
-        map.put(obj, newNode);
+        this.index.put(obj, newNode);
         return null;
     }
 }
