@@ -333,15 +333,15 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
 
 	public final void recordForegroundSession(){
 
-			AnalyticsSessionHandler runnable = (AnalyticsSessionHandler)target;
+			AnalyticsSessionHandler handler = (AnalyticsSessionHandler)target;
 
-			runnable.checkOnWorkerThread();
-			AnalyticsCore.checkInitialized(((AnalyticsCore)runnable.runtime).sessionStore);
-			if (((AnalyticsCore)runnable.runtime).sessionStore.isSessionExpired(
+			handler.checkOnWorkerThread();
+			AnalyticsCore.checkInitialized(((AnalyticsCore)handler.runtime).sessionStore);
+			if (((AnalyticsCore)handler.runtime).sessionStore.isSessionExpired(
 			System.currentTimeMillis())) {
 
-				AnalyticsCore.checkInitialized(((AnalyticsCore)runnable.runtime).sessionStore);
-				((AnalyticsCore)runnable.runtime).sessionStore.startNewSession.set(true);
+				AnalyticsCore.checkInitialized(((AnalyticsCore)handler.runtime).sessionStore);
+				((AnalyticsCore)handler.runtime).sessionStore.startNewSession.set(true);
 				ActivityManager.RunningAppProcessInfo runningAppProcessInfo =
 					new ActivityManager.RunningAppProcessInfo();
 				ActivityManager.getMyMemoryState(runningAppProcessInfo);
@@ -349,8 +349,8 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
 				// always without the _aib parameter.
 				if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 
-					AnalyticsCore.checkLoggerInitialized(((AnalyticsCore)runnable.runtime).logger);
-					((AnalyticsCore)runnable.runtime).logger.verbose.log(
+					AnalyticsCore.checkLoggerInitialized(((AnalyticsCore)handler.runtime).logger);
+					((AnalyticsCore)handler.runtime).logger.verbose.log(
 						"Detected application was in foreground");
 
 					startSession(false, System.currentTimeMillis());
@@ -384,39 +384,39 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
 
 		/** Flags a new session when the previous one has expired, then starts it if one is pending. */
 		public final void recordSessionEnd(
-				boolean samplingEnabled, long sessionTimeMs) {
+				boolean addAib, long sessionTimeMs) {
 
-			AnalyticsSessionHandler runnable =
+			AnalyticsSessionHandler handler =
 					(AnalyticsSessionHandler)target;
 
 			// Must run on the worker thread while the handler is active.
-			runnable.checkOnWorkerThread();
-			runnable.checkActive();
-			AnalyticsCore.checkInitialized(((AnalyticsCore)runnable.runtime).sessionStore);
-			if (((AnalyticsCore)runnable.runtime).sessionStore.isSessionExpired(
+			handler.checkOnWorkerThread();
+			handler.checkActive();
+			AnalyticsCore.checkInitialized(((AnalyticsCore)handler.runtime).sessionStore);
+			if (((AnalyticsCore)handler.runtime).sessionStore.isSessionExpired(
 			sessionTimeMs)) {
 
-				AnalyticsCore.checkInitialized(((AnalyticsCore)runnable.runtime).sessionStore);
-				((AnalyticsCore)runnable.runtime).
+				AnalyticsCore.checkInitialized(((AnalyticsCore)handler.runtime).sessionStore);
+				((AnalyticsCore)handler.runtime).
 				sessionStore.startNewSession.set(true);
 
     g9_2.c();
-				if (((AnalyticsCore)runnable.runtime).config.isFlagEnabled(null,
+				if (((AnalyticsCore)handler.runtime).config.isFlagEnabled(null,
 						MeasurementFlags.resetOnSessionTimeout)) {
 
-					((AnalyticsCore)runnable.runtime).getTracker().resetSession();
+					((AnalyticsCore)handler.runtime).getTracker().resetSession();
 				}
 			}
 
 			// The last session time is updated even when the session has not expired.
-			AnalyticsCore.checkInitialized(((AnalyticsCore)runnable.runtime).sessionStore);
-			((AnalyticsCore)runnable.runtime).
+			AnalyticsCore.checkInitialized(((AnalyticsCore)handler.runtime).sessionStore);
+			((AnalyticsCore)handler.runtime).
 			sessionStore.lastSessionTime.set(sessionTimeMs);
-			AnalyticsCore.checkInitialized(((AnalyticsCore)runnable.runtime).sessionStore);
+			AnalyticsCore.checkInitialized(((AnalyticsCore)handler.runtime).sessionStore);
 			// A new-session flag left set by an earlier call also starts a session here.
-			if (((AnalyticsCore)runnable.runtime).
+			if (((AnalyticsCore)handler.runtime).
 					sessionStore.startNewSession.get()) {
-				startSession(samplingEnabled, sessionTimeMs);
+				startSession(addAib, sessionTimeMs);
 			}
 		}
 
@@ -471,65 +471,65 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
 		/**
 		 * Starts a new session.
 		 */
-		public final void startSession(boolean lastAddedChangedSync, long tokenRefreshTimeMs) {
+		public final void startSession(boolean addAib, long sessionTimeMs) {
 
-			AnalyticsSessionHandler fg = (AnalyticsSessionHandler)target;
+			AnalyticsSessionHandler handler = (AnalyticsSessionHandler)target;
 
 			// Must run on the worker thread. When the runtime is disabled, nothing is stored or
 			// logged.
-			fg.checkOnWorkerThread();
+			handler.checkOnWorkerThread();
 
-			if (!((AnalyticsCore)fg.runtime).isEnabled()) {
+			if (!((AnalyticsCore)handler.runtime).isEnabled()) {
 				return;
 			}
 
-			AnalyticsCore.checkInitialized(((AnalyticsCore)fg.runtime).sessionStore);
-			((AnalyticsCore)fg.runtime).
-			sessionStore.lastSessionTime.set(tokenRefreshTimeMs);
+			AnalyticsCore.checkInitialized(((AnalyticsCore)handler.runtime).sessionStore);
+			((AnalyticsCore)handler.runtime).
+			sessionStore.lastSessionTime.set(sessionTimeMs);
 
       long elapsedRealtime = SystemClock.elapsedRealtime();
-      AnalyticsCore.checkLoggerInitialized(((AnalyticsCore)fg.runtime).logger);
-      ((AnalyticsCore)fg.runtime).logger.verbose.logWithValue(
+      AnalyticsCore.checkLoggerInitialized(((AnalyticsCore)handler.runtime).logger);
+      ((AnalyticsCore)handler.runtime).logger.verbose.logWithValue(
           "Session started, time", elapsedRealtime);
 
 			// The session id is the time in whole seconds. For example, 5,250 ms gives 5.
-			Long minFetchInterval= tokenRefreshTimeMs /
+			Long sessionId= sessionTimeMs /
 					1000L;
 
-			AnalyticsCore.checkEventsInitialized(((AnalyticsCore)fg.runtime).events);
-			((AnalyticsCore)fg.runtime).events.setUserProperty(tokenRefreshTimeMs, minFetchInterval, "auto", "_sid");
+			AnalyticsCore.checkEventsInitialized(((AnalyticsCore)handler.runtime).events);
+			((AnalyticsCore)handler.runtime).events.setUserProperty(sessionTimeMs, sessionId, "auto", "_sid");
 
 			// The id is stored and the pending flag is cleared before the _s event is logged, so a
 			// later call does not start the same session twice.
-			AnalyticsCore.checkInitialized(((AnalyticsCore)fg.runtime).sessionStore);
-			((AnalyticsCore)fg.runtime).sessionStore.sessionId.set(minFetchInterval);
-			AnalyticsCore.checkInitialized(((AnalyticsCore)fg.runtime).sessionStore);
-			((AnalyticsCore)fg.runtime).sessionStore.startNewSession.set(false);
+			AnalyticsCore.checkInitialized(((AnalyticsCore)handler.runtime).sessionStore);
+			((AnalyticsCore)handler.runtime).sessionStore.sessionId.set(sessionId);
+			AnalyticsCore.checkInitialized(((AnalyticsCore)handler.runtime).sessionStore);
+			((AnalyticsCore)handler.runtime).sessionStore.startNewSession.set(false);
 			Bundle bundle = new Bundle();
-			bundle.putLong("_sid", minFetchInterval);
+			bundle.putLong("_sid", sessionId);
 			// _aib is added only when both the flag and the argument are true.
-			if (((AnalyticsCore)fg.runtime).config.isFlagEnabled(
+			if (((AnalyticsCore)handler.runtime).config.isFlagEnabled(
 					null, MeasurementFlags.addAibParam)
-					&& lastAddedChangedSync) {
+					&& addAib) {
 
         bundle.putLong("_aib", 1L);
 			}
-			AnalyticsCore.checkEventsInitialized(((AnalyticsCore)fg.runtime).events);
-			((AnalyticsCore)fg.runtime).events.logEvent(tokenRefreshTimeMs, bundle, "auto", "_s");
+			AnalyticsCore.checkEventsInitialized(((AnalyticsCore)handler.runtime).events);
+			((AnalyticsCore)handler.runtime).events.logEvent(sessionTimeMs, bundle, "auto", "_s");
 			((e7) d7_2.s.r.a()).getClass();
-			if (((AnalyticsCore)fg.runtime).config.isFlagEnabled(null,
+			if (((AnalyticsCore)handler.runtime).config.isFlagEnabled(null,
 					MeasurementFlags.logSsrEvent)) {
 
-				AnalyticsCore.checkInitialized(((AnalyticsCore)fg.runtime).sessionStore);
-				String string = ((AnalyticsCore)fg.runtime).sessionStore.ffrValue.get();
+				AnalyticsCore.checkInitialized(((AnalyticsCore)handler.runtime).sessionStore);
+				String string = ((AnalyticsCore)handler.runtime).sessionStore.ffrValue.get();
 				// _ssr is logged only when the flag is on and a non-empty stored value exists.
 				if (!TextUtils.isEmpty(string)) {
 
 					Bundle bundle2 = new Bundle();
 					bundle2.putString("_ffr", string);
-					AnalyticsCore.checkEventsInitialized(((AnalyticsCore)fg.runtime).events);
-					((AnalyticsCore)fg.runtime).
-					events.logEvent(tokenRefreshTimeMs, bundle2, "auto", "_ssr");
+					AnalyticsCore.checkEventsInitialized(((AnalyticsCore)handler.runtime).events);
+					((AnalyticsCore)handler.runtime).
+					events.logEvent(sessionTimeMs, bundle2, "auto", "_ssr");
 				}
 			}
 		}
