@@ -63,7 +63,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.ThemeUtil;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.tf0;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.play.core.review.ReviewInfo;
 
@@ -71,6 +70,7 @@ import app.work.AppDialog;
 
 import app.player.CompletionListener;
 import app.player.ErrorListener;
+import app.player.FadeInTask;
 import app.player.FadeTask;
 import app.player.MusicBinder;
 import app.player.PreparedListener;
@@ -1025,7 +1025,7 @@ public class MusicPlayerService extends Service {
                                 // It ticks every 100 ms after a 100 ms delay.
                                 Timer fadeTimer = new Timer(true);
 
-                                fadeTimer.schedule(new tf0(this, volumeBy, fadeTimer), 100, 100);
+                                fadeTimer.schedule(new FadeInTask(this, volumeBy, fadeTimer), 100, 100);
                             }
 
                             /*Fade Out Started*/

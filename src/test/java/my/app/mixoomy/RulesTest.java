@@ -9,7 +9,7 @@ import androidx.emoji2.text.n_2;
 import app.player.FadeTask;
 import app.work.TaskRunnable;
 import app.work2.ProviderHolder;
-import com.google.android.gms.internal.ads.tf0;
+import app.player.FadeInTask;
 import inject.Provider;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,7 +87,7 @@ public class RulesTest {
 
         service.fadeStarted = true;
         service.volume = 0.998f;
-        new tf0(service, new float[]{0.005f}, new Timer(true)).run();
+        new FadeInTask(service, new float[]{0.005f}, new Timer(true)).run();
         assertEquals(1f, service.volume, 0f);
         assertFalse(service.fadeStarted);
     }
