@@ -78,7 +78,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                     break;
                 }
             }
-            ln0.s(svc.playingRecyclerView);
+            ln0.refreshList(svc.playingRecyclerView);
         }
         svc.listOrderMap.put("0", order);
         svc.appPreferences.edit().putString("ListOrder", new Gson().toJson(svc.listOrderMap)).apply();

@@ -455,7 +455,7 @@ public class WidgetCallbacks
     }
 
     // Binds each argument at its 1-based index according to its type.
-    public static void release(ErrorNotifier errorNotifier, Object[] objArr) {
+    public static void bindArguments(ErrorNotifier errorNotifier, Object[] objArr) {
         if (objArr == null) {
             return;
         }

@@ -76,7 +76,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
                             break;
                         }
                     }
-                    ln0.s(MainApp.musicService.playingRecyclerView);
+                    ln0.refreshList(MainApp.musicService.playingRecyclerView);
                 }
                 // requireNonNull throws when groupKey has no list. Called from bind, the throw is
                 // caught and the rest of bind is skipped.
@@ -93,7 +93,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
                             break;
                         }
                     }
-                    ln0.s(MainApp.musicService.playingRecyclerView);
+                    ln0.refreshList(MainApp.musicService.playingRecyclerView);
                 }
                 MainApp.musicService.sortSongsReversed(Objects.requireNonNull(adapter.groups.get(groupKey)), false, false);
                 break;
@@ -108,7 +108,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
                             break;
                         }
                     }
-                    ln0.s(MainApp.musicService.playingRecyclerView);
+                    ln0.refreshList(MainApp.musicService.playingRecyclerView);
                 }
                 MainApp.musicService.sortSongsByOrder(Objects.requireNonNull(adapter.groups.get(groupKey)), true);
                 break;
@@ -124,7 +124,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
                             break;
                         }
                     }
-                    ln0.s(MainApp.musicService.playingRecyclerView);
+                    ln0.refreshList(MainApp.musicService.playingRecyclerView);
                 }
                 MainApp.musicService.sortSongsReversed(Objects.requireNonNull(adapter.groups.get(groupKey)), true, false);
                 break;

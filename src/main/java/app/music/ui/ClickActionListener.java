@@ -77,7 +77,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Both refreshes run after the map changes, so they see the new selection.
                 adapter.notifyDataSetChanged();
 
-                ln0.s(MainApp.service.playingRecyclerView);
+                ln0.refreshList(MainApp.service.playingRecyclerView);
 
                 break;
 

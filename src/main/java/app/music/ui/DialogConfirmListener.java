@@ -51,9 +51,9 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     songAdapter.notifyDataSetChanged();
                 }
                 //Refresh the playlist, album and playing lists
-                ln0.s(MainApp.playerService.playlistsRecyclerView);
-                ln0.s(MainApp.playerService.albumsRecyclerView);
-                ln0.s(MainApp.playerService.playingRecyclerView);
+                ln0.refreshList(MainApp.playerService.playlistsRecyclerView);
+                ln0.refreshList(MainApp.playerService.albumsRecyclerView);
+                ln0.refreshList(MainApp.playerService.playingRecyclerView);
             }
             case 1 -> {
                 ArtistAlbumViewHolder holder = (ArtistAlbumViewHolder) dataObject;
@@ -72,9 +72,9 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     songAdapter.notifyDataSetChanged();
                 }
                 //Refresh the playlist, album and playing lists
-                ln0.s(MainApp.playerService.playlistsRecyclerView);
-                ln0.s(MainApp.playerService.albumsRecyclerView);
-                ln0.s(MainApp.playerService.playingRecyclerView);
+                ln0.refreshList(MainApp.playerService.playlistsRecyclerView);
+                ln0.refreshList(MainApp.playerService.albumsRecyclerView);
+                ln0.refreshList(MainApp.playerService.playingRecyclerView);
             }
             case 2 -> {
                 BackgroundViewHolder holder = (BackgroundViewHolder) dataObject;
@@ -130,9 +130,9 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     songAdapter.notifyDataSetChanged();
                 }
 
-                ln0.s(MainApp.playerService.playingRecyclerView);
-                ln0.s(MainApp.playerService.playlistsRecyclerView);
-                ln0.s(MainApp.playerService.albumsRecyclerView);
+                ln0.refreshList(MainApp.playerService.playingRecyclerView);
+                ln0.refreshList(MainApp.playerService.playlistsRecyclerView);
+                ln0.refreshList(MainApp.playerService.albumsRecyclerView);
             }
         }
     }

@@ -93,7 +93,7 @@ public final class GroupToggleClickListener implements View.OnClickListener {
 
                 adapter.notifyDataSetChanged();
 
-                ln0.s(MainApp.service.playingRecyclerView);
+                ln0.refreshList(MainApp.service.playingRecyclerView);
 
                 break;
         }

@@ -142,7 +142,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                                     .synchronizedList(new SingleSongList(that)));
                             // This follows the put, so everything below runs only once the new
                             // name is in the dictionary.
-                            ln0.s(MainApp.service.searchRecyclerView);
+                            ln0.refreshList(MainApp.service.searchRecyclerView);
                             //If adapter exists
                             if (((RecyclerView) ((RelativeLayout) MainApp.service.searchRecyclerView.getParent())
                                     .findViewById(R.id.MusicSelection)).getAdapter() != null)

@@ -62,7 +62,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                             break;
                         }
                     }
-                    ln0.s(MainApp.playerService.playingRecyclerView);
+                    ln0.refreshList(MainApp.playerService.playingRecyclerView);
                 }
                 // The playlist is picked by index into the key set, so this depends on a stable
                 // key order; sortIndex -1 throws, and a missing list fails requireNonNull.
@@ -78,7 +78,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                             break;
                         }
                     }
-                    ln0.s(MainApp.playerService.playingRecyclerView);
+                    ln0.refreshList(MainApp.playerService.playingRecyclerView);
                 }
                 MusicPlayerService.sortSongsReversed(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), false,false);
             }
@@ -92,7 +92,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                             break;
                         }
                     }
-                    ln0.s(MainApp.playerService.playingRecyclerView);
+                    ln0.refreshList(MainApp.playerService.playingRecyclerView);
                 }
                 MusicPlayerService.sortSongsByOrder(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), true);
             }
@@ -106,7 +106,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                             break;
                         }
                     }
-                    ln0.s(MainApp.playerService.playingRecyclerView);
+                    ln0.refreshList(MainApp.playerService.playingRecyclerView);
                 }
                 MusicPlayerService.sortSongsReversed(Objects.requireNonNull(MainApp.playerService.playlistDictionary.get(MainApp.playerService.playlistDictionary.keySet().toArray()[sortIndex].toString())), true,false);
             }

@@ -66,7 +66,7 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
                             break;
                         }
                     }
-                    ln0.s(musicService.playingRecyclerView);
+                    ln0.refreshList(musicService.playingRecyclerView);
                 }
                 // The group's own list is sorted in every case. requireNonNull throws
                 // NullPointerException if the key maps to no list.
@@ -82,7 +82,7 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
                             break;
                         }
                     }
-                    ln0.s(musicService.playingRecyclerView);
+                    ln0.refreshList(musicService.playingRecyclerView);
                 }
                 MusicPlayerService.sortSongsReversed(Objects.requireNonNull(musicService.genresAlbumsSongs.get(musicService.genresAlbumsSongs.keySet().toArray()[position].toString())), false, false);
                 break;
@@ -96,7 +96,7 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
                             break;
                         }
                     }
-                    ln0.s(musicService.playingRecyclerView);
+                    ln0.refreshList(musicService.playingRecyclerView);
                 }
                 MusicPlayerService.sortSongsByOrder(Objects.requireNonNull(musicService.genresAlbumsSongs.get(musicService.genresAlbumsSongs.keySet().toArray()[position].toString())), true);
                 break;
@@ -110,7 +110,7 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
                             break;
                         }
                     }
-                    ln0.s(musicService.playingRecyclerView);
+                    ln0.refreshList(musicService.playingRecyclerView);
                 }
                 MusicPlayerService.sortSongsReversed(Objects.requireNonNull(musicService.genresAlbumsSongs.get(musicService.genresAlbumsSongs.keySet().toArray()[position].toString())), true, false);
                 break;

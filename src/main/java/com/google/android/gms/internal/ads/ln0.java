@@ -10,7 +10,7 @@ import dynamic.WrappedObject;
 public final class ln0 {
 
     // Rebinds every row of a list
-    public static void s(RecyclerView recyclerView) {
+    public static void refreshList(RecyclerView recyclerView) {
         recyclerView.getAdapter().notifyDataSetChanged();
     }
 
