@@ -30,7 +30,6 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public void beginOperation(String name) {
-        f1_2 service = this.service;
         // Throws NullPointerException when service is null, before any task is built.
         service.getClass();
         // Differs from endOperation only in the last argument to u0_2: 0 here, 1 there.
@@ -39,7 +38,6 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public void logEvent(String origin, String name, Bundle bundle) {
-        f1_2 service = this.service;
         service.getClass();
         service.b(new s0_2(service, origin, name, bundle, 0));
     }
@@ -51,7 +49,6 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public void endOperation(String name) {
-        f1_2 service = this.service;
         service.getClass();
         service.b(new u0_2(service, name, 1));
     }
@@ -68,7 +65,6 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public String getAppInstanceId() {
-        f1_2 service = this.service;
         service.getClass();
         // The string getters differ only in the int selector and the last argument, which is 50
         // here and 500 for the other three.
@@ -77,35 +73,30 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public void setDefaultEventParameters(Bundle bundle) {
-        f1_2 service = this.service;
         service.getClass();
         service.b(new r0_2(service, bundle, 0));
     }
 
     @Override
     public String getGmpAppId() {
-        f1_2 service = this.service;
         service.getClass();
         return LocaleManagerApi.l(service, new e0_2(), 4, 500L);
     }
 
     @Override
     public void logEventInternal(String origin, String name, Bundle bundle) {
-        f1_2 service = this.service;
         service.getClass();
         service.b(new a1_2(service, origin, name, bundle));
     }
 
     @Override
     public String getCurrentScreenName() {
-        f1_2 service = this.service;
         service.getClass();
         return LocaleManagerApi.l(service, new e0_2(), 3, 500L);
     }
 
     @Override
     public String getCurrentScreenClass() {
-        f1_2 service = this.service;
         service.getClass();
         return LocaleManagerApi.l(service, new e0_2(), 0, 500L);
     }

@@ -35,7 +35,7 @@ import my.app.mixoomy.MainApp;
 import my.app.mixoomy.R;
 
 public final class EventListenerAdapter implements ResponseListener, EventListener, InsetsListener, MenuCallback {
-    public final int  kind;
+    public final int kind;
     public Object target;
 
     public EventListenerAdapter(int kind, Object target) {
@@ -43,9 +43,9 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
         this.target = target;
     }
 
-    public EventListenerAdapter(SideSheetBehavior sideSheetBehavior2) {
+    public EventListenerAdapter(SideSheetBehavior sideSheetBehavior) {
         this.kind = 6;
-        this.target = sideSheetBehavior2;
+        this.target = sideSheetBehavior;
     }
 
     @Override

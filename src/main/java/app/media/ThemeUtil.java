@@ -386,8 +386,8 @@ public class ThemeUtil implements ModuleVersionPolicy, InstanceProvider, com.goo
     public final Object get() {
         switch(kind){
             case 3: return new DialogFactory();
-            default: ExecutorService executorService=null;
-            Provisions.check (executorService=Executors.newSingleThreadExecutor(ThreadFactories.defaultFactory));
+            default: ExecutorService executorService = Executors.newSingleThreadExecutor(ThreadFactories.defaultFactory);
+            Provisions.check(executorService);
             return executorService;
         }
     }

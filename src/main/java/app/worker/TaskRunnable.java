@@ -232,7 +232,7 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
         }
     }
 
-    // Role 15: the bottom navigation's item listener; EventListenerAdapter.onItemSelected holds the body.
+    // Kind 15 is the bottom navigation's item listener; EventListenerAdapter.onItemSelected holds the body.
     @Override
     public final boolean onNavigationItemSelected(android.view.MenuItem item) {
         app.navigation.NavigationPanel panel = new app.navigation.NavigationPanel();

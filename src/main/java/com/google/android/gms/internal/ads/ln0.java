@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dynamic.WrappedObject;
 
-// Small shared helpers of the list screens (and two library outlines)
+// Small shared helpers of the list screens and of the bundled libraries
 public final class ln0 {
 
     // Rebinds every row of a list
