@@ -8,19 +8,19 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class EventBuilder {
+public final class FieldDescriptorBuilder {
 
     public final String name;
     public Map params;
 
-    public EventBuilder(String str, int unused) {
+    public FieldDescriptorBuilder(String name, int unused) {
         params = null;
-        this.name = str;
+        this.name = name;
     }
 
-    public EventBuilder(String str, HashMap hashMap) {
-        this.name = str;
-        this.params = hashMap;
+    public FieldDescriptorBuilder(String name, HashMap params) {
+        this.name = name;
+        this.params = params;
     }
 
     public final FieldDescriptor build() {
