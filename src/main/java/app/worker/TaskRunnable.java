@@ -81,7 +81,7 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
     public final Object b() {
         switch (taskType) {
             case 2:
-                k_2 store = (k_2) ((u3.d_2) payload);
+                k_2 store = (k_2) payload;
                 long cutoff = ((w3.b_2) store.s).a() - store.u.d;
                 return ((Integer) store.s(new e_2(store, cutoff))).intValue();
             case 3:
@@ -89,7 +89,7 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
                 cleanupStore.s(new g_2(cleanupStore, 0));
                 return null;
             case 4:
-                k_2 droppedStore = (k_2) ((u3.c_2) payload);
+                k_2 droppedStore = (k_2) payload;
                 j2.i_2 mapper = new j2.i_2(6);
                 HashMap map = new HashMap();
                 SQLiteDatabase database = droppedStore.a();
