@@ -49,8 +49,8 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     }
 
     @Override
-    public final void onEvent(String str, Bundle bundle) {
-        if (!TextUtils.isEmpty(str)) {
+    public final void onEvent(String name, Bundle bundle) {
+        if (!TextUtils.isEmpty(name)) {
             ((EventRecorder) this.target).getClass();
             AnalyticsCore.failFast();
             throw null;
@@ -74,8 +74,8 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     }
 
     @Override
-    public final void onResponse(String str, int i, Throwable th, byte[] bArr, Map map) {
-        ((UploadHandler) this.target).handleResponse(str, i, th, bArr, map);
+    public final void onResponse(String appId, int status, Throwable error, byte[] response, Map headers) {
+        ((UploadHandler) this.target).handleResponse(appId, status, error, response, headers);
     }
 
     public final int getInsetGap() {
@@ -140,8 +140,8 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
         }
     }
 
-    public final void routeLogEvent(int length, String name, List args, boolean onMainThread, boolean isError) {
-        int level = length - 1;
+    public final void routeLogEvent(int logLevel, String name, List args, boolean onMainThread, boolean isError) {
+        int level = logLevel - 1;
         LogChannel emitter;
         AnalyticsLogger logger;
         switch (level) {
