@@ -6,7 +6,6 @@ import android.os.Parcel;
 import com.google.android.gms.internal.ads.ba;
 import com.google.android.gms.internal.ads.c40;
 import com.google.android.gms.internal.ads.dp;
-import com.google.android.gms.internal.ads.ep;
 import com.google.android.gms.internal.ads.ho0;
 import com.google.android.gms.internal.ads.m30;
 import com.google.android.gms.internal.ads.un0;
@@ -71,10 +70,7 @@ public final class IntValue implements ModuleVersions, c40, m30, ho0, uw0 {
     public final int mapCode() {
         switch(kind){
             case 1:
-                int i;
-                i=value;
-
-                switch(i){
+                switch(value){
                     case 2:return 10;
                     case 5:return 11;
                     case 22:return 1073741824;
@@ -111,32 +107,26 @@ public final class IntValue implements ModuleVersions, c40, m30, ho0, uw0 {
 
         switch(kind){
             default:
-                int i = this.value;
-                ep binderTarget=(ep) o;
-                ba proxy = (dp)binderTarget;
+                ba proxy = (dp) o;
                 Parcel parcel = proxy.V();
-                parcel.writeInt(i);
+                parcel.writeInt(value);
                 proxy.O1(parcel, 7);
             return;
             case 3:
-                i = this.value;
                 listeners.CodeListener listener = (listeners.CodeListener) o;
-                listener.onCode(i);
+                listener.onCode(value);
             return;
             case 4:
-                i = this.value;
                 un0 receiver = (un0)o;
-                receiver.H1(i);
+                receiver.H1(value);
             return;
             case 5:
-                i = value;
                 listeners.CodeListener otherListener = (listeners.CodeListener) o;
-                otherListener.onCode(i);
+                otherListener.onCode(value);
             return;
             case 6:
-                i = value;
                 wp handler = (wp) o;
-                handler.E(i);
+                handler.E(value);
             return;
         }
     }

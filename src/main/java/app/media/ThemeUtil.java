@@ -348,11 +348,10 @@ public class ThemeUtil implements ModuleVersionPolicy, InstanceProvider, com.goo
     @Override
     public final VersionSelection compareVersion(Context context, String moduleId, ModuleVersions selectorBridge) {
         VersionSelection result = new VersionSelection(0);
-        int remoteVersion = 0, localVersion = 0;
-        // Only localVersion keeps this value, because remoteVersion is overwritten in both
-        // branches. The flag passed to getRemoteVersion is true only when there is no local
-        // version.
-        if ((localVersion = remoteVersion = selectorBridge.getLocalVersion(context, moduleId)) != 0) {
+        int localVersion = selectorBridge.getLocalVersion(context, moduleId);
+        int remoteVersion;
+        // The flag passed to getRemoteVersion is true only when there is no local version.
+        if (localVersion != 0) {
             remoteVersion = selectorBridge.getRemoteVersion(context, moduleId, false);
         } else {
             remoteVersion = selectorBridge.getRemoteVersion(context, moduleId, true);
