@@ -40,25 +40,25 @@ public final class ConfigFlag {
             }
 
             try {
-                for (ConfigFlag configFlag2 : (List<ConfigFlag>) MeasurementFlags.all) {
+                for (ConfigFlag flag : (List<ConfigFlag>) MeasurementFlags.all) {
                     if (ThemeUtil.isMainThread()) {
                         throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                     }
 
-                    Object obj = null;
+                    Object value = null;
                     try {
-                        FlagSupplier valueProvider = configFlag2.provider;
+                        FlagSupplier valueProvider = flag.provider;
                         if (valueProvider != null) {
-                            obj = valueProvider.get();
+                            value = valueProvider.get();
                         }
-                    } catch (IllegalStateException unused) {
+                    } catch (IllegalStateException ignored) {
                     }
 
                     synchronized (LOCK) {
-                        configFlag2.cachedValue = obj;
+                        flag.cachedValue = value;
                     }
                 }
-            } catch (SecurityException unused2) {
+            } catch (SecurityException ignored) {
             }
 
             FlagSupplier flagSupplier = this.provider;
@@ -68,9 +68,9 @@ public final class ConfigFlag {
 
             try {
                 return flagSupplier.get();
-            } catch (SecurityException unused3) {
+            } catch (SecurityException ignored) {
                 return defaultValue;
-            } catch (IllegalStateException unused4) {
+            } catch (IllegalStateException ignored) {
                 return defaultValue;
             }
         }
