@@ -7,29 +7,29 @@ public final class IndexedLinkedMap extends IterableLinkedMap {
     public final HashMap index = new HashMap();
 
     @Override
-    public final Node entryFor(final Object object) {
-        return (Node) this.index.get(object);
+    public final Node entryFor(final Object key) {
+        return (Node) this.index.get(key);
     }
 
     @Override
-    public final Object remove(final Object object) {
-        final Object remove = super.remove(object);
+    public final Object remove(final Object key) {
+        final Object removed = super.remove(key);
         // This must run after super.remove, which finds the node through entryFor and so through
         // this index.
-        this.index.remove(object);
-        return remove;
+        this.index.remove(key);
+        return removed;
     }
 
     /**
      * This never overwrites: an existing key keeps its value, which is returned. A new key is
      * appended at the tail and null is returned.
      */
-    public final Object put(final Object obj, final Object obj2) {
-        Node existing = entryFor(obj);
+    public final Object put(final Object key, final Object value) {
+        Node existing = entryFor(key);
         if (existing != null) {
             return existing.value;
         }
-        Node newNode = new Node(obj, obj2);
+        Node newNode = new Node(key, value);
         this.size++;
         Node last = this.tail;
         if (last == null) {
@@ -39,7 +39,7 @@ public final class IndexedLinkedMap extends IterableLinkedMap {
             newNode.prev = last;
         }
         this.tail = newNode;
-        this.index.put(obj, newNode);
+        this.index.put(key, newNode);
         return null;
     }
 }

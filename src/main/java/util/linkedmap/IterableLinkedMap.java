@@ -16,9 +16,9 @@ public class IterableLinkedMap implements Iterable {
     // Live iterators, notified when an entry is removed.
     public final WeakHashMap iterators = new WeakHashMap();
 
-    public Node entryFor(final Object object) {
+    public Node entryFor(final Object key) {
         Node next;
-        for (next = head; next != null && !next.key.equals(object); next = next.next) {
+        for (next = head; next != null && !next.key.equals(key); next = next.next) {
         }
         return next;
     }
@@ -52,21 +52,20 @@ public class IterableLinkedMap implements Iterable {
     /**
      * Listeners run before unlinking, while the node still holds its prev and next links.
      */
-    public Object remove(final Object object) {
-        final Node entryFor = this.entryFor(object);
-        if (entryFor == null) {
+    public Object remove(final Object key) {
+        final Node node = this.entryFor(key);
+        if (node == null) {
             return null;
         }
         --this.size;
-        final WeakHashMap iterators = this.iterators;
         if (!iterators.isEmpty()) {
             final Iterator iterator = iterators.keySet().iterator();
             while (iterator.hasNext()) {
-                ((EntryRemovalListener) iterator.next()).onEntryRemoved(entryFor);
+                ((EntryRemovalListener) iterator.next()).onEntryRemoved(node);
             }
         }
-        final Node prev = entryFor.prev;
-        final Node next = entryFor.next;
+        final Node prev = node.prev;
+        final Node next = node.next;
         if (prev != null) {
             prev.next = next;
         } else {
@@ -77,9 +76,9 @@ public class IterableLinkedMap implements Iterable {
         } else {
             this.tail = prev;
         }
-        entryFor.next = null;
-        entryFor.prev = null;
-        return entryFor.value;
+        node.next = null;
+        node.prev = null;
+        return node.value;
     }
 
     @Override
