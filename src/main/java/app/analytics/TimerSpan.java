@@ -8,9 +8,9 @@ public final class TimerSpan {
     public final String name;
     public final long startTime;
 
-    public TimerSpan(UploadHandler handler, String str) {
-        this.name = str;
+    public TimerSpan(UploadHandler handler, String name) {
+        this.name = name;
         ((DeviceClock) handler.clock()).getClass();
-        this.startTime = SystemClock.elapsedRealtime() ;
+        this.startTime = SystemClock.elapsedRealtime();
     }
 }
