@@ -12,8 +12,8 @@ import elevation.ElevationOverlay;
  * Shared state from which newDrawable creates WidgetDrawable instances.
  */
 public class WidgetState extends Drawable.ConstantState {
-  public AdTaskQueue parentState;
-  public ElevationOverlay animatorState;
+  public AdTaskQueue shapeAppearanceModel;
+  public ElevationOverlay elevationOverlay;
   public float elevation;
   public ColorStateList textColor;
   public ColorStateList backgroundColor;
@@ -57,13 +57,14 @@ public class WidgetState extends Drawable.ConstantState {
     this.paddingBottom = 0;
     this.isVisible = false;
     this.fillStyle = Paint.Style.FILL_AND_STROKE;
-    this.parentState = shapeAppearanceModel;
-    this.animatorState = null;
+    this.shapeAppearanceModel = shapeAppearanceModel;
+    this.elevationOverlay = null;
   }
 
   /**
-   * Resets to the defaults, then copies every field from other. Colors, tint mode, parentState and
-   * animatorState are shared by reference; only bounds gets its own copy.
+   * Resets to the defaults, then copies every field from other. Colors, tint mode,
+   * shapeAppearanceModel and elevationOverlay are shared by reference; only bounds gets its own
+   * copy.
    */
   public WidgetState(WidgetState other) {
     this.textColor = null;
@@ -84,8 +85,8 @@ public class WidgetState extends Drawable.ConstantState {
     this.paddingBottom = 0;
     this.isVisible = false;
     this.fillStyle = Paint.Style.FILL_AND_STROKE;
-    this.parentState = other.parentState;
-    this.animatorState = other.animatorState;
+    this.shapeAppearanceModel = other.shapeAppearanceModel;
+    this.elevationOverlay = other.elevationOverlay;
     this.elevation = other.elevation;
     this.textColor = other.textColor;
     this.backgroundColor = other.backgroundColor;
