@@ -519,23 +519,24 @@ public final class ResourceAdapter
 		return cached;
 	}
 
-	public final void notifyAllResults(boolean z, Status status) {
+	public final void notifyAllResults(boolean includeAll, Status status) {
 		HashMap firstCopy;
 		Map firstMap = (Map)this.primary;
 		// Each map is copied under its own lock, so the loops hold no lock and do not see later
 		// changes.
 		synchronized(firstMap) {
-			firstCopy = new HashMap(((Map)this.primary));
+			firstCopy = new HashMap(firstMap);
 		}
 		HashMap secondCopy;
 		Map secondMap = (Map)this.secondary;
 		synchronized(secondMap) {
-			secondCopy = new HashMap(((Map)this.secondary));
+			secondCopy = new HashMap(secondMap);
 		}
 		for(Object item: firstCopy.entrySet()) {
 			Map.Entry entry = (Map.Entry)item;
-			// When z is true every entry is taken; otherwise only entries whose value is true.
-			if(z || ((Boolean)entry.getValue()).booleanValue()) {
+			// When includeAll is true every entry is taken; otherwise only entries whose value is
+			// true.
+			if(includeAll || ((Boolean)entry.getValue()).booleanValue()) {
 				TypeChecks.check(entry.getKey());
 				throw null;
 			}
@@ -544,7 +545,7 @@ public final class ResourceAdapter
 			Map.Entry entry = (Map.Entry)item;
 			// Each selected pending result fails with the given status wrapped in a
 			// StatusException.
-			if((z || ((Boolean)entry.getValue()).booleanValue())) {
+			if((includeAll || ((Boolean)entry.getValue()).booleanValue())) {
 				((PendingResult)entry.getKey()).fail(new StatusException(status));
 			}
 		}
