@@ -210,20 +210,20 @@ public final class TaskRunnable implements Runnable {
                     // a non-null id is copied into prefs and settings, so a null reply leaves
                     // those stores unchanged.
                     Object instanceId = client.getAppInstanceId((AppInfo) this.secondary);
-                    ((AtomicReference) this.primary).set(instanceId);
+                    stateRef.set(instanceId);
                     
-                    String currentId = (String) ((AtomicReference) this.primary).get();
+                    String currentId = (String) stateRef.get();
                     if (currentId != null) {
-                        PrefsHolder prefs = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).prefs;
+                        PrefsHolder prefs = ((AnalyticsCore) instanceClient.container).prefs;
                         AnalyticsCore.checkPrefs(prefs);
                         prefs.appInstanceId.set(currentId);
                         
-                        ConsentSettingsHolder settings = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).settings;
+                        ConsentSettingsHolder settings = ((AnalyticsCore) instanceClient.container).settings;
                         AnalyticsCore.checkComponent(settings);
                         settings.instanceIdPref.setValue(currentId);
                     }
                     
-                    ((AppInstanceClient) this.tertiary).onServiceCallCompleted();
+                    instanceClient.onServiceCallCompleted();
                     return;
                 }
                 
@@ -240,7 +240,7 @@ public final class TaskRunnable implements Runnable {
                 ConsentSettingsHolder settings = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).settings;
                 AnalyticsCore.checkComponent(settings);
                 settings.instanceIdPref.setValue(null);
-                ((AtomicReference) this.primary).set(null);
+                stateRef.set(null);
             } catch (RemoteException e) {
                 // A failed remote call is only logged. The reference keeps its earlier value.
                 AnalyticsLogger logger = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).logger;
@@ -248,7 +248,7 @@ public final class TaskRunnable implements Runnable {
                 logger.errorLog.logWithArg("Failed to get app instance id", e);
             } finally {
                 // Wake up the thread waiting for the id.
-                ((AtomicReference) this.primary).notify();
+                stateRef.notify();
             }
         }
     }
