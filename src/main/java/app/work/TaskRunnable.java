@@ -46,7 +46,6 @@ import providers.SetProvider;
 import providers.SingleProvider;
 import results.FailureResult;
 import signature.SignatureKey;
-import util.linkedmap.MapIterator;
 
 /** Runs one of several small tasks, chosen by {@code kind}, on its two arguments. */
 public final class TaskRunnable implements Runnable {
@@ -111,13 +110,12 @@ public final class TaskRunnable implements Runnable {
                 synchronized (invalidationTracker.observerMap) {
                     Iterator iterator = invalidationTracker.observerMap.iterator();
                     while (true) {
-                        MapIterator mapIterator = (MapIterator) iterator;
-                        if (!mapIterator.hasNext()) {
+                        if (!iterator.hasNext()) {
                             // Returning here ends run() directly, which has the same effect as a
                             // break because nothing follows the switch.
                             return;
                         }
-                        Map.Entry entry = (Map.Entry) mapIterator.next();
+                        Map.Entry entry = (Map.Entry) iterator.next();
                         Intrinsics.checkNotNullExpressionValue("(observer, wrapper)", entry);
                         Observer observer = (Observer) entry.getKey();
                         ObserverWrapper wrapper = (ObserverWrapper) entry.getValue();

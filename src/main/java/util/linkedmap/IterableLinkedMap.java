@@ -88,11 +88,10 @@ public class IterableLinkedMap implements Iterable {
         final Iterator iterator = this.iterator();
         int n = 0;
         while (true) {
-            final MapIterator mapIterator = (MapIterator) iterator;
-            if (!mapIterator.hasNext()) {
+            if (!iterator.hasNext()) {
                 return n;
             }
-            n += ((Map.Entry) mapIterator.next()).hashCode();
+            n += iterator.next().hashCode();
         }
     }
 
@@ -111,12 +110,11 @@ public class IterableLinkedMap implements Iterable {
         final StringBuilder sb = new StringBuilder("[");
         final Iterator iterator = iterator();
         while (true) {
-            final MapIterator mapIterator = (MapIterator) iterator;
-            if (!mapIterator.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            sb.append(((Map.Entry) mapIterator.next()).toString());
-            if (!mapIterator.hasNext()) {
+            sb.append(iterator.next().toString());
+            if (!iterator.hasNext()) {
                 continue;
             }
             sb.append(", ");
