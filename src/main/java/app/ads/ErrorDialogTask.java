@@ -22,7 +22,6 @@ public final class ErrorDialogTask implements Runnable {
      */
     @Override
     public final void run() {
-        DialogFactory factory = app.core.AppController.instance.dialogFactory;
         AlertDialog.Builder builder = DialogFactory.createDialogBuilder(context);
         builder.setMessage(message);
         // isError changes only the title; the buttons depend on singleButton alone.
