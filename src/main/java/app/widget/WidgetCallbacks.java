@@ -35,7 +35,6 @@ import com.google.android.gms.internal.ads.tz;
 import com.google.android.gms.internal.ads.u41;
 import com.google.android.gms.internal.ads.u71;
 import com.google.android.gms.internal.ads.uw0;
-import com.google.android.gms.internal.ads.v41;
 import com.google.android.gms.internal.ads.v51;
 import com.google.android.gms.internal.ads.vn;
 import com.google.android.gms.internal.ads.w21;
@@ -46,7 +45,6 @@ import com.google.android.gms.internal.ads.x21;
 import com.google.android.gms.internal.ads.x61;
 import com.google.android.gms.internal.ads.y21;
 import com.google.android.gms.internal.ads.y41;
-import com.google.android.gms.internal.ads.z21;
 import com.google.android.gms.internal.ads.z2_2;
 import com.google.android.gms.internal.ads.z61;
 import com.google.android.gms.internal.ads.z71;
@@ -179,7 +177,6 @@ public class WidgetCallbacks
     @Override
     public KeyParameters p(e51 serialization) throws GeneralSecurityException {
         vn builder;
-        v41 init = f31.a;
         a81 keyData = serialization.b;
         if (!keyData.B().equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
             throw new IllegalArgumentException(
@@ -202,7 +199,6 @@ public class WidgetCallbacks
     @Override
     public KeyMaterial l(g51 serialization) throws GeneralSecurityException {
         d51 keySerialization = (d51) serialization;
-        v41 init = k31.a;
         if (!keySerialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
             throw new IllegalArgumentException(
                     "Wrong type URL in call to AesGcmParameters.parseParameters");
@@ -231,7 +227,6 @@ public class WidgetCallbacks
     @Override
     public e51 f(KeyParameters parameters) throws GeneralSecurityException {
         y21 aesParameters = (y21) parameters;
-        v41 init = z21.a;
         z71 keyDataBuilder = a81.v();
         keyDataBuilder.f("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey");
         na1 keyFormatBuilder = t61.v();
