@@ -698,9 +698,8 @@ public final class TaskRunnable implements Runnable {
                         if (!applied) {
                             AnalyticsLogger logger5 = services.getLogger();
                             logger5.verboseLog.logWithArg("EES was not applied to event", eventName);
-                            AppServices notApplied = eventDispatcher.services;
-                            notApplied.checkOnWorkerThread();
-                            notApplied.processEvent(event, appInfo);
+                            services.checkOnWorkerThread();
+                            services.processEvent(event, appInfo);
                             return;
                         }
                         
@@ -718,9 +717,8 @@ public final class TaskRunnable implements Runnable {
                             event = EventHelper.toEvent((b_2) rulesResult.first);
                         }
                         
-                        AppServices processor = eventDispatcher.services;
-                        processor.checkOnWorkerThread();
-                        processor.processEvent(event, appInfo);
+                        services.checkOnWorkerThread();
+                        services.processEvent(event, appInfo);
                         
                         // Events created by the rules are processed one by one after the main
                         // event, in list order, with the same AppInfo.
@@ -732,9 +730,8 @@ public final class TaskRunnable implements Runnable {
                                 
                                 AppServices.checkReady(eventHelper);
                                 AppEvent newEvent = EventHelper.toEvent(data);
-                                AppServices createdProcessor = eventDispatcher.services;
-                                createdProcessor.checkOnWorkerThread();
-                                createdProcessor.processEvent(newEvent, appInfo);
+                                services.checkOnWorkerThread();
+                                services.processEvent(newEvent, appInfo);
                             }
                         }
                         return;
@@ -746,9 +743,8 @@ public final class TaskRunnable implements Runnable {
                     logger6.verboseLog.logWithArg("EES not loaded for", packageName);
                 }
                 
-                AppServices fallback = eventDispatcher.services;
-                fallback.checkOnWorkerThread();
-                fallback.processEvent(event, appInfo);
+                services.checkOnWorkerThread();
+                services.processEvent(event, appInfo);
                 return;
             }
                 
