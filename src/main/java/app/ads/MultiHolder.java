@@ -93,8 +93,8 @@ public final class MultiHolder implements Keyed {
 
     public final void encode(EventType eventType, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
         MapEntryFields mapEntryFields = new MapEntryFields(byteArrayOutputStream, (Map) first, (Map) second, (app.encoders.EncoderRegistry) third);
-        Map map2 = (Map) first;
-        app.encoders.Encoder encoder = (app.encoders.EncoderRegistry) map2.get(EventType.class);
+        Map objectEncoders = (Map) first;
+        app.encoders.Encoder encoder = (app.encoders.EncoderRegistry) objectEncoders.get(EventType.class);
         // Encoders are looked up by EventType.class in the first map; a missing entry throws
         // before encode is called.
         if (encoder == null) {

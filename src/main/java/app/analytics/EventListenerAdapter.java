@@ -199,7 +199,6 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     public final boolean onItemSelected(MenuModel menu, MenuItem item) {
         NavigationPanel panel = (NavigationPanel) this.target;
         panel.getClass();
-        boolean flag = false;
         if (panel.selectionListener == null) {
             return false;
         }
@@ -229,11 +228,10 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
                 return false;
             }
             ((MainActivityMusic) ((WeakReference) bottomNavigationHandler.target).get()).bottomNavigation.getMenu().setGroupCheckable(0, false, true);
-            return flag;
-        } catch (Exception e) {
-            flag = false;
+            return false;
+        } catch (Exception ignored) {
         }
-        return flag;
+        return false;
     }
 
     @Override
