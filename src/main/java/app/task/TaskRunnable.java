@@ -454,7 +454,7 @@ public final class TaskRunnable implements Runnable {
                 
             case 10: {
                 ReferrerHelper helper = (ReferrerHelper) this.tertiary;
-                b0_2 callback = (b0_2) this.primary;
+                b0_2 referrerService = (b0_2) this.primary;
                 ReferrerReceiver receiver = helper.receiver;
                 AnalyticsCore container = receiver.container;
                 TaskHelper taskHelper = container.taskHelper;
@@ -467,11 +467,11 @@ public final class TaskRunnable implements Runnable {
                 referrerBundle.putString("package_name", helper.packageName);
                 
                 try {
-                    ba refCallback = (z_2) callback;
-                    Parcel parcel = refCallback.V();
+                    ba referrerProxy = (z_2) referrerService;
+                    Parcel parcel = referrerProxy.V();
                     y_2.c(parcel, referrerBundle);
                     
-                    Parcel result = refCallback.W(parcel, 1);
+                    Parcel result = referrerProxy.W(parcel, 1);
                     Bundle response = (Bundle) y_2.a(result, Bundle.CREATOR);
                     result.recycle();
                     
