@@ -308,12 +308,12 @@ public final class TaskRunnable implements Runnable {
                 return;
                 
             case 5: {
-                EventRelay adHelper = (EventRelay) this.primary;
+                EventRelay relay = (EventRelay) this.primary;
                 String eventName = (String) this.secondary;
                 Map eventParams = (Map) this.tertiary;
                 // The listener must be a qu or the cast throws. When there is no listener, the
                 // event is dropped.
-                xj eventListener = (qu) adHelper.listener;
+                xj eventListener = (qu) relay.listener;
                 if (eventListener != null) {
                     eventListener.b(eventName, eventParams);
                 }
