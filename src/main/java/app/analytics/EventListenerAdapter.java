@@ -29,14 +29,13 @@ import java.lang.reflect.Field;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.MainApp;
 import my.app.mixoomy.R;
 
 public final class EventListenerAdapter implements ResponseListener, EventListener, InsetsListener, MenuCallback {
-    public final int  kind;
+    public final int kind;
     public Object target;
 
     public EventListenerAdapter(int kind, Object target) {
@@ -44,14 +43,14 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
         this.target = target;
     }
 
-    public EventListenerAdapter(SideSheetBehavior sideSheetBehavior2) {
+    public EventListenerAdapter(SideSheetBehavior sideSheetBehavior) {
         this.kind = 6;
-        this.target = sideSheetBehavior2;
+        this.target = sideSheetBehavior;
     }
 
     @Override
-    public final void onEvent(String str, Bundle bundle) {
-        if (!TextUtils.isEmpty(str)) {
+    public final void onEvent(String name, Bundle bundle) {
+        if (!TextUtils.isEmpty(name)) {
             ((EventRecorder) this.target).getClass();
             AnalyticsCore.failFast();
             throw null;
@@ -65,8 +64,7 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     public final InsetsSnapshot applyInsets(View view, InsetsSnapshot insets, PaddingState padding) {
         int bottom = padding.bottom;
         padding.bottom = insets.bottomInset() + bottom;
-        WeakHashMap weakHashMap = ViewHelper.viewRegistry;
-        boolean rtl = ViewHelper.layoutDirection(view) == 1;
+        boolean rtl = ViewHelper.layoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
         int left = insets.leftInset();
         int right = insets.rightInset();
         padding.start += rtl ? right : left;
@@ -76,8 +74,8 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     }
 
     @Override
-    public final void onResponse(String str, int i, Throwable th, byte[] bArr, Map map) {
-        ((UploadHandler) this.target).handleResponse(str, i, th, bArr, map);
+    public final void onResponse(String appId, int status, Throwable error, byte[] response, Map headers) {
+        ((UploadHandler) this.target).handleResponse(appId, status, error, response, headers);
     }
 
     public final int getInsetGap() {
@@ -142,8 +140,8 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
         }
     }
 
-    public final void routeLogEvent(int length, String name, List args, boolean onMainThread, boolean isError) {
-        int level = length - 1;
+    public final void routeLogEvent(int logLevel, String name, List args, boolean onMainThread, boolean isError) {
+        int level = logLevel - 1;
         LogChannel emitter;
         AnalyticsLogger logger;
         switch (level) {
@@ -200,9 +198,7 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     @Override
     public final boolean onItemSelected(MenuModel menu, MenuItem item) {
         NavigationPanel panel = (NavigationPanel) this.target;
-        int i = NavigationPanel.DEFAULT_STATE;
         panel.getClass();
-        boolean flag = false;
         if (panel.selectionListener == null) {
             return false;
         }
@@ -232,11 +228,10 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
                 return false;
             }
             ((MainActivityMusic) ((WeakReference) bottomNavigationHandler.target).get()).bottomNavigation.getMenu().setGroupCheckable(0, false, true);
-            return flag;
-        } catch (Exception e) {
-            flag = false;
+            return false;
+        } catch (Exception ignored) {
         }
-        return flag;
+        return false;
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                     break;
                 }
             }
-            ln0.s(service.playingRecyclerView);
+            ln0.refreshList(service.playingRecyclerView);
         }
         service.listOrderMap.put("0", order);
         service.appPreferences.edit().putString("ListOrder", new Gson().toJson(service.listOrderMap)).apply();

@@ -210,20 +210,20 @@ public final class TaskRunnable implements Runnable {
                     // a non-null id is copied into prefs and settings, so a null reply leaves
                     // those stores unchanged.
                     Object instanceId = client.getAppInstanceId((AppInfo) this.secondary);
-                    ((AtomicReference) this.primary).set(instanceId);
+                    stateRef.set(instanceId);
                     
-                    String currentId = (String) ((AtomicReference) this.primary).get();
+                    String currentId = (String) stateRef.get();
                     if (currentId != null) {
-                        PrefsHolder prefs = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).prefs;
+                        PrefsHolder prefs = ((AnalyticsCore) instanceClient.container).prefs;
                         AnalyticsCore.checkPrefs(prefs);
                         prefs.appInstanceId.set(currentId);
                         
-                        ConsentSettingsHolder settings = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).settings;
+                        ConsentSettingsHolder settings = ((AnalyticsCore) instanceClient.container).settings;
                         AnalyticsCore.checkComponent(settings);
                         settings.instanceIdPref.setValue(currentId);
                     }
                     
-                    ((AppInstanceClient) this.tertiary).onServiceCallCompleted();
+                    instanceClient.onServiceCallCompleted();
                     return;
                 }
                 
@@ -240,7 +240,7 @@ public final class TaskRunnable implements Runnable {
                 ConsentSettingsHolder settings = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).settings;
                 AnalyticsCore.checkComponent(settings);
                 settings.instanceIdPref.setValue(null);
-                ((AtomicReference) this.primary).set(null);
+                stateRef.set(null);
             } catch (RemoteException e) {
                 // A failed remote call is only logged. The reference keeps its earlier value.
                 AnalyticsLogger logger = ((AnalyticsCore) ((AppInstanceClient) this.tertiary).container).logger;
@@ -248,7 +248,7 @@ public final class TaskRunnable implements Runnable {
                 logger.errorLog.logWithArg("Failed to get app instance id", e);
             } finally {
                 // Wake up the thread waiting for the id.
-                ((AtomicReference) this.primary).notify();
+                stateRef.notify();
             }
         }
     }
@@ -308,12 +308,12 @@ public final class TaskRunnable implements Runnable {
                 return;
                 
             case 5: {
-                EventRelay adHelper = (EventRelay) this.primary;
+                EventRelay relay = (EventRelay) this.primary;
                 String eventName = (String) this.secondary;
                 Map eventParams = (Map) this.tertiary;
                 // The listener must be a qu or the cast throws. When there is no listener, the
                 // event is dropped.
-                xj eventListener = (qu) adHelper.listener;
+                xj eventListener = (qu) relay.listener;
                 if (eventListener != null) {
                     eventListener.b(eventName, eventParams);
                 }
@@ -325,8 +325,7 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) this.secondary;
                 adSettings.getClass();
                 
-                // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences prefs = context.getSharedPreferences("admob", 0);
+                SharedPreferences prefs = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 
                 // All fields are loaded under adSettings.lock, so a reader holding the lock never
@@ -392,8 +391,7 @@ public final class TaskRunnable implements Runnable {
                 l3_2 tokenRequest = (l3_2) this.tertiary;
                 cookieTask.getClass();
                 
-                WebViewHelper webHelper = AppController.instance.webViewHelper;
-                WebViewHelper webViewHelper = webHelper;
+                WebViewHelper webViewHelper = AppController.instance.webViewHelper;
                 Context taskContext = cookieTask.context;
                 
                 CookieManager cookieManager = webViewHelper.getCookieManager();
@@ -408,10 +406,8 @@ public final class TaskRunnable implements Runnable {
                 DelayHelper helper = new DelayHelper(25);
                 helper.putExtras(cookieBundle);
                 
-                Context appContext = taskContext;
-                l3_2 request = tokenRequest;
                 Callback cookieCallback = new Callback(helper);
-                android.support.v4.media.session.k_2.loadBannerAd(appContext, cookieCallback, request);
+                android.support.v4.media.session.k_2.loadBannerAd(taskContext, cookieCallback, tokenRequest);
                 return;
             }
                 
@@ -458,7 +454,7 @@ public final class TaskRunnable implements Runnable {
                 
             case 10: {
                 ReferrerHelper helper = (ReferrerHelper) this.tertiary;
-                b0_2 callback = (b0_2) this.primary;
+                b0_2 referrerService = (b0_2) this.primary;
                 ReferrerReceiver receiver = helper.receiver;
                 AnalyticsCore container = receiver.container;
                 TaskHelper taskHelper = container.taskHelper;
@@ -471,11 +467,11 @@ public final class TaskRunnable implements Runnable {
                 referrerBundle.putString("package_name", helper.packageName);
                 
                 try {
-                    ba refCallback = (z_2) callback;
-                    Parcel parcel = refCallback.V();
+                    ba referrerProxy = (z_2) referrerService;
+                    Parcel parcel = referrerProxy.V();
                     y_2.c(parcel, referrerBundle);
                     
-                    Parcel result = refCallback.W(parcel, 1);
+                    Parcel result = referrerProxy.W(parcel, 1);
                     Bundle response = (Bundle) y_2.a(result, Bundle.CREATOR);
                     result.recycle();
                     
@@ -597,10 +593,9 @@ public final class TaskRunnable implements Runnable {
                 
                 try {
                     SQLiteDatabase db = eventStore.getDatabase();
-                    // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE, so a row that
-                    // conflicts with the new one is deleted and replaced. A null or empty params
-                    // bundle is still written, as an empty parameter list.
-                    long result = db.insertWithOnConflict("default_event_params", null, cv, 5);
+                    // A row that conflicts with the new one is deleted and replaced. A null or
+                    // empty params bundle is still written, as an empty parameter list.
+                    long result = db.insertWithOnConflict("default_event_params", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
                     
                     if (result == -1L) {
                         AnalyticsLogger logger2 = serviceContainer.logger;
@@ -703,9 +698,8 @@ public final class TaskRunnable implements Runnable {
                         if (!applied) {
                             AnalyticsLogger logger5 = services.getLogger();
                             logger5.verboseLog.logWithArg("EES was not applied to event", eventName);
-                            AppServices notApplied = eventDispatcher.services;
-                            notApplied.checkOnWorkerThread();
-                            notApplied.processEvent(event, appInfo);
+                            services.checkOnWorkerThread();
+                            services.processEvent(event, appInfo);
                             return;
                         }
                         
@@ -723,9 +717,8 @@ public final class TaskRunnable implements Runnable {
                             event = EventHelper.toEvent((b_2) rulesResult.first);
                         }
                         
-                        AppServices processor = eventDispatcher.services;
-                        processor.checkOnWorkerThread();
-                        processor.processEvent(event, appInfo);
+                        services.checkOnWorkerThread();
+                        services.processEvent(event, appInfo);
                         
                         // Events created by the rules are processed one by one after the main
                         // event, in list order, with the same AppInfo.
@@ -737,9 +730,8 @@ public final class TaskRunnable implements Runnable {
                                 
                                 AppServices.checkReady(eventHelper);
                                 AppEvent newEvent = EventHelper.toEvent(data);
-                                AppServices createdProcessor = eventDispatcher.services;
-                                createdProcessor.checkOnWorkerThread();
-                                createdProcessor.processEvent(newEvent, appInfo);
+                                services.checkOnWorkerThread();
+                                services.processEvent(newEvent, appInfo);
                             }
                         }
                         return;
@@ -751,9 +743,8 @@ public final class TaskRunnable implements Runnable {
                     logger6.verboseLog.logWithArg("EES not loaded for", packageName);
                 }
                 
-                AppServices fallback = eventDispatcher.services;
-                fallback.checkOnWorkerThread();
-                fallback.processEvent(event, appInfo);
+                services.checkOnWorkerThread();
+                services.processEvent(event, appInfo);
                 return;
             }
                 

@@ -35,7 +35,6 @@ import com.google.android.gms.internal.ads.tz;
 import com.google.android.gms.internal.ads.u41;
 import com.google.android.gms.internal.ads.u71;
 import com.google.android.gms.internal.ads.uw0;
-import com.google.android.gms.internal.ads.v41;
 import com.google.android.gms.internal.ads.v51;
 import com.google.android.gms.internal.ads.vn;
 import com.google.android.gms.internal.ads.w21;
@@ -46,7 +45,6 @@ import com.google.android.gms.internal.ads.x21;
 import com.google.android.gms.internal.ads.x61;
 import com.google.android.gms.internal.ads.y21;
 import com.google.android.gms.internal.ads.y41;
-import com.google.android.gms.internal.ads.z21;
 import com.google.android.gms.internal.ads.z2_2;
 import com.google.android.gms.internal.ads.z61;
 import com.google.android.gms.internal.ads.z71;
@@ -179,7 +177,6 @@ public class WidgetCallbacks
     @Override
     public KeyParameters p(e51 serialization) throws GeneralSecurityException {
         vn builder;
-        v41 init = f31.a;
         a81 keyData = serialization.b;
         if (!keyData.B().equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
             throw new IllegalArgumentException(
@@ -202,7 +199,6 @@ public class WidgetCallbacks
     @Override
     public KeyMaterial l(g51 serialization) throws GeneralSecurityException {
         d51 keySerialization = (d51) serialization;
-        v41 init = k31.a;
         if (!keySerialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
             throw new IllegalArgumentException(
                     "Wrong type URL in call to AesGcmParameters.parseParameters");
@@ -231,7 +227,6 @@ public class WidgetCallbacks
     @Override
     public e51 f(KeyParameters parameters) throws GeneralSecurityException {
         y21 aesParameters = (y21) parameters;
-        v41 init = z21.a;
         z71 keyDataBuilder = a81.v();
         keyDataBuilder.f("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey");
         na1 keyFormatBuilder = t61.v();
@@ -359,21 +354,20 @@ public class WidgetCallbacks
     }
 
     @Override
-    public int getFirstStrongDirection(CharSequence charSequence, int i) {
-        int length = i + 0;
+    public int getFirstStrongDirection(CharSequence charSequence, int length) {
         int state = 2;
         // Loop continues only while state is still 2, so the first decisive character wins.
         for (int index = 0; index < length && state == 2; index++) {
             int directionality = Character.getDirectionality(charSequence.charAt(index));
-            if (directionality != 0) {
-                if (directionality != 1 && directionality != 2) {
+            if (directionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT && directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                     switch (directionality) {
-                        case 14:
-                        case 15:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                             state = 1;
                             break;
-                        case 16:
-                        case 17:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                             state = 0;
                             break;
                         default:
@@ -456,7 +450,7 @@ public class WidgetCallbacks
     }
 
     // Binds each argument at its 1-based index according to its type.
-    public static void release(ErrorNotifier errorNotifier, Object[] objArr) {
+    public static void bindArguments(ErrorNotifier errorNotifier, Object[] objArr) {
         if (objArr == null) {
             return;
         }

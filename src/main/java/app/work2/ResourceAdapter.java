@@ -1,11 +1,9 @@
 package app.work2;
 
-import adcore.AdComponents;
 import adevents.AdEventHandler;
 import adinfo.InfoSource;
 import adutil.AdActions;
 import adutil.AdLog;
-import adutil.Dispatcher;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -302,7 +300,7 @@ public final class ResourceAdapter
 	public final CctBackendFactory findBackendFactory(String backendName) {
 		String message;
 		// Lazily build the backend-name to factory-class map from the discovery service metadata.
-		if(((Map)this.secondary) == null) {
+		if(this.secondary == null) {
 			Context context = (Context)this.primary;
 			BaseBundle bundle = null;
 			try {
@@ -312,8 +310,8 @@ public final class ResourceAdapter
 				}
 				else {
 					ComponentName componentName = new ComponentName(context, TransportBackendDiscovery.class);
-					// 128 is PackageManager.GET_META_DATA; without it metaData comes back null.
-					ServiceInfo serviceInfo = packageManager.getServiceInfo(componentName, 128);
+					// Without GET_META_DATA, metaData comes back null.
+					ServiceInfo serviceInfo = packageManager.getServiceInfo(componentName, PackageManager.GET_META_DATA);
 					if(serviceInfo != null) {
 						bundle = serviceInfo.metaData;
 					}
@@ -395,8 +393,6 @@ public final class ResourceAdapter
 	public final boolean m(String s) {
 		Context context = (Context)this.primary;
 		String label = (String)this.secondary;
-		Dispatcher dispatcher = AdActions.DISPATCHER;
-		AdActions actions = AdComponents.INSTANCE.actions;
 		AdActions.open(context, label, s);
 		return true;
 	}
@@ -523,23 +519,24 @@ public final class ResourceAdapter
 		return cached;
 	}
 
-	public final void notifyAllResults(boolean z, Status status) {
+	public final void notifyAllResults(boolean includeAll, Status status) {
 		HashMap firstCopy;
 		Map firstMap = (Map)this.primary;
 		// Each map is copied under its own lock, so the loops hold no lock and do not see later
 		// changes.
 		synchronized(firstMap) {
-			firstCopy = new HashMap(((Map)this.primary));
+			firstCopy = new HashMap(firstMap);
 		}
 		HashMap secondCopy;
 		Map secondMap = (Map)this.secondary;
 		synchronized(secondMap) {
-			secondCopy = new HashMap(((Map)this.secondary));
+			secondCopy = new HashMap(secondMap);
 		}
 		for(Object item: firstCopy.entrySet()) {
 			Map.Entry entry = (Map.Entry)item;
-			// When z is true every entry is taken; otherwise only entries whose value is true.
-			if(z || ((Boolean)entry.getValue()).booleanValue()) {
+			// When includeAll is true every entry is taken; otherwise only entries whose value is
+			// true.
+			if(includeAll || ((Boolean)entry.getValue()).booleanValue()) {
 				TypeChecks.check(entry.getKey());
 				throw null;
 			}
@@ -548,7 +545,7 @@ public final class ResourceAdapter
 			Map.Entry entry = (Map.Entry)item;
 			// Each selected pending result fails with the given status wrapped in a
 			// StatusException.
-			if((z || ((Boolean)entry.getValue()).booleanValue())) {
+			if((includeAll || ((Boolean)entry.getValue()).booleanValue())) {
 				((PendingResult)entry.getKey()).fail(new StatusException(status));
 			}
 		}

@@ -81,7 +81,7 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
     public final Object b() {
         switch (taskType) {
             case 2:
-                k_2 store = (k_2) ((u3.d_2) payload);
+                k_2 store = (k_2) payload;
                 long cutoff = ((w3.b_2) store.s).a() - store.u.d;
                 return ((Integer) store.s(new e_2(store, cutoff))).intValue();
             case 3:
@@ -89,8 +89,7 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
                 cleanupStore.s(new g_2(cleanupStore, 0));
                 return null;
             case 4:
-                k_2 droppedStore = (k_2) ((u3.c_2) payload);
-                int unusedValue = r3.a_2.e;
+                k_2 droppedStore = (k_2) payload;
                 j2.i_2 mapper = new j2.i_2(6);
                 HashMap map = new HashMap();
                 SQLiteDatabase database = droppedStore.a();
@@ -125,7 +124,7 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
                     m3.b_2 request = (m3.b_2) resp;
                     URL url = request.a;
                     String tag = a5.a_2.A("CctTransportBackend");
-                    if (Log.isLoggable(tag, 4)) {
+                    if (Log.isLoggable(tag, Log.INFO)) {
                         Log.i(tag, String.format("Making request to: %s", url));
                     }
                     HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
@@ -182,26 +181,26 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
                         }
                     } catch (ConnectException | UnknownHostException e) {
                         a5.a_2.u("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new m3.c_2(500, null, 0L);
+                        return new m3.c_2(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
                     } catch (app.encoders.EncodingException | IOException e) {
                         a5.a_2.u("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new m3.c_2(400, null, 0L);
+                        return new m3.c_2(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
                     }
                     // From here on an IOException is not mapped to a status and propagates.
                     int status = httpURLConnection.getResponseCode();
                     String statusTag = a5.a_2.A("CctTransportBackend");
-                    if (Log.isLoggable(statusTag, 4)) {
+                    if (Log.isLoggable(statusTag, Log.INFO)) {
                         Log.i(statusTag, String.format("Status Code: %d", status));
                     }
                     a5.a_2.s(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
                     a5.a_2.s(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
                     // A missing or malformed Location throws MalformedURLException, which
                     // propagates.
-                    if (status == 302 || status == 301 || status == 307) {
+                    if (status == HttpURLConnection.HTTP_MOVED_TEMP || status == HttpURLConnection.HTTP_MOVED_PERM || status == 307) {
                         return new m3.c_2(status, new URL(httpURLConnection.getHeaderField("Location")), 0L);
                     }
                     // Other non-200 codes return without reading the body.
-                    if (status != 200) {
+                    if (status != HttpURLConnection.HTTP_OK) {
                         return new m3.c_2(status, null, 0L);
                     }
                     try (InputStream inputStream = httpURLConnection.getInputStream();
@@ -216,7 +215,6 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
                     // to the end and is not closed here.
                     Map<Long, Set<j_2>> map = (Map) (payload);
                     Cursor cursor = (Cursor) resp;
-                    l3.b_2 unusedValue = k_2.w;
                     while (cursor.moveToNext()) {
                         long j = cursor.getLong(0);
                         Set<j_2> set = map.get(Long.valueOf(j));
@@ -234,7 +232,7 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
         }
     }
 
-    // Role 15: the bottom navigation's item listener; EventListenerAdapter.onItemSelected holds the body.
+    // Kind 15 is the bottom navigation's item listener; EventListenerAdapter.onItemSelected holds the body.
     @Override
     public final boolean onNavigationItemSelected(android.view.MenuItem item) {
         app.navigation.NavigationPanel panel = new app.navigation.NavigationPanel();

@@ -140,7 +140,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                                     .synchronizedList(new SingleSongList(addListener)));
                             // This follows the put, so everything below runs only once the new
                             // name is in the dictionary.
-                            ln0.s(MainApp.service.playlistsPageRecyclerView);
+                            ln0.refreshList(MainApp.service.playlistsPageRecyclerView);
                             //If adapter exists
                             if (((RecyclerView) ((RelativeLayout) MainApp.service.playlistsPageRecyclerView.getParent())
                                     .findViewById(R.id.MusicSelection)).getAdapter() != null)

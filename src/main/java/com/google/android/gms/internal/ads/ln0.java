@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dynamic.WrappedObject;
 
-// Small shared helpers of the list screens (and two library outlines)
+// Small shared helpers of the list screens and of the bundled libraries
 public final class ln0 {
 
     // Rebinds every row of a list
-    public static void s(RecyclerView recyclerView) {
+    public static void refreshList(RecyclerView recyclerView) {
         recyclerView.getAdapter().notifyDataSetChanged();
     }
 
