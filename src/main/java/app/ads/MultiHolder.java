@@ -6,7 +6,6 @@ import android.net.Uri;
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.gms.internal.ads.xe;
 
-import common.Keyed;
 import events.EventType;
 import mediation.AdRequestParams;
 import proto.MapEntryFields;
@@ -19,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Shared holder whose three slots are interpreted according to {@code kind}. */
-public final class MultiHolder implements Keyed {
+public final class MultiHolder implements Cloneable {
     /**
      * kind decides how the three untyped slots are cast: 0 holds xe, Context and Uri; 1 holds
      * adapters and params; 2 holds config, callback and a String; 3 holds b_2 entries and a list.

@@ -74,7 +74,6 @@ import fontdata.FontEntry;
 
 import fonts.FontStyleReader;
 
-import handler.HandlerFactory;
 
 import inject.InstanceProvider;
 
@@ -166,7 +165,7 @@ public final class k_2
         Looper mainLooper = Looper.getMainLooper();
         Handler handler;
         if (Build.VERSION.SDK_INT >= 28) {
-          handler = HandlerFactory.createAsync(mainLooper);
+          handler = Handler.createAsync(mainLooper);
         } else {
           // Below API 28 the async handler is created reflectively
           try {

@@ -1,5 +1,0 @@
-// Stand-in for a marker interface of bundled library holders (cloneable).
-package common;
-
-public interface Keyed extends Cloneable {
-}
