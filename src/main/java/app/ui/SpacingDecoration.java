@@ -5,10 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import k1.c1_2;
-import k1.n0_2;
-
-public final class SpacingDecoration extends n0_2 {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int minPosition;
 
@@ -17,9 +14,9 @@ public final class SpacingDecoration extends n0_2 {
     }
 
     @Override
-    public final void a(
+    public final void getItemOffsets(
             Rect outRect, View view, RecyclerView parent,
-            c1_2 state)
+            RecyclerView.State state)
     {
 
         // These are fixed 20-pixel gutters. With minPosition 2, items 0 and 1 get 20 on top and
