@@ -82,7 +82,7 @@ import app.work2.WorkRequest;
 
 import app.behavior.ScrollBehavior;
 import app.callback.ResultHolder;
-import app.concurrent.ResultFuture;
+import concurrent.ListenableFuture;
 import app.cookies.CookieTask;
 import app.core.AppController;
 import app.names.MediaHelper;
@@ -294,7 +294,7 @@ public final class TaskRunnable implements Runnable {
             case 3: {
                 boolean result = true;
                 try {
-                    result = (Boolean) ((ResultFuture) this.tertiary).get();
+                    result = (Boolean) ((ListenableFuture) this.tertiary).get();
                 } catch (InterruptedException ex) {
                 } catch (ExecutionException ex) {
                 }
