@@ -12,8 +12,8 @@ import android.widget.Toast;
 import app.billing.BillingOutcome;
 import app.insets.InsetsListener;
 import app.layout.PaddingState;
-import app.menu.MenuCallback;
-import app.menu.MenuModel;
+import menu.MenuCallback;
+import menu.MenuModel;
 import app.navigation.NavigationPanel;
 import app.ui.MainScreenHelper;
 import app.util.PlaybackUiHelper;
@@ -194,11 +194,11 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     }
 
     @Override
-    public final void onModeChange(MenuModel menu) {
+    public final void onMenuModeChange(MenuModel menu) {
     }
 
     @Override
-    public final boolean onItemSelected(MenuModel menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         NavigationPanel panel = (NavigationPanel) this.target;
         int i = NavigationPanel.DEFAULT_STATE;
         panel.getClass();

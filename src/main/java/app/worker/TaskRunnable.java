@@ -234,12 +234,12 @@ public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, v2_2, d6.i_2 {
         }
     }
 
-    // Role 15: the bottom navigation's item listener; EventListenerAdapter.onItemSelected holds the body.
+    // Role 15: the bottom navigation's item listener; EventListenerAdapter.onMenuItemSelected holds the body.
     @Override
     public final boolean onNavigationItemSelected(android.view.MenuItem item) {
         app.navigation.NavigationPanel panel = new app.navigation.NavigationPanel();
         panel.selectionListener = this;
-        return new app.analytics.EventListenerAdapter(taskType, panel).onItemSelected(null, item);
+        return new app.analytics.EventListenerAdapter(taskType, panel).onMenuItemSelected(null, item);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
