@@ -46,7 +46,7 @@ import com.google.android.play.core.review.ReviewInfo;
 
 import common.BillingReceiver;
 import common.Logger;
-import core.Args;
+import app.common.Checks;
 import core.RemoteServiceClient;
 import db.Database;
 import decode.HeaderListener;
@@ -88,7 +88,6 @@ import taskqueue.PendingResult;
 import tasks.TaskSource;
 import util.BoundedCache;
 import util.Utils;
-import work.TypeChecks;
 
 /**
  * Which fields are set, and which methods work, depends on the constructor used; kind records it,
@@ -497,8 +496,8 @@ public final class ResourceAdapter
 
 	// Cached availability per minimum version; a known-available higher version implies availability.
 	public final int resolveGoogleApiAvailability(Context context, ApiClient apiClient) {
-		Args.checkNonNull(context);
-		Args.checkNonNull(apiClient);
+		Checks.checkNotNull(context);
+		Checks.checkNotNull(apiClient);
 		int minVersion = apiClient.getMinVersion();
 		SparseIntArray availabilityCache = (SparseIntArray)this.primary;
 		// -1 marks a version that has no cached answer.
@@ -540,7 +539,7 @@ public final class ResourceAdapter
 			Map.Entry entry = (Map.Entry)item;
 			// When z is true every entry is taken; otherwise only entries whose value is true.
 			if(z || ((Boolean)entry.getValue()).booleanValue()) {
-				TypeChecks.check(entry.getKey());
+				u6.Checks.checkNotNull(entry.getKey());
 				throw null;
 			}
 		}

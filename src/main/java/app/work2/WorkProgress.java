@@ -1,6 +1,6 @@
 package app.work2;
 
-import core.Args;
+import checks.Intrinsics;
 
 import work.WorkData;
 
@@ -9,11 +9,11 @@ public final class WorkProgress {
     public final WorkData progress;
 
     /**
-     * Both arguments go through Args.checkNamed before any field is assigned.
+     * Both arguments go through Intrinsics.checkNotNullParameter before any field is assigned.
      */
     public WorkProgress(String workSpecId, WorkData progress) {
-        Args.checkNamed("workSpecId", workSpecId);
-        Args.checkNamed("progress", progress);
+        Intrinsics.checkNotNullParameter("workSpecId", workSpecId);
+        Intrinsics.checkNotNullParameter("progress", progress);
         this.workSpecId = workSpecId;
         this.progress = progress;
     }
