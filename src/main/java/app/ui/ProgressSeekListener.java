@@ -25,18 +25,18 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
                 MainApp.service.positionTextView.setText(MusicPlayerService
                         .formatTime(progress));
 
-                android.support.v4.media.session.a0_2 stateBuilder =
-                        new android.support.v4.media.session.a0_2();
+                android.support.v4.media.session.PlaybackStateCompat.Builder stateBuilder =
+                        new android.support.v4.media.session.PlaybackStateCompat.Builder();
                 // Supported playback actions
-                stateBuilder.e = 566L;
+                stateBuilder.actions = 566L;
 
                 // State 3 is playing, state 2 is paused
                 if(MainApp.service.mediaPlayer != null && MainApp.service.mediaPlayer.isPlaying())
-                    stateBuilder.b(3, this.progress, 1.0f);
+                    stateBuilder.setState(3, this.progress, 1.0f);
                 else
-                    stateBuilder.b(2, this.progress, 0.0f);
+                    stateBuilder.setState(2, this.progress, 0.0f);
 
-                MainApp.service.mediaSession.setPlaybackState(stateBuilder.a());
+                MainApp.service.mediaSession.setPlaybackState(stateBuilder.build());
             }
 
             // During a drag ignoreProgress is true, so the label keeps the dragged time instead of

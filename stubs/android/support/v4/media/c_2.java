@@ -17,20 +17,17 @@ public final class c_2 {
         this.s = owner;
     }
 
-    /** putString */
-    public c_2 x(String key, String value) {
+    public c_2 putString(String key, String value) {
         ((Bundle) s).putCharSequence(key, value);
         return this;
     }
 
-    /** putLong */
-    public c_2 w(String key, long value) {
+    public c_2 putLong(String key, long value) {
         ((Bundle) s).putLong(key, value);
         return this;
     }
 
-    /** putBitmap */
-    public c_2 v(String key, Bitmap value) {
+    public c_2 putBitmap(String key, Bitmap value) {
         ((Bundle) s).putParcelable(key, value);
         return this;
     }

@@ -40,7 +40,6 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.a0_2;
 import android.support.v4.media.session.q_2;
 import android.view.View;
 import android.view.animation.RotateAnimation;
@@ -397,7 +396,7 @@ public class MusicPlayerService extends Service {
             // is read here.
             if (mediaSession != null && mediaPlayer != null) {
                 mediaSession.setPlaybackState(new PlaybackStateCompat(PlaybackStateCompat.STATE_PAUSED, mediaPlayer.getCurrentPosition(), 0L, 0.0f, PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SEEK_TO | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1L, null));
-                ((q_2) mediaSession.session).a();
+                ((q_2) mediaSession.session).release();
             }
 
             new MediaMetadataCompat(new Bundle());
@@ -735,11 +734,11 @@ public class MusicPlayerService extends Service {
             registerReceiver(headsetReceiver, filter);
 
             mediaSession = new MediaSessionHelper(this, null);
-            ((q_2) mediaSession.session).j();
+            ((q_2) mediaSession.session).setFlags();
 
             mediaSession.setPlaybackState(new PlaybackStateCompat(PlaybackStateCompat.STATE_PAUSED, mediaPlayer.getCurrentPosition(), 0L, 0.0f, PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SEEK_TO | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1L, null));
 
-            ((q_2) mediaSession.session).g();
+            ((q_2) mediaSession.session).setActive();
 
             Iterator iterator = ((ArrayList) mediaSession.queue).iterator();
             if (iterator.hasNext()) {
@@ -1101,19 +1100,19 @@ public class MusicPlayerService extends Service {
                     mainActivityMusic.runOnUiThread(new UiRunnable(this, 10));
 
                     android.support.v4.media.c_2 metadataBuilder = new android.support.v4.media.c_2(0);
-                    metadataBuilder.x(MediaMetadataCompat.METADATA_KEY_TITLE, song.title);
-                    metadataBuilder.x(MediaMetadataCompat.METADATA_KEY_ARTIST, song.artist);
-                    metadataBuilder.x(MediaMetadataCompat.METADATA_KEY_ALBUM, song.album);
-                    metadataBuilder.x(MediaMetadataCompat.METADATA_KEY_GENRE, song.genre);
-                    metadataBuilder.w(MediaMetadataCompat.METADATA_KEY_DURATION, duration);
-                    metadataBuilder.w(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, song.position);
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, song.title);
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, song.artist);
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, song.album);
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_GENRE, song.genre);
+                    metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration);
+                    metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, song.position);
                     // A song without artwork sends no album art, rather than failing the metadata
                     // update.
-                    metadataBuilder.v(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, artworkBytes != null ? BitmapFactory.decodeByteArray(artworkBytes, 0, artworkBytes.length) : null);
+                    metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, artworkBytes != null ? BitmapFactory.decodeByteArray(artworkBytes, 0, artworkBytes.length) : null);
 
                     MediaMetadataCompat mediaMetadata = new MediaMetadataCompat((Bundle) metadataBuilder.s);
 
-                    ((q_2) mediaSession.session).h(mediaMetadata);
+                    ((q_2) mediaSession.session).setMetadata(mediaMetadata);
                 } catch (Exception ignored) {
                 }
             }
@@ -1217,10 +1216,10 @@ public class MusicPlayerService extends Service {
                                         mediaPlayer.setVolume(volume, volume);
                                         if (mediaPlayer.isPlaying()) {
                                             mediaPlayer.pause();
-                                            a0_2 stateBuilder = new a0_2();
-                                            stateBuilder.e = PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SEEK_TO | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS;
-                                            stateBuilder.b(PlaybackStateCompat.STATE_PAUSED, mediaPlayer.getCurrentPosition(), 0.0f);
-                                            mediaSession.setPlaybackState(stateBuilder.a());
+                                            PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder();
+                                            stateBuilder.actions = PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SEEK_TO | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS;
+                                            stateBuilder.setState(PlaybackStateCompat.STATE_PAUSED, mediaPlayer.getCurrentPosition(), 0.0f);
+                                            mediaSession.setPlaybackState(stateBuilder.build());
 
                                         } else {
                                             mediaPlayer.start();
@@ -1228,10 +1227,10 @@ public class MusicPlayerService extends Service {
                                             // Focus is requested again on every resume, because it
                                             // may have been lost while paused.
                                             audioManager.requestAudioFocus(audioFocusRequest);
-                                            a0_2 stateBuilder = new a0_2();
-                                            stateBuilder.e = PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SEEK_TO | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS;
-                                            stateBuilder.b(PlaybackStateCompat.STATE_PLAYING, mediaPlayer.getCurrentPosition(), 1.0f);
-                                            mediaSession.setPlaybackState(stateBuilder.a());
+                                            PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder();
+                                            stateBuilder.actions = PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SEEK_TO | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS;
+                                            stateBuilder.setState(PlaybackStateCompat.STATE_PLAYING, mediaPlayer.getCurrentPosition(), 1.0f);
+                                            mediaSession.setPlaybackState(stateBuilder.build());
                                         }
                                     }
                                 } else {

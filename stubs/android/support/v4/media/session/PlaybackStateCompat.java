@@ -1,9 +1,11 @@
-// Stand-in for AndroidX PlaybackStateCompat (not served here): a playback state over the framework's PlaybackState.
+// Stand-in for AndroidX PlaybackStateCompat and its Builder (not served here): a playback state over the framework's PlaybackState.
 package android.support.v4.media.session;
 
 import android.media.session.PlaybackState;
 import android.os.Bundle;
+import android.os.SystemClock;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class PlaybackStateCompat {
@@ -35,5 +37,26 @@ public final class PlaybackStateCompat {
     /** The framework state to hand to the MediaSession. */
     public PlaybackState getPlaybackState() {
         return state;
+    }
+
+    public static final class Builder {
+
+        /** The supported actions. */
+        public long actions;
+        private int state;
+        private long position;
+        private float speed;
+
+        public Builder setState(int state, long position, float speed) {
+            this.state = state;
+            this.position = position;
+            this.speed = speed;
+            return this;
+        }
+
+        public PlaybackStateCompat build() {
+            return new PlaybackStateCompat(state, position, 0L, speed, actions, 0, null,
+                    SystemClock.elapsedRealtime(), new ArrayList<>(), -1L, null);
+        }
     }
 }

@@ -13,23 +13,21 @@ public final class q_2 {
         session = new MediaSession(context, tag);
     }
 
-    /** setFlags: the session takes media buttons and transport controls. */
-    public void j() {
+    /** The session takes media buttons and transport controls. */
+    public void setFlags() {
         session.setFlags(MediaSession.FLAG_HANDLES_MEDIA_BUTTONS | MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS);
     }
 
-    /** setActive(true) */
-    public void g() {
+    /** Makes the session active. */
+    public void setActive() {
         session.setActive(true);
     }
 
-    /** setMetadata */
-    public void h(MediaMetadataCompat metadata) {
+    public void setMetadata(MediaMetadataCompat metadata) {
         session.setMetadata(metadata == null ? null : metadata.getMediaMetadata());
     }
 
-    /** release */
-    public void a() {
+    public void release() {
         session.release();
     }
 }
