@@ -13,7 +13,7 @@ public final class Glide {
         return INSTANCE.c(context);
     }
 
-    public static Glide b(Context context) {
+    public static Glide get(Context context) {
         return INSTANCE;
     }
 

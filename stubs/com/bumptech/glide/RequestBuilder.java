@@ -28,7 +28,7 @@ public class RequestBuilder {
     }
 
     // Nothing is cached here, so cache options and signatures have nothing to change.
-    public RequestBuilder w(BaseRequestOptions options) {
+    public RequestBuilder apply(BaseRequestOptions options) {
         return this;
     }
 

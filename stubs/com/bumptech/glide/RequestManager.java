@@ -5,19 +5,19 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public class RequestManager {
-    public final Glide r;
-    public final Context s;
+    public final Glide glide;
+    public final Context context;
 
     public RequestManager(Glide glide, Context context) {
-        r = glide;
-        s = context;
+        this.glide = glide;
+        this.context = context;
     }
 
-    public RequestBuilder k() {
-        return new RequestBuilder(r, this, Drawable.class, s);
+    public RequestBuilder asDrawable() {
+        return new RequestBuilder(glide, this, Drawable.class, context);
     }
 
     public RequestBuilder load(Object model) {
-        return k().load(model);
+        return asDrawable().load(model);
     }
 }

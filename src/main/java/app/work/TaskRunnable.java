@@ -233,10 +233,10 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Loads the image from the intent's URI into the expanded view and clears the
                     // tint so the artwork shows in its own colours.
-                    RequestManager requestManager = Glide.b(mainActivityMusic).c(mainActivityMusic);
+                    RequestManager requestManager = Glide.get(mainActivityMusic).c(mainActivityMusic);
                     Uri data = intent.getData();
                     requestManager.getClass();
-                    RequestBuilder drawableBuilder = new RequestBuilder(requestManager.r, requestManager, Drawable.class, requestManager.s);
+                    RequestBuilder drawableBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
                     RequestBuilder request = drawableBuilder.load(data);
                     if (data != null && "android.resource".equals(data.getScheme())) {
                         request = drawableBuilder.x(request);
@@ -245,10 +245,10 @@ public final class TaskRunnable implements Runnable {
                     ((ImageView) mainActivityMusic.findViewById(R.id.ExpandedImageView)).setImageTintList(null);
                 } catch (Exception e) {
                     // Fall back to the default album icon, tinted
-                    RequestManager requestManager = Glide.b(mainActivityMusic).c(mainActivityMusic);
+                    RequestManager requestManager = Glide.get(mainActivityMusic).c(mainActivityMusic);
                     Integer albumIcon = Integer.valueOf(R.drawable.ic_album_24);
                     requestManager.getClass();
-                    RequestBuilder drawableBuilder = new RequestBuilder(requestManager.r, requestManager, Drawable.class, requestManager.s);
+                    RequestBuilder drawableBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
                     drawableBuilder.x(drawableBuilder.load(albumIcon)).into((ImageView) mainActivityMusic.findViewById(R.id.ExpandedImageView));
                     ((ImageView) mainActivityMusic.findViewById(R.id.ExpandedImageView)).setImageTintList(MainApp.instance.textColorStates);
                 }
@@ -263,7 +263,7 @@ public final class TaskRunnable implements Runnable {
                     // earlier cached bytes are never reused for this view.
                     String signatureValue = String.valueOf(System.currentTimeMillis());
                     RequestOptions requestOptions = (RequestOptions) baseOptions.signature(new SignatureKey(signatureValue));
-                    Glide.with((Context) artistAlbumViewHolder.owner.contextRef.get()).k().load(imageBytes).w(requestOptions).into(imageView);
+                    Glide.with((Context) artistAlbumViewHolder.owner.contextRef.get()).asDrawable().load(imageBytes).apply(requestOptions).into(imageView);
                     imageView.setImageTintList(null);
                 } catch (Exception e) {
                     e.printStackTrace();

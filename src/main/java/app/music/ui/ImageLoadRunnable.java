@@ -26,8 +26,8 @@ public final class ImageLoadRunnable implements Runnable {
             try {
                 // Change the cache signature
                 request.RequestOptions options = (request.RequestOptions) request.RequestOptions.diskCacheStrategyOf(cacheStrategy).signature(new signature.SignatureKey(String.valueOf(System.currentTimeMillis())));
-                Glide.with(holder.adapter.contextRef.get()).k().load(imageBytes)
-                 .w(options)
+                Glide.with(holder.adapter.contextRef.get()).asDrawable().load(imageBytes)
+                 .apply(options)
                  .into(backgroundImage);
                 // Clearing the tint lets the image show its own colors; it runs as soon as the
                 // load is started, not when it finishes.
@@ -41,8 +41,8 @@ public final class ImageLoadRunnable implements Runnable {
             try {
                 // Change the cache signature
                 request.RequestOptions options = (request.RequestOptions) request.RequestOptions.diskCacheStrategyOf(cacheStrategy).signature(new signature.SignatureKey(String.valueOf(System.currentTimeMillis())));
-                Glide.with(holder.adapter.contextRef.get()).k().load(imageBytes)
-                 .w(options)
+                Glide.with(holder.adapter.contextRef.get()).asDrawable().load(imageBytes)
+                 .apply(options)
                  .into(backgroundImage);
                 backgroundImage.setImageTintList(null);
             } catch (Exception ignored) {

@@ -99,7 +99,7 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
                 MainApp.instance.currentTag = MainApp.instance.currentAudioFile.getTagOrCreateDefault();
                 if (MusicPlayerService.hasArtwork(song.path)) {
                     final RequestOptions requestOptions = (RequestOptions)RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.STANDARD).signature(new SignatureKey(String.valueOf(System.currentTimeMillis())));
-                    ((RequestBuilder)Glide.with((Context)songAdapter.activityRef.get()).k().load(MusicPlayerService.readArtwork(song.path)).w(requestOptions)).into(imageView);
+                    ((RequestBuilder)Glide.with((Context)songAdapter.activityRef.get()).asDrawable().load(MusicPlayerService.readArtwork(song.path)).apply(requestOptions)).into(imageView);
                     imageView.setImageTintList(null);
                 }
             }
