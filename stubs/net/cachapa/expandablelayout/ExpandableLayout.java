@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 public class ExpandableLayout extends FrameLayout {
     // State read by callers: 0 collapsed, 1 collapsing, 2 expanding, 3 expanded.
-    public int v;
+    public int state;
     private int duration = 300;
     private float expansion;
     private ValueAnimator animator;
@@ -27,12 +27,8 @@ public class ExpandableLayout extends FrameLayout {
         this.duration = duration;
     }
 
-    public void setExpanded(boolean expand) {
-        a(expand);
-    }
-
     // Expands or collapses over the current duration; a zero duration jumps to the end state.
-    public void a(boolean expand) {
+    public void setExpanded(boolean expand) {
         if (animator != null) {
             animator.cancel();
         }
@@ -59,13 +55,13 @@ public class ExpandableLayout extends FrameLayout {
                 }
             }
         });
-        v = expand ? 2 : 1;
+        state = expand ? 2 : 1;
         animator.start();
     }
 
     private void setExpansion(float expansion, int state) {
         this.expansion = expansion;
-        v = state;
+        this.state = state;
         setVisibility(expansion == 0 ? GONE : VISIBLE);
         requestLayout();
     }

@@ -59,18 +59,18 @@ public final class SongRowClickListener implements View.OnClickListener
                 if (!MainApp.service.discardedSongsList.contains(holder.song.path))
                 {
                     //Checks if expandable layout is expanding (2) or expanded (3)
-                    boolean isExpanded = (holder.menuLayout.v == 2 || holder.menuLayout.v == 3);
+                    boolean isExpanded = (holder.menuLayout.state == 2 || holder.menuLayout.state == 3);
                     //If layout is expanded
                     if (isExpanded)
                     {
                         //Collapse layout
-                        holder.menuLayout.a(false);
+                        holder.menuLayout.setExpanded(false);
                     }
                     //If layout is collapsed
                     else
                     {
                         //Expands layout
-                        holder.menuLayout.a(true);
+                        holder.menuLayout.setExpanded(true);
                     }
                 }
                 //If song is in discarded songs

@@ -68,7 +68,7 @@ public final class SongViewHolder2 extends RecyclerView.ViewHolder implements Vi
      */
     public final void bind(final Song song, final boolean b) {
         try {
-            this.menuLayout.a(false);
+            this.menuLayout.setExpanded(false);
             // The menu is collapsed with a zero duration, so a recycled row snaps shut instead of
             // animating. Then 100 is restored for user toggles.
             this.menuLayout.setDuration(0);
@@ -115,7 +115,7 @@ public final class SongViewHolder2 extends RecyclerView.ViewHolder implements Vi
             if (MainApp.instance.discardedSongsList.contains(this.song.path)) {
                 // This runs after the normal colouring so that it overrides both the current-song
                 // highlight and the theme tints.
-                this.menuLayout.a(false);
+                this.menuLayout.setExpanded(false);
                 this.itemView.setBackgroundColor(-16777216);
                 this.titleArtistText.setTextColor(-7829368);
                 this.albumGenreText.setTextColor(-7829368);
