@@ -81,11 +81,11 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     }
 
     public final int getInsetGap() {
-        return Math.max(0, getSheetWidth() - ((SideSheetBehavior)this.target).l - ((SideSheetBehavior)this.target).n);
+        return Math.max(0, getSheetWidth() - ((SideSheetBehavior)this.target).innerMargin - ((SideSheetBehavior)this.target).outerMargin);
     }
 
     public final int getSheetWidth() {
-        return ((SideSheetBehavior)this.target).m;
+        return ((SideSheetBehavior)this.target).sheetWidth;
     }
 
     public final void handleBillingResult(BillingOutcome billingResult, List list) {

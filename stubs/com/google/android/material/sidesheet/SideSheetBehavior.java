@@ -2,10 +2,7 @@
 package com.google.android.material.sidesheet;
 
 public class SideSheetBehavior {
-    /** Inner margin. */
-    public int l;
-    /** Sheet width. */
-    public int m;
-    /** Outer margin. */
-    public int n;
+    public int innerMargin;
+    public int sheetWidth;
+    public int outerMargin;
 }
