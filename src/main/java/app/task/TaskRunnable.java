@@ -923,10 +923,10 @@ public final class TaskRunnable implements Runnable {
                     AppBarLayout.BaseBehavior behavior = (AppBarLayout.BaseBehavior) holder;
                     behavior.getClass();
                     AppBarLayout layout = (AppBarLayout) child;
-                    behavior.C(parent, layout);
+                    behavior.snapToChildIfNeeded(parent, layout);
                     
-                    if (layout.B) {
-                        layout.d(layout.e(AppBarLayout.BaseBehavior.z(parent)));
+                    if (layout.liftOnScroll) {
+                        layout.setLiftedState(layout.shouldLift(AppBarLayout.BaseBehavior.findFirstScrollingChild(parent)));
                     }
                 }
             }

@@ -15,13 +15,13 @@ public class AppBarLayout extends LinearLayout {
     public static class BaseBehavior extends ScrollBehavior {
 
         /** Snaps the bar fully open or fully closed, whichever is nearer. */
-        public void C(CoordinatorLayout parent, AppBarLayout layout) {
+        public void snapToChildIfNeeded(CoordinatorLayout parent, AppBarLayout layout) {
             int top = layout.getTop();
             setOffset(parent, layout, -top < layout.getHeight() / 2 ? 0 : -layout.getHeight());
         }
 
         /** The first child of the parent that is not an app bar: the scrolling content. */
-        public static View z(CoordinatorLayout parent) {
+        public static View findFirstScrollingChild(CoordinatorLayout parent) {
             for (int i = 0; i < parent.getChildCount(); i++) {
                 if (!(parent.getChildAt(i) instanceof AppBarLayout)) {
                     return parent.getChildAt(i);
@@ -31,8 +31,7 @@ public class AppBarLayout extends LinearLayout {
         }
     }
 
-    /** Lift on scroll. */
-    public boolean B;
+    public boolean liftOnScroll;
 
     public AppBarLayout(Context context) {
         this(context, null);
@@ -44,7 +43,7 @@ public class AppBarLayout extends LinearLayout {
     }
 
     /** Sets the lifted state; true when it changed. */
-    public boolean d(boolean lifted) {
+    public boolean setLiftedState(boolean lifted) {
         if (isActivated() == lifted) {
             return false;
         }
@@ -53,7 +52,7 @@ public class AppBarLayout extends LinearLayout {
     }
 
     /** Whether the content has scrolled, so the bar should be lifted. */
-    public boolean e(View content) {
+    public boolean shouldLift(View content) {
         return content != null && content.canScrollVertically(-1);
     }
 }
