@@ -12,12 +12,12 @@ public class ToolbarMenuHost {
     public WindowCallback windowCallback;
 
     public static class DecorToolbar {
-        public ToolbarViews a;
+        public ToolbarViews toolbar;
     }
 
     // The toolbar as this role reads it: its menu view.
     public static class ToolbarViews {
-        public ActionMenuView r;
+        public ActionMenuView menuView;
     }
 
     public interface WindowCallback {

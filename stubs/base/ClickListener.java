@@ -29,8 +29,8 @@ public class ClickListener implements DrawerLayout.DrawerListener {
     }
 
     private boolean isOpen() {
-        View drawer = drawerLayout.e(Gravity.START);
-        return drawer != null && DrawerLayout.n(drawer);
+        View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
+        return drawer != null && DrawerLayout.isDrawerOpen(drawer);
     }
 
     // Shows the icon for the drawer's current state.

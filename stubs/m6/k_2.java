@@ -34,15 +34,15 @@ public final class k_2 {
             tabLayout.addTab(tab);
             tabs.add(tab);
         }
-        z1.j_2 follower = new z1.j_2() {
+        ViewPager2.OnPageChangeCallback follower = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (position >= 0 && position < tabs.size()) {
                     tabLayout.selectTab(tabs.get(position));
                 }
             }
         };
-        follower.c(viewPager.getCurrentItem());
+        follower.onPageSelected(viewPager.getCurrentItem());
         viewPager.registerOnPageChangeCallback(follower);
     }
 }

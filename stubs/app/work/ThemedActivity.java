@@ -8,8 +8,8 @@ import android.app.FragmentManager;
 import androidx.appcompat.widget.Toolbar;
 
 public class ThemedActivity extends Activity {
-    // getLifecycle: the activity owns its own lifecycle here.
-    public final Activity u = this;
+    // The activity owns its own lifecycle here.
+    public final Activity lifecycle = this;
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
@@ -19,8 +19,8 @@ public class ThemedActivity extends Activity {
         return getActionBar();
     }
 
-    // getSupportFragmentManager: the framework's manager; the pager stand-in hosts its pages itself.
-    public FragmentManager k() {
+    // The framework's manager; the pager stand-in hosts its pages itself.
+    public FragmentManager getSupportFragmentManager() {
         return getFragmentManager();
     }
 }

@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 
 public class ActionMenuView extends LinearLayout {
 
-    /** The menu presenter. */
-    public n_2 K;
+    public ActionMenuPresenter presenter;
 
     public ActionMenuView(Context context) {
         super(context);

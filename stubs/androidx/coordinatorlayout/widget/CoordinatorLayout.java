@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 public class CoordinatorLayout extends FrameLayout {
 
     /** The last window insets applied. */
-    public Object E;
+    public Object lastInsets;
     /** Whether those insets have a top inset to draw the status-bar background in. */
-    public boolean F;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         super(context);

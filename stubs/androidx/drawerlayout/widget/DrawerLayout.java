@@ -14,8 +14,7 @@ import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
 
-    /** The drawer listeners. */
-    public List<DrawerListener> K;
+    public List<DrawerListener> drawerListeners;
 
     public DrawerLayout(Context context) {
         this(context, null);
@@ -25,8 +24,7 @@ public class DrawerLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** findDrawerWithGravity */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -37,29 +35,27 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen */
-    public static boolean n(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getLayoutParams() instanceof LayoutParams lp && lp.open;
     }
 
-    /** closeDrawers */
-    public void c() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
-            if (n(getChildAt(i))) {
+            if (isDrawerOpen(getChildAt(i))) {
                 setOpen(getChildAt(i), false);
             }
         }
     }
 
     public void openDrawer(int gravity) {
-        View drawer = e(gravity);
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer != null) {
             setOpen(drawer, true);
         }
     }
 
     public void closeDrawer(int gravity) {
-        View drawer = e(gravity);
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer != null) {
             setOpen(drawer, false);
         }
@@ -73,8 +69,8 @@ public class DrawerLayout extends FrameLayout {
     private void setOpen(View drawer, boolean open) {
         ((LayoutParams) drawer.getLayoutParams()).open = open;
         place(drawer);
-        if (K != null) {
-            for (DrawerListener listener : K) {
+        if (drawerListeners != null) {
+            for (DrawerListener listener : drawerListeners) {
                 listener.onDrawerSlide(drawer, open ? 1f : 0f);
                 if (open) {
                     listener.onDrawerOpened(drawer);
@@ -89,7 +85,7 @@ public class DrawerLayout extends FrameLayout {
     private void place(View child) {
         int side = sideOf(child);
         if (side == Gravity.LEFT || side == Gravity.RIGHT) {
-            boolean open = n(child);
+            boolean open = isDrawerOpen(child);
             child.setTranslationX(open ? 0 : side == Gravity.LEFT ? -child.getRight() : getWidth() - child.getLeft());
         }
     }
@@ -110,8 +106,8 @@ public class DrawerLayout extends FrameLayout {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
                 child.getHitRect(bounds);
-                if (n(child) && !bounds.contains((int) event.getX(), (int) event.getY())) {
-                    c();
+                if (isDrawerOpen(child) && !bounds.contains((int) event.getX(), (int) event.getY())) {
+                    closeDrawers();
                     return true;
                 }
             }

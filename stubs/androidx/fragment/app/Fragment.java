@@ -11,27 +11,24 @@ public class Fragment {
 
     private Activity host;
 
-    /** onCreateView */
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    /** requireActivity */
-    public final Activity G() {
+    public final Activity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return host;
     }
 
-    /** requireContext */
-    public final Context j() {
-        return G();
+    public final Context requireContext() {
+        return requireActivity();
     }
 
     /** Attaches the fragment to its activity and makes its view inside the container. */
     public final View createView(Activity activity, ViewGroup container) {
         host = activity;
-        return u(LayoutInflater.from(activity), container);
+        return onCreateView(LayoutInflater.from(activity), container);
     }
 }

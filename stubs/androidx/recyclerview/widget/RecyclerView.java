@@ -67,14 +67,13 @@ public class RecyclerView extends ViewGroup {
     public void setItemViewCacheSize(int size) {
     }
 
-    /** addItemDecoration */
-    public void g(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
 
-    /** scrollToPosition: brings the item's top into view. */
-    public void b0(int position) {
+    /** Brings the item's top into view. */
+    public void scrollToPosition(int position) {
         if (position < 0 || position >= holders.size()) {
             return;
         }
@@ -84,8 +83,7 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** getChildViewHolder */
-    public static ViewHolder J(View view) {
+    public static ViewHolder getChildViewHolder(View view) {
         if (view.getParent() instanceof RecyclerView parent) {
             for (ViewHolder holder : parent.holders) {
                 if (holder.itemView == view) {

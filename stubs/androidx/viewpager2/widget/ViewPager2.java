@@ -14,14 +14,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
-import z1.j_2;
-
 public class ViewPager2 extends FrameLayout {
 
-    /** The registered page-change callbacks ({@code z1.j_2}, whose {@code c} is onPageSelected), in {@code t.b}. */
-    public final Callbacks t = new Callbacks();
-    /** User input enabled. */
-    public boolean I = true;
+    /** The registered page-change callbacks, in {@code pageChangeCallbacks.callbacks}. */
+    public final Callbacks pageChangeCallbacks = new Callbacks();
+    public boolean userInputEnabled = true;
 
     private FragmentStateAdapter adapter;
     private final SparseArray<View> pages = new SparseArray<>();
@@ -44,7 +41,7 @@ public class ViewPager2 extends FrameLayout {
         showPages();
         if (adapter != null && adapter.getItemCount() > 0) {
             // The first page is reported once laid out, as the library does.
-            post(() -> t.pageSelected(current));
+            post(() -> pageChangeCallbacks.pageSelected(current));
         }
     }
 
@@ -61,17 +58,15 @@ public class ViewPager2 extends FrameLayout {
         showPages();
     }
 
-    public void registerOnPageChangeCallback(j_2 callback) {
-        t.b.add(callback);
+    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
+        pageChangeCallbacks.callbacks.add(callback);
     }
 
-    /** setCurrentItem */
-    public void b(int item, boolean smoothScroll) {
-        c(item, smoothScroll);
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        setCurrentItemInternal(item, smoothScroll);
     }
 
-    /** setCurrentItemInternal */
-    public void c(int item, boolean smoothScroll) {
+    public void setCurrentItemInternal(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getItemCount() == 0) {
             return;
         }
@@ -81,7 +76,7 @@ public class ViewPager2 extends FrameLayout {
         }
         current = item;
         showPages();
-        t.pageSelected(item);
+        pageChangeCallbacks.pageSelected(item);
     }
 
     // Creates the pages within the offscreen limit of the current one and shows the current one.
@@ -116,12 +111,19 @@ public class ViewPager2 extends FrameLayout {
 
     public static final class Callbacks {
 
-        public final ArrayList<j_2> b = new ArrayList<>();
+        public final ArrayList<OnPageChangeCallback> callbacks = new ArrayList<>();
 
         void pageSelected(int position) {
-            for (j_2 callback : new ArrayList<>(b)) {
-                callback.c(position);
+            for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
+                callback.onPageSelected(position);
             }
+        }
+    }
+
+    /** Told when a page becomes current. */
+    public abstract static class OnPageChangeCallback {
+        // Called with the position of the newly selected page.
+        public void onPageSelected(int position) {
         }
     }
 }

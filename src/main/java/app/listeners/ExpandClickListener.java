@@ -41,7 +41,7 @@ public final class ExpandClickListener implements View.OnClickListener {
         switch (code) {
             case 7:
                 ViewPager2 pager = (ViewPager2) target;
-                pager.b(pager.getCurrentItem() - 1, true);
+                pager.setCurrentItem(pager.getCurrentItem() - 1, true);
                 break;
             case 9:
                 ((PlaylistSelectionFragment) target).showCreatePlaylistDialog(view.getContext());
@@ -74,7 +74,7 @@ public final class ExpandClickListener implements View.OnClickListener {
             for (Song song : svc.musicList) {
                 if (svc.currentSong != null && song.path.equals(svc.currentSong.path)) {
                     svc.songPosition = song.position;
-                    svc.playingRecyclerView.b0(svc.songPosition);
+                    svc.playingRecyclerView.scrollToPosition(svc.songPosition);
                     break;
                 }
             }

@@ -302,7 +302,7 @@ public class ThemeUtil implements ModuleVersionPolicy, InstanceProvider, com.goo
     }
 
     /**
-     * A null tab gives an empty rect of all zeros. When tabLayout.V is false and the view is a
+     * A null tab gives an empty rect of all zeros. When tabLayout.tabIndicatorFullWidth is false and the view is a
      * TabContentView, the rect is centered on the view and sized to its content. Otherwise the
      * view's own bounds are used.
      */
@@ -311,7 +311,7 @@ public class ThemeUtil implements ModuleVersionPolicy, InstanceProvider, com.goo
             return new RectF();
         }
 
-        if (!tabLayout.V && tabView instanceof tabs.TabContentView) {
+        if (!tabLayout.tabIndicatorFullWidth && tabView instanceof tabs.TabContentView) {
             tabs.TabContentView tabViewContentContainer = (tabs.TabContentView) tabView;
             int tabContentWidth = tabViewContentContainer.getContentWidth();
             int tabContentHeight = tabViewContentContainer.getContentHeight();

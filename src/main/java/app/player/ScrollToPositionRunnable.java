@@ -16,6 +16,6 @@ public final class ScrollToPositionRunnable implements Runnable {
 
     @Override
     public void run() {
-        service.playingRecyclerView.b0(position);
+        service.playingRecyclerView.scrollToPosition(position);
     }
 }

@@ -17,6 +17,6 @@ public final class ShowSongRunnable implements Runnable {
 
     @Override
     public void run() {
-        service.songsRecyclerView.b0(song.position);
+        service.songsRecyclerView.scrollToPosition(song.position);
     }
 }

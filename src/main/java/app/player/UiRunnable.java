@@ -39,8 +39,8 @@ public final class UiRunnable implements Runnable {
             case 2:
             case 4:
             case 5:
-                service.songsRecyclerView.b0(service.songPosition);
-                service.playingRecyclerView.b0(service.songPosition);
+                service.songsRecyclerView.scrollToPosition(service.songPosition);
+                service.playingRecyclerView.scrollToPosition(service.songPosition);
                 break;
             // A new song is loaded: the rows mark it
             case 7:

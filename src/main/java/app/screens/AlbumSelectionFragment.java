@@ -28,22 +28,22 @@ import my.app.mixoomy.R;
 public class AlbumSelectionFragment extends Fragment {
     public final static int DEFAULT_POSITION=0;
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View myview = inflater.inflate(R.layout.content_artistalbumgenreselection, container, false);
         // Any exception ends setup silently, including one from Color.parseColor on a malformed
         // color string. The later steps are skipped, but the inflated view is still returned.
         try {
-        ((MainActivityMusic) G()).albumsText = myview.findViewById(R.id.ArtistAlbumText);
-        ((MainActivityMusic) G()).albumsText.setText(R.string.AllAlbums);
-        ((MainActivityMusic) G()).albumsText.setTextColor(Color.parseColor(MainApp.shared.titleColor));
-        ((MainActivityMusic) G()).albumsIcon = myview.findViewById(R.id.ArtistAlbumImage1);
-        ((MainActivityMusic) G()).albumsActionIcon = myview.findViewById(R.id.ArtistAlbumImage2);
-        ((MainActivityMusic) G()).albumsActionIcon.setImageResource(R.drawable.ic_sort_24);
+        ((MainActivityMusic) requireActivity()).albumsText = myview.findViewById(R.id.ArtistAlbumText);
+        ((MainActivityMusic) requireActivity()).albumsText.setText(R.string.AllAlbums);
+        ((MainActivityMusic) requireActivity()).albumsText.setTextColor(Color.parseColor(MainApp.shared.titleColor));
+        ((MainActivityMusic) requireActivity()).albumsIcon = myview.findViewById(R.id.ArtistAlbumImage1);
+        ((MainActivityMusic) requireActivity()).albumsActionIcon = myview.findViewById(R.id.ArtistAlbumImage2);
+        ((MainActivityMusic) requireActivity()).albumsActionIcon.setImageResource(R.drawable.ic_sort_24);
         // Tinting has its own catch, so a failure here does not skip the grid and list setup
         // below.
         try {
-            ((MainActivityMusic) G()).albumsIcon.setImageTintList(MainApp.shared.titleColorStates);
-            ((MainActivityMusic) G()).albumsActionIcon.setImageTintList(MainApp.shared.titleColorStates);
+            ((MainActivityMusic) requireActivity()).albumsIcon.setImageTintList(MainApp.shared.titleColorStates);
+            ((MainActivityMusic) requireActivity()).albumsActionIcon.setImageTintList(MainApp.shared.titleColorStates);
         } catch (Exception ignored) {}
         ((TextView) myview.findViewById(R.id.NoSongFoundText)).setTextColor(Color.parseColor(MainApp.shared.textColor));
         ((TextView) myview.findViewById(R.id.NoSongFoundText)).setText(R.string.NoAlbumsFound);
@@ -52,17 +52,17 @@ public class AlbumSelectionFragment extends Fragment {
         // reuse.
         MainApp.shared.albumsRecyclerView.setHasFixedSize(true);
         MainApp.shared.albumsRecyclerView.setItemAnimator(new ListItemAnimator());
-        j();
+        requireContext();
         MainApp.shared.albumsRecyclerView.setLayoutManager(new GridLayoutManager(3));
         MainApp.shared.albumsRecyclerView.setItemViewCacheSize(20);
         MainApp.shared.albumsRecyclerView.setNestedScrollingEnabled(false);
-        MainApp.shared.albumsRecyclerView.g(new SpacingDecoration(3));
+        MainApp.shared.albumsRecyclerView.addItemDecoration(new SpacingDecoration(3));
         RecyclerView musicSelection = myview.findViewById(R.id.MusicSelection);
         musicSelection.setHasFixedSize(true);
         musicSelection.setItemAnimator(new ListItemAnimator());
         myview.getContext();
         musicSelection.setLayoutManager(new LinearLayoutManager(1));
-        ((MainActivityMusic) G()).albumsIcon.setOnClickListener(new ClickActionListener(this, myview, musicSelection, 2));
+        ((MainActivityMusic) requireActivity()).albumsIcon.setOnClickListener(new ClickActionListener(this, myview, musicSelection, 2));
         } catch (Exception ignored) {}
         return myview;
     }

@@ -28,22 +28,22 @@ import my.app.mixoomy.R;
 public class ArtistSelectionFragment extends Fragment {
     public final static int DEFAULT_POSITION=0;
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View myview = inflater.inflate(R.layout.content_artistalbumgenreselection, container, false);
         // Any exception ends setup silently, including one from Color.parseColor on a malformed
         // color string. The later steps are skipped, but the inflated view is still returned.
         try {
-        ((MainActivityMusic) G()).artistsText = myview.findViewById(R.id.ArtistAlbumText);
-        ((MainActivityMusic) G()).artistsText.setText(R.string.AllArtists);
-        ((MainActivityMusic) G()).artistsText.setTextColor(Color.parseColor(MainApp.shared.titleColor));
-        ((MainActivityMusic) G()).artistsIcon = myview.findViewById(R.id.ArtistAlbumImage1);
-        ((MainActivityMusic) G()).artistsActionIcon = myview.findViewById(R.id.ArtistAlbumImage2);
-        ((MainActivityMusic) G()).artistsActionIcon.setImageResource(R.drawable.ic_sort_24);
+        ((MainActivityMusic) requireActivity()).artistsText = myview.findViewById(R.id.ArtistAlbumText);
+        ((MainActivityMusic) requireActivity()).artistsText.setText(R.string.AllArtists);
+        ((MainActivityMusic) requireActivity()).artistsText.setTextColor(Color.parseColor(MainApp.shared.titleColor));
+        ((MainActivityMusic) requireActivity()).artistsIcon = myview.findViewById(R.id.ArtistAlbumImage1);
+        ((MainActivityMusic) requireActivity()).artistsActionIcon = myview.findViewById(R.id.ArtistAlbumImage2);
+        ((MainActivityMusic) requireActivity()).artistsActionIcon.setImageResource(R.drawable.ic_sort_24);
         // Tinting has its own catch, so a failure here does not skip the grid and list setup
         // below.
         try {
-            ((MainActivityMusic) G()).artistsIcon.setImageTintList(MainApp.shared.titleColorStates);
-            ((MainActivityMusic) G()).artistsActionIcon.setImageTintList(MainApp.shared.titleColorStates);
+            ((MainActivityMusic) requireActivity()).artistsIcon.setImageTintList(MainApp.shared.titleColorStates);
+            ((MainActivityMusic) requireActivity()).artistsActionIcon.setImageTintList(MainApp.shared.titleColorStates);
         } catch (Exception ignored) {}
         ((TextView) myview.findViewById(R.id.NoSongFoundText)).setTextColor(Color.parseColor(MainApp.shared.textColor));
         ((TextView) myview.findViewById(R.id.NoSongFoundText)).setText(R.string.NoArtistsFound);
@@ -52,17 +52,17 @@ public class ArtistSelectionFragment extends Fragment {
         // reuse.
         MainApp.shared.playlistsRecyclerView.setHasFixedSize(true);
         MainApp.shared.playlistsRecyclerView.setItemAnimator(new ListItemAnimator());
-        j();
+        requireContext();
         MainApp.shared.playlistsRecyclerView.setLayoutManager(new GridLayoutManager(3));
         MainApp.shared.playlistsRecyclerView.setItemViewCacheSize(20);
         MainApp.shared.playlistsRecyclerView.setNestedScrollingEnabled(false);
-        MainApp.shared.playlistsRecyclerView.g(new SpacingDecoration(3));
+        MainApp.shared.playlistsRecyclerView.addItemDecoration(new SpacingDecoration(3));
         RecyclerView musicSelection = myview.findViewById(R.id.MusicSelection);
         musicSelection.setHasFixedSize(true);
         musicSelection.setItemAnimator(new ListItemAnimator());
         myview.getContext();
         musicSelection.setLayoutManager(new LinearLayoutManager(1));
-        ((MainActivityMusic) G()).artistsIcon.setOnClickListener(new ClickActionListener(this, musicSelection, myview, 3));
+        ((MainActivityMusic) requireActivity()).artistsIcon.setOnClickListener(new ClickActionListener(this, musicSelection, myview, 3));
         } catch (Exception ignored) {}
         return myview;
     }

@@ -30,22 +30,22 @@ public class GenreSelectionFragment extends Fragment
     public static final int DEFAULT_POSITION = 0;
 
     @Override
-    public final View u (LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView (LayoutInflater inflater, ViewGroup container)
     {
         View parent = inflater.inflate(R.layout.content_artistalbumgenreselection, container, false);
         // Any exception ends setup silently at that step, and the view is still returned, possibly
         // only partly wired.
         try {
-            ((MainActivityMusic)G()).genresText = parent.findViewById(R.id.ArtistAlbumText);
-            ((MainActivityMusic)G()).genresText.setText(R.string.AllGenres);
-            ((MainActivityMusic)G()).genresText.setTextColor(Color.parseColor(MainApp.musicService.titleColor));
-            ((MainActivityMusic)G()).genresIcon = parent.findViewById(R.id.ArtistAlbumImage1);
-            ((MainActivityMusic) G()).genresActionIcon = parent.findViewById(R.id.ArtistAlbumImage2);
-            ((MainActivityMusic)G()).genresActionIcon.setImageResource(R.drawable.ic_sort_24);
+            ((MainActivityMusic)requireActivity()).genresText = parent.findViewById(R.id.ArtistAlbumText);
+            ((MainActivityMusic)requireActivity()).genresText.setText(R.string.AllGenres);
+            ((MainActivityMusic)requireActivity()).genresText.setTextColor(Color.parseColor(MainApp.musicService.titleColor));
+            ((MainActivityMusic)requireActivity()).genresIcon = parent.findViewById(R.id.ArtistAlbumImage1);
+            ((MainActivityMusic) requireActivity()).genresActionIcon = parent.findViewById(R.id.ArtistAlbumImage2);
+            ((MainActivityMusic)requireActivity()).genresActionIcon.setImageResource(R.drawable.ic_sort_24);
             // Kept in its own try so a failed tint does not skip the rest of setup.
             try {
-                ((MainActivityMusic)G()).genresIcon.setImageTintList(MainApp.musicService.titleColorStates);
-                ((MainActivityMusic)G()).genresActionIcon.setImageTintList(MainApp.musicService.titleColorStates);
+                ((MainActivityMusic)requireActivity()).genresIcon.setImageTintList(MainApp.musicService.titleColorStates);
+                ((MainActivityMusic)requireActivity()).genresActionIcon.setImageTintList(MainApp.musicService.titleColorStates);
             } catch (Exception ignored) {}
             ((TextView) parent.findViewById(R.id.NoSongFoundText)).setTextColor(Color.parseColor(MainApp.musicService.textColor));
             ((TextView) parent.findViewById(R.id.NoSongFoundText)).setText(R.string.NoGenresFound);
@@ -53,9 +53,9 @@ public class GenreSelectionFragment extends Fragment
             MainApp.musicService.genresRecyclerView = parent.findViewById(R.id.MainGridView);
             MainApp.musicService.genresRecyclerView.setHasFixedSize(true);
             MainApp.musicService.genresRecyclerView.setItemAnimator(new ListItemAnimator());
-            j();
+            requireContext();
             MainApp.musicService.genresRecyclerView.setLayoutManager(new GridLayoutManager(2));
-            MainApp.musicService.genresRecyclerView.g(new SpacingDecoration(2));
+            MainApp.musicService.genresRecyclerView.addItemDecoration(new SpacingDecoration(2));
             // This list is kept only by the click listener on genresIcon below, not by the
             // fragment or the service.
             RecyclerView ItemSelect = parent.findViewById(R.id.MusicSelection);
@@ -63,7 +63,7 @@ public class GenreSelectionFragment extends Fragment
             ItemSelect.setItemAnimator(new ListItemAnimator());
             parent.getContext();
             ItemSelect.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-            ((MainActivityMusic)G()).genresIcon.setOnClickListener(new ClickActionListener(this, parent, ItemSelect, 4));
+            ((MainActivityMusic)requireActivity()).genresIcon.setOnClickListener(new ClickActionListener(this, parent, ItemSelect, 4));
         } catch (Exception ignored) {}
 
         return parent;

@@ -27,31 +27,31 @@ import my.app.mixoomy.R;
 public class ListSelectorFragment extends Fragment {
     public final static int DEFAULT_POSITION=0;
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View myview = inflater.inflate(R.layout.content_listselector, container, false);
         // Any exception ends setup silently: the later steps are skipped, but the view is still
         // returned. The header is formatted with Locale.ENGLISH.
         try {
-        ((MainActivityMusic) G()).songsHeaderText = myview.findViewById(R.id.ArtistAlbumText);
-        ((MainActivityMusic) G()).songsHeaderText.setText(String.format(Locale.ENGLISH, "%s (%s)", G().getResources().getString(R.string.MusicAllSongs), G().getResources().getString(R.string.Zero)));
-        ((MainActivityMusic) G()).songsHeaderText.setTextColor(Color.parseColor(MainApp.shared.titleColor));
-        ((MainActivityMusic) G()).songsSortImage = myview.findViewById(R.id.ArtistAlbumImage2);
-        ((MainActivityMusic) G()).songsSortImage.setImageResource(R.drawable.ic_sort_24);
+        ((MainActivityMusic) requireActivity()).songsHeaderText = myview.findViewById(R.id.ArtistAlbumText);
+        ((MainActivityMusic) requireActivity()).songsHeaderText.setText(String.format(Locale.ENGLISH, "%s (%s)", requireActivity().getResources().getString(R.string.MusicAllSongs), requireActivity().getResources().getString(R.string.Zero)));
+        ((MainActivityMusic) requireActivity()).songsHeaderText.setTextColor(Color.parseColor(MainApp.shared.titleColor));
+        ((MainActivityMusic) requireActivity()).songsSortImage = myview.findViewById(R.id.ArtistAlbumImage2);
+        ((MainActivityMusic) requireActivity()).songsSortImage.setImageResource(R.drawable.ic_sort_24);
         // Tinting has its own catch, so a failure here does not skip the list setup.
         try {
-            ((MainActivityMusic) G()).songsSortImage.setImageTintList(MainApp.shared.titleColorStates);
+            ((MainActivityMusic) requireActivity()).songsSortImage.setImageTintList(MainApp.shared.titleColorStates);
         } catch (Exception ignored) {}
-        ((MainActivityMusic) G()).noSongsText = myview.findViewById(R.id.NoSongFoundText);
-        ((MainActivityMusic) G()).noSongsText.setTextColor(Color.parseColor(MainApp.shared.textColor));
+        ((MainActivityMusic) requireActivity()).noSongsText = myview.findViewById(R.id.NoSongFoundText);
+        ((MainActivityMusic) requireActivity()).noSongsText.setTextColor(Color.parseColor(MainApp.shared.textColor));
         MainApp.shared.fastScrollView = myview.findViewById(R.id.FastScrollMusicSelection);
         // The fast-scroll view starts hidden.
         MainApp.shared.fastScrollView.setVisibility(View.GONE);
         MainApp.shared.songsRecyclerView = myview.findViewById(R.id.ItemListSelection);
         MainApp.shared.songsRecyclerView.setHasFixedSize(true);
         MainApp.shared.songsRecyclerView.setItemAnimator(new ListItemAnimator());
-        j();
+        requireContext();
         MainApp.shared.songsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ((MainActivityMusic) G()).songsSortImage.setOnClickListener(new ExpandClickListener(8, this));
+        ((MainActivityMusic) requireActivity()).songsSortImage.setOnClickListener(new ExpandClickListener(8, this));
         } catch (Exception ignored) {}
         return myview;
     }

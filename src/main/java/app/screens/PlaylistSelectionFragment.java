@@ -128,39 +128,39 @@ public class PlaylistSelectionFragment extends Fragment
      * searchRecyclerView and queueRecyclerView, overwriting earlier references.
      */
     @Override
-    public final View u (LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView (LayoutInflater inflater, ViewGroup container)
     {
         View parent = inflater.inflate(R.layout.content_artistalbumgenreselection, container, false);
         // Any exception ends setup silently at that step; the view is still returned.
         try {
-            ((MainActivityMusic)G()).playlistsText = parent.findViewById(R.id.ArtistAlbumText);
-            ((MainActivityMusic)G()).playlistsText.setText(R.string.AllPlaylists);
-            ((MainActivityMusic)G()).playlistsText.setTextColor(Color.parseColor(MainApp.musicService.titleColor));
-            ((MainActivityMusic)G()).playlistsIcon = parent.findViewById(R.id.ArtistAlbumImage1);
-            ((MainActivityMusic) G()).playlistsActionIcon = parent.findViewById(R.id.ArtistAlbumImage2);
-            ((MainActivityMusic)G()).playlistsActionIcon.setImageResource(R.drawable.ic_playlist_add_24);
+            ((MainActivityMusic)requireActivity()).playlistsText = parent.findViewById(R.id.ArtistAlbumText);
+            ((MainActivityMusic)requireActivity()).playlistsText.setText(R.string.AllPlaylists);
+            ((MainActivityMusic)requireActivity()).playlistsText.setTextColor(Color.parseColor(MainApp.musicService.titleColor));
+            ((MainActivityMusic)requireActivity()).playlistsIcon = parent.findViewById(R.id.ArtistAlbumImage1);
+            ((MainActivityMusic) requireActivity()).playlistsActionIcon = parent.findViewById(R.id.ArtistAlbumImage2);
+            ((MainActivityMusic)requireActivity()).playlistsActionIcon.setImageResource(R.drawable.ic_playlist_add_24);
             // Kept in its own try so a failed tint leaves the rest of setup running.
             try {
-                ((MainActivityMusic)G()).playlistsIcon.setImageTintList(MainApp.musicService.titleColorStates);
-                ((MainActivityMusic)G()).playlistsActionIcon.setImageTintList(MainApp.musicService.titleColorStates);
+                ((MainActivityMusic)requireActivity()).playlistsIcon.setImageTintList(MainApp.musicService.titleColorStates);
+                ((MainActivityMusic)requireActivity()).playlistsActionIcon.setImageTintList(MainApp.musicService.titleColorStates);
             } catch (Exception ignored) {}
-            ((MainActivityMusic)G()).headerTitleText = parent.findViewById(R.id.NoSongFoundText);
-            ((MainActivityMusic)G()).headerTitleText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
-            ((MainActivityMusic)G()).headerTitleText.setText(R.string.NoRatingsFound);
+            ((MainActivityMusic)requireActivity()).headerTitleText = parent.findViewById(R.id.NoSongFoundText);
+            ((MainActivityMusic)requireActivity()).headerTitleText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
+            ((MainActivityMusic)requireActivity()).headerTitleText.setText(R.string.NoRatingsFound);
             MainApp.musicService.searchRecyclerView = parent.findViewById(R.id.MainGridView);
             MainApp.musicService.searchRecyclerView.setHasFixedSize(true);
             MainApp.musicService.searchRecyclerView.setItemAnimator(new ListItemAnimator());
-            j();
+            requireContext();
             MainApp.musicService.searchRecyclerView.setLayoutManager(new GridLayoutManager(2));
-            MainApp.musicService.searchRecyclerView.g(new SpacingDecoration(2));
+            MainApp.musicService.searchRecyclerView.addItemDecoration(new SpacingDecoration(2));
             // Unlike the genre screen, this list is kept on the service, not only in a listener.
             MainApp.musicService.recentRecyclerView = parent.findViewById(R.id.MusicSelection);
             MainApp.musicService.recentRecyclerView.setHasFixedSize(true);
             MainApp.musicService.recentRecyclerView.setItemAnimator(new ListItemAnimator());
-            j();
+            requireContext();
             MainApp.musicService.recentRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-            ((MainActivityMusic)G()).playlistsIcon.setOnClickListener(new ActionClickListener(this, 2, parent));
-            ((MainActivityMusic)G()).playlistsActionIcon.setOnClickListener(new ExpandClickListener(9, this));
+            ((MainActivityMusic)requireActivity()).playlistsIcon.setOnClickListener(new ActionClickListener(this, 2, parent));
+            ((MainActivityMusic)requireActivity()).playlistsActionIcon.setOnClickListener(new ExpandClickListener(9, this));
         } catch (Exception ignored) {}
 
         return parent;

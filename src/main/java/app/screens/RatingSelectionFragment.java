@@ -29,38 +29,38 @@ public class RatingSelectionFragment extends Fragment
     public static final int DEFAULT_POSITION = 0;
 
     @Override
-    public final View u (LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView (LayoutInflater inflater, ViewGroup container)
     {
         View parent = inflater.inflate(R.layout.content_artistalbumgenreselection, container, false);
         // Any exception stops setup silently at that step, and the partly wired view is still
         // returned.
         try {
-            ((MainActivityMusic)G()).ratingsText = parent.findViewById(R.id.ArtistAlbumText);
-            ((MainActivityMusic)G()).ratingsText.setText(R.string.AllRatings);
-            ((MainActivityMusic)G()).ratingsText.setTextColor(Color.parseColor(MainApp.musicService.titleColor));
-            ((MainActivityMusic)G()).ratingsIcon = parent.findViewById(R.id.ArtistAlbumImage1);
-            ((MainActivityMusic) G()).ratingsActionIcon = parent.findViewById(R.id.ArtistAlbumImage2);
-            ((MainActivityMusic)G()).ratingsActionIcon.setImageResource(R.drawable.ic_sort_24);
+            ((MainActivityMusic)requireActivity()).ratingsText = parent.findViewById(R.id.ArtistAlbumText);
+            ((MainActivityMusic)requireActivity()).ratingsText.setText(R.string.AllRatings);
+            ((MainActivityMusic)requireActivity()).ratingsText.setTextColor(Color.parseColor(MainApp.musicService.titleColor));
+            ((MainActivityMusic)requireActivity()).ratingsIcon = parent.findViewById(R.id.ArtistAlbumImage1);
+            ((MainActivityMusic) requireActivity()).ratingsActionIcon = parent.findViewById(R.id.ArtistAlbumImage2);
+            ((MainActivityMusic)requireActivity()).ratingsActionIcon.setImageResource(R.drawable.ic_sort_24);
             // Kept in its own try so a failed tint does not skip the remaining setup.
             try {
-                ((MainActivityMusic)G()).ratingsIcon.setImageTintList(MainApp.musicService.titleColorStates);
-                ((MainActivityMusic)G()).ratingsActionIcon.setImageTintList(MainApp.musicService.titleColorStates);
+                ((MainActivityMusic)requireActivity()).ratingsIcon.setImageTintList(MainApp.musicService.titleColorStates);
+                ((MainActivityMusic)requireActivity()).ratingsActionIcon.setImageTintList(MainApp.musicService.titleColorStates);
             } catch (Exception ignored) {}
-            ((MainActivityMusic)G()).headerSubtitleText = parent.findViewById(R.id.NoSongFoundText);
-            ((MainActivityMusic)G()).headerSubtitleText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
-            ((MainActivityMusic)G()).headerSubtitleText.setText(R.string.NoRatingsFound);
+            ((MainActivityMusic)requireActivity()).headerSubtitleText = parent.findViewById(R.id.NoSongFoundText);
+            ((MainActivityMusic)requireActivity()).headerSubtitleText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
+            ((MainActivityMusic)requireActivity()).headerSubtitleText.setText(R.string.NoRatingsFound);
             MainApp.musicService.artistsRecyclerView = parent.findViewById(R.id.MainGridView);
             MainApp.musicService.artistsRecyclerView.setHasFixedSize(true);
             MainApp.musicService.artistsRecyclerView.setItemAnimator(new ListItemAnimator());
-            j();
+            requireContext();
             MainApp.musicService.artistsRecyclerView.setLayoutManager(new GridLayoutManager(2));
-            MainApp.musicService.artistsRecyclerView.g(new SpacingDecoration(2));
+            MainApp.musicService.artistsRecyclerView.addItemDecoration(new SpacingDecoration(2));
             MainApp.musicService.favoritesRecyclerView = parent.findViewById(R.id.MusicSelection);
             MainApp.musicService.favoritesRecyclerView.setHasFixedSize(true);
             MainApp.musicService.favoritesRecyclerView.setItemAnimator(new ListItemAnimator());
             parent.getContext();
             MainApp.musicService.favoritesRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-            ((MainActivityMusic)G()).ratingsIcon.setOnClickListener(new ActionClickListener(this, 3, parent));
+            ((MainActivityMusic)requireActivity()).ratingsIcon.setOnClickListener(new ActionClickListener(this, 3, parent));
         } catch (Exception ignored) {}
 
         // Returned even when setup failed, so the fragment always gets a view.

@@ -16,7 +16,7 @@ import my.app.mixoomy.R;
  */
 public class SupportHelpFragment extends Fragment {
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
     View myview = inflater.inflate(R.layout.help_layout_text_images, container, false);
         try {
             ((TextView) myview.findViewById(R.id.HelpLayoutTitle)).setText(R.string.SupportIt);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import my.app.mixoomy.R;
 
-public final class EditorActionHandler extends z1.j_2 {
+public final class EditorActionHandler extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
 
     public final TextView skipButton;
     public final TextView actionButton;
@@ -16,7 +16,7 @@ public final class EditorActionHandler extends z1.j_2 {
     }
 
     @Override
-    public final void c(int actionId) {
+    public final void onPageSelected(int actionId) {
         // Action 8 only changes the label to Done and leaves the skip button's visibility as it
         // was. Actions 1 to 7 show skip; any other value hides it.
         switch (actionId)

@@ -250,10 +250,10 @@ public final class MainScreenHelper {
                 } else {
                     musicPlayerService.shufflePlay = false;
                     musicPlayerService.playingRecyclerView.setAdapter(new SongListAdapter((Context) reference.get(), MainApp.musicService.musicList, (MainActivityMusic) reference.get()));
-                    // If the current song's path is not in the list, b0 is not called.
+                    // If the current song's path is not in the list, scrollToPosition is not called.
                     for (int i = 0; i < MainApp.musicService.musicList.size(); i++) {
                         if (((Song) MainApp.musicService.musicList.get(i)).path.equals(MainApp.musicService.currentSong.path)) {
-                            MainApp.musicService.playingRecyclerView.b0(i);
+                            MainApp.musicService.playingRecyclerView.scrollToPosition(i);
                             break;
                         }
                     }
@@ -271,7 +271,7 @@ public final class MainScreenHelper {
                 MainApp.musicService.playingRecyclerView.setAdapter(new SongListAdapter((Context) reference.get(), MainApp.musicService.shuffleList, (MainActivityMusic) reference.get()));
                 for (int i2 = 0; i2 < MainApp.musicService.shuffleList.size(); i2++) {
                     if (((Song) MainApp.musicService.shuffleList.get(i2)).path.equals(MainApp.musicService.currentSong.path)) {
-                        MainApp.musicService.playingRecyclerView.b0(i2);
+                        MainApp.musicService.playingRecyclerView.scrollToPosition(i2);
                         break;
                     }
                 }
@@ -476,7 +476,7 @@ public final class MainScreenHelper {
             MainApp.musicService.fourthLibraryButton = screen.ratingButton;
             ((MainActivityMusic) this.contextRef.get()).eventHelper.setupMainActivityViews();
             MainApp.musicService.progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener());
-            ((MainActivityMusic) this.contextRef.get()).viewPagerList.setAdapter(new MainPagerAdapter(((MainActivityMusic) this.contextRef.get()).k(), ((MainActivityMusic) this.contextRef.get()).u));
+            ((MainActivityMusic) this.contextRef.get()).viewPagerList.setAdapter(new MainPagerAdapter(((MainActivityMusic) this.contextRef.get()).getSupportFragmentManager(), ((MainActivityMusic) this.contextRef.get()).lifecycle));
             // Called with true, both toggles only set the bottom bar icons to match the stored
             // modes and write those modes back to preferences. No mode changes and no toast is
             // shown.
@@ -677,9 +677,9 @@ public final class MainScreenHelper {
             TextView textView2 = (TextView) ((MainActivityMusic) reference.get()).findViewById(R.id.PreviousText);
             TextView textView3 = (TextView) ((MainActivityMusic) reference.get()).findViewById(R.id.NextText);
             linearLayout.setVisibility(View.VISIBLE);
-            viewPager2.setAdapter(new TabPagerAdapter(((MainActivityMusic) reference.get()).k(), ((MainActivityMusic) reference.get()).u));
+            viewPager2.setAdapter(new TabPagerAdapter(((MainActivityMusic) reference.get()).getSupportFragmentManager(), ((MainActivityMusic) reference.get()).lifecycle));
             EditorActionHandler pageChangeCallback = new EditorActionHandler(textView2, textView3);
-            ((List) viewPager2.t.b).add(pageChangeCallback);
+            ((List) viewPager2.pageChangeCallbacks.callbacks).add(pageChangeCallback);
             new m6.k_2(tabLayout, viewPager2, new ProviderHolder(19)).a();
             // Block touches on the tab indicator so pages change only through the buttons
             LinearLayout linearLayout3 = (LinearLayout) tabLayout.getChildAt(0);
@@ -688,7 +688,7 @@ public final class MainScreenHelper {
                 linearLayout3.getChildAt(i).setOnTouchListener(new TouchBlocker(1));
             }
             tabLayout.setOnTouchListener(new TouchBlocker(2));
-            tabLayout.f0.clear();
+            tabLayout.selectedListeners.clear();
             // A clickable container consumes taps, so they do not reach the views behind the help
             // pages.
             linearLayout2.setClickable(true);

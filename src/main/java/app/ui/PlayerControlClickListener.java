@@ -45,7 +45,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             // The page cases store the same index they pass to viewPagerList in lastSongIndex, so
             // the two stay in step.
             case 0: {
-                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(0, true);
+                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.setCurrentItem(0, true);
                 MainApp.instance.lastSongIndex = 0;
                 break;
             }
@@ -171,27 +171,27 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(1, true);
+                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.setCurrentItem(1, true);
                 MainApp.instance.lastSongIndex = 1;
                 break;
             }
             case 7: {
-                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(2, true);
+                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.setCurrentItem(2, true);
                 MainApp.instance.lastSongIndex = 2;
                 break;
             }
             case 8: {
-                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(3, true);
+                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.setCurrentItem(3, true);
                 MainApp.instance.lastSongIndex = 3;
                 break;
             }
             case 9: {
-                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(4, true);
+                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.setCurrentItem(4, true);
                 MainApp.instance.lastSongIndex = 4;
                 break;
             }
             case 10: {
-                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.b(5, true);
+                ((MainActivityMusic) ((WeakReference<?>) host.target).get()).viewPagerList.setCurrentItem(5, true);
                 MainApp.instance.lastSongIndex = 5;
                 break;
             }

@@ -25,7 +25,7 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.right = 20;
         outRect.bottom = 20;
 
-        RecyclerView.ViewHolder viewHolder = RecyclerView.J(view);
+        RecyclerView.ViewHolder viewHolder = RecyclerView.getChildViewHolder(view);
         // A view without a holder gives NO_POSITION (-1), so it gets a top margin whenever
         // minPosition is 0 or more.
         int position = viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION;

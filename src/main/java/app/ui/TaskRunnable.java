@@ -114,7 +114,7 @@ public final class TaskRunnable implements Runnable {
                                 song.selected = true;
                                 // Uses the song's stored position field, not its index in
                                 // allSongsList.
-                                MainApp.service.songsRecyclerView.b0(song.position);
+                                MainApp.service.songsRecyclerView.scrollToPosition(song.position);
                                 break;
                             }
 
@@ -125,7 +125,7 @@ public final class TaskRunnable implements Runnable {
                                 if(MainApp.service.musicList.get(position).path
                                         .equals(MainApp.service.currentSong.path))
                                 {
-                                    MainApp.service.playingRecyclerView.b0(position);
+                                    MainApp.service.playingRecyclerView.scrollToPosition(position);
                                     break;
                                 }
                         }
@@ -135,7 +135,7 @@ public final class TaskRunnable implements Runnable {
                                 if(MainApp.service.shuffleList.get(position).path
                                         .equals(MainApp.service.currentSong.path))
                                 {
-                                    MainApp.service.playingRecyclerView.b0(position);
+                                    MainApp.service.playingRecyclerView.scrollToPosition(position);
                                     break;
                                 }
                         }

@@ -9,7 +9,7 @@ import my.app.mixoomy.MainActivityMusic;
 import my.app.mixoomy.R;
 
 // Code 2: page callback of the main pager. The tab label of the shown page gets the highlight.
-public final class b_2 extends z1.j_2 {
+public final class b_2 extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
 
     public final int code;
     public final PlaybackUiHelper helper;
@@ -20,7 +20,7 @@ public final class b_2 extends z1.j_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         try {
             MainActivityMusic activity = (MainActivityMusic) ((WeakReference<?>) helper.target).get();
             TextView[] tabs = {activity.allSongsText, activity.artistText, activity.albumText,

@@ -118,32 +118,32 @@ public final class ActionClickListener implements View.OnClickListener{
 	private void byArtists(RatingSelectionFragment artistsFragment, View view){
 		// Runs only while the back button is not INVISIBLE. It hides that button again, so a
 		// second tap does nothing.
-		if (((MainActivityMusic)artistsFragment.G()).ratingsIcon.getVisibility() != View.INVISIBLE){
+		if (((MainActivityMusic)artistsFragment.requireActivity()).ratingsIcon.getVisibility() != View.INVISIBLE){
 			view.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-			((MainActivityMusic)artistsFragment.G()).ratingsText.setText(R.string.AllRatings);
+			((MainActivityMusic)artistsFragment.requireActivity()).ratingsText.setText(R.string.AllRatings);
 			((RecyclerViewFastScroller) musicService.favoritesRecyclerView.getParent()).setVisibility(View.GONE);
 			// Clearing the adapter drops the previously shown song list before the overview is
 			// shown again.
 			musicService.favoritesRecyclerView.setAdapter(null);
 			musicService.artistsRecyclerView.setVisibility(View.VISIBLE);
-            ((MainActivityMusic)artistsFragment.G()).ratingsIcon.setVisibility(View.INVISIBLE);
-            ((MainActivityMusic)artistsFragment.G()).ratingsActionIcon.setVisibility(View.INVISIBLE);
+            ((MainActivityMusic)artistsFragment.requireActivity()).ratingsIcon.setVisibility(View.INVISIBLE);
+            ((MainActivityMusic)artistsFragment.requireActivity()).ratingsActionIcon.setVisibility(View.INVISIBLE);
         }
 	}
 
 	private void byAlbums(PlaylistSelectionFragment albumsFragment, View view){
         // Same pattern as byArtists. Here GONE on the back button marks the top-level state.
-        if (((MainActivityMusic)albumsFragment.G()).playlistsIcon.getVisibility() != View.GONE){
+        if (((MainActivityMusic)albumsFragment.requireActivity()).playlistsIcon.getVisibility() != View.GONE){
             view.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-            ((MainActivityMusic)albumsFragment.G()).playlistsText.setText(R.string.AllPlaylists);
+            ((MainActivityMusic)albumsFragment.requireActivity()).playlistsText.setText(R.string.AllPlaylists);
             ((RecyclerViewFastScroller) musicService.recentRecyclerView.getParent()).setVisibility(View.GONE);
             musicService.recentRecyclerView.setAdapter(null);
             musicService.searchRecyclerView.setVisibility(View.VISIBLE);
-            ((MainActivityMusic)albumsFragment.G()).playlistsActionIcon.setImageResource(R.drawable.ic_playlist_add_24);
+            ((MainActivityMusic)albumsFragment.requireActivity()).playlistsActionIcon.setImageResource(R.drawable.ic_playlist_add_24);
             // The open playlist had taken the action icon over: it is "+" again
-            ((MainActivityMusic)albumsFragment.G()).playlistsActionIcon.setVisibility(View.VISIBLE);
-            ((MainActivityMusic)albumsFragment.G()).playlistsActionIcon.setOnClickListener(new ExpandClickListener(9, albumsFragment));
-            ((MainActivityMusic)albumsFragment.G()).playlistsIcon.setVisibility(View.GONE);
+            ((MainActivityMusic)albumsFragment.requireActivity()).playlistsActionIcon.setVisibility(View.VISIBLE);
+            ((MainActivityMusic)albumsFragment.requireActivity()).playlistsActionIcon.setOnClickListener(new ExpandClickListener(9, albumsFragment));
+            ((MainActivityMusic)albumsFragment.requireActivity()).playlistsIcon.setVisibility(View.GONE);
         }
 	}
 }

@@ -72,7 +72,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
                     for (final Song song : MainApp.musicService.musicList) {
                         if (song.path.equals(MainApp.musicService.currentSong.path)) {
                             MainApp.musicService.songPosition = song.position;
-                            MainApp.musicService.playingRecyclerView.b0(song.position);
+                            MainApp.musicService.playingRecyclerView.scrollToPosition(song.position);
                             break;
                         }
                     }
@@ -89,7 +89,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
                     for (final Song song : MainApp.musicService.musicList) {
                         if (song.path.equals(MainApp.musicService.currentSong.path)) {
                             MainApp.musicService.songPosition = song.position;
-                            MainApp.musicService.playingRecyclerView.b0(song.position);
+                            MainApp.musicService.playingRecyclerView.scrollToPosition(song.position);
                             break;
                         }
                     }
@@ -104,7 +104,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
                     for (final Song song : MainApp.musicService.musicList) {
                         if (song.path.equals(MainApp.musicService.currentSong.path)) {
                             MainApp.musicService.songPosition = song.position;
-                            MainApp.musicService.playingRecyclerView.b0(song.position);
+                            MainApp.musicService.playingRecyclerView.scrollToPosition(song.position);
                             break;
                         }
                     }
@@ -120,7 +120,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder implements Vi
                     for (final Song song : MainApp.musicService.musicList) {
                         if (song.path.equals(MainApp.musicService.currentSong.path)) {
                             MainApp.musicService.songPosition = song.position;
-                            MainApp.musicService.playingRecyclerView.b0(song.position);
+                            MainApp.musicService.playingRecyclerView.scrollToPosition(song.position);
                             break;
                         }
                     }

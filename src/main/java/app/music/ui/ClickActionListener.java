@@ -95,7 +95,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
 
                 datePickerLayout.setVisibility(View.GONE);
-                viewPager2.b(0, false);
+                viewPager2.setCurrentItem(0, false);
 
                 // Cleared after the scan is requested, so later clicks skip the scan.
                 MainApp.service.appPreferences.edit().putBoolean("FirstTimeRun", false).apply();
@@ -114,17 +114,17 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 // A visible albums back view means a song list is showing. Only then does the
                 // click return to the full album list and hide the back and action views.
-                if (((MainActivityMusic) auF.G()).albumsIcon.getVisibility() != View.INVISIBLE) {
+                if (((MainActivityMusic) auF.requireActivity()).albumsIcon.getVisibility() != View.INVISIBLE) {
 
                     //noinspection ConstantConditions
                     vg.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-                    ((MainActivityMusic) auF.G()).albumsText.setText(R.string.AllAlbums);
+                    ((MainActivityMusic) auF.requireActivity()).albumsText.setText(R.string.AllAlbums);
                     ((RecyclerViewFastScroller) musicSelection.getParent()).setVisibility(View.GONE);
                     // Detaches the song list's adapter while its scroller is hidden.
                     musicSelection.setAdapter(null);
                     MainApp.service.albumsRecyclerView.setVisibility(View.VISIBLE);
-                    ((MainActivityMusic) auF.G()).albumsIcon.setVisibility(View.INVISIBLE);
-                    ((MainActivityMusic) auF.G()).albumsActionIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) auF.requireActivity()).albumsIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) auF.requireActivity()).albumsActionIcon.setVisibility(View.INVISIBLE);
                 }
 
                 break;
@@ -137,8 +137,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 ArtistSelectionFragment artF = (ArtistSelectionFragment)target;
 
                 // Does nothing while the title already reads the all-artists text.
-                if (!((MainActivityMusic) artF.G()).artistsText.getText().toString().equals(
-                        artF.G().getResources().getString(R.string.AllArtists))) {
+                if (!((MainActivityMusic) artF.requireActivity()).artistsText.getText().toString().equals(
+                        artF.requireActivity().getResources().getString(R.string.AllArtists))) {
 
                     // Back works in two steps. From a visible song list it returns to the current
                     // artist's list, titled with currentPath. From there it returns to the full
@@ -147,21 +147,21 @@ public final class ClickActionListener implements View.OnClickListener {
 
                         //noinspection ConstantConditions
                         vg.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-                        ((MainActivityMusic) artF.G()).artistsText.setText(MainApp.service.currentPath);
+                        ((MainActivityMusic) artF.requireActivity()).artistsText.setText(MainApp.service.currentPath);
                         ((RecyclerViewFastScroller) musicSelection.getParent()).setVisibility(View.GONE);
                         musicSelection.setAdapter(null);
                         MainApp.service.playlistsRecyclerView.setVisibility(View.VISIBLE);
 
                     } else {
-                        ((MainActivityMusic) artF.G()).artistsText.setText(R.string.AllArtists);
+                        ((MainActivityMusic) artF.requireActivity()).artistsText.setText(R.string.AllArtists);
                         // Cleared because the view is back at the top level.
                         // ArtistAlbumViewHolder.onClick sets it again.
                         MainApp.service.currentPath = "";
                         MainApp.service.playlistsRecyclerView.setAdapter(MainApp.service.cachedSongs);
-                        ((MainActivityMusic) artF.G()).artistsIcon.setVisibility(View.INVISIBLE);
+                        ((MainActivityMusic) artF.requireActivity()).artistsIcon.setVisibility(View.INVISIBLE);
                     }
 
-                    ((MainActivityMusic) artF.G()).artistsActionIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) artF.requireActivity()).artistsActionIcon.setVisibility(View.INVISIBLE);
 
                 }
 
@@ -175,15 +175,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 vg = (View)arg1;
                 musicSelection = (RecyclerView)arg2;
 
-                if (((MainActivityMusic) genF.G()).genresIcon.getVisibility() != View.INVISIBLE) {
+                if (((MainActivityMusic) genF.requireActivity()).genresIcon.getVisibility() != View.INVISIBLE) {
 
                     vg.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-                    ((MainActivityMusic) genF.G()).genresText.setText(R.string.AllGenres);
+                    ((MainActivityMusic) genF.requireActivity()).genresText.setText(R.string.AllGenres);
                     ((RecyclerViewFastScroller) musicSelection.getParent()).setVisibility(View.GONE);
                     musicSelection.setAdapter(null);
                     MainApp.service.genresRecyclerView.setVisibility(View.VISIBLE);
-                    ((MainActivityMusic) genF.G()).genresIcon.setVisibility(View.INVISIBLE);
-                    ((MainActivityMusic) genF.G()).genresActionIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) genF.requireActivity()).genresIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) genF.requireActivity()).genresActionIcon.setVisibility(View.INVISIBLE);
                 }
 
                 break;

@@ -246,7 +246,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
                 if (text.getText().equals(((Context) mainHelper.contextRef.get()).getString(R.string.Next)))
                 {
                     //Moves to next page
-                    pager.b(pager.getCurrentItem() + 1, true);
+                    pager.setCurrentItem(pager.getCurrentItem() + 1, true);
                 }
                 //If showing last page
                 else

@@ -58,7 +58,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                     for (final Song song: MainApp.playerService.musicList) {
                         if (song.path.equals(MainApp.playerService.currentSong.path)) {
                             MainApp.playerService.songPosition = song.position;
-                            MainApp.playerService.playingRecyclerView.b0(MainApp.playerService.songPosition);
+                            MainApp.playerService.playingRecyclerView.scrollToPosition(MainApp.playerService.songPosition);
                             break;
                         }
                     }
@@ -74,7 +74,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                     for (final Song song: MainApp.playerService.musicList) {
                         if (song.path.equals(MainApp.playerService.currentSong.path)) {
                             MainApp.playerService.songPosition = song.position;
-                            MainApp.playerService.playingRecyclerView.b0(MainApp.playerService.songPosition);
+                            MainApp.playerService.playingRecyclerView.scrollToPosition(MainApp.playerService.songPosition);
                             break;
                         }
                     }
@@ -88,7 +88,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                     for (final Song song: MainApp.playerService.musicList) {
                         if (song.path.equals(MainApp.playerService.currentSong.path)) {
                             MainApp.playerService.songPosition = song.position;
-                            MainApp.playerService.playingRecyclerView.b0(MainApp.playerService.songPosition);
+                            MainApp.playerService.playingRecyclerView.scrollToPosition(MainApp.playerService.songPosition);
                             break;
                         }
                     }
@@ -102,7 +102,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
                     for (final Song song: MainApp.playerService.musicList) {
                         if (song.path.equals(MainApp.playerService.currentSong.path)) {
                             MainApp.playerService.songPosition = song.position;
-                            MainApp.playerService.playingRecyclerView.b0(MainApp.playerService.songPosition);
+                            MainApp.playerService.playingRecyclerView.scrollToPosition(MainApp.playerService.songPosition);
                             break;
                         }
                     }

@@ -62,7 +62,7 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
                         // none matches, songPosition and the scroll target keep their old values.
                         if (song.path.equals(musicService.currentSong.path)) {
                             musicService.songPosition = song.position;
-                            musicService.playingRecyclerView.b0(musicService.songPosition);
+                            musicService.playingRecyclerView.scrollToPosition(musicService.songPosition);
                             break;
                         }
                     }
@@ -78,7 +78,7 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
                     for (Song song : musicService.musicList) {
                         if (song.path.equals(musicService.currentSong.path)) {
                             musicService.songPosition = song.position;
-                            musicService.playingRecyclerView.b0(musicService.songPosition);
+                            musicService.playingRecyclerView.scrollToPosition(musicService.songPosition);
                             break;
                         }
                     }
@@ -92,7 +92,7 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
                     for (Song song : musicService.musicList) {
                         if (song.path.equals(musicService.currentSong.path)) {
                             musicService.songPosition = song.position;
-                            musicService.playingRecyclerView.b0(musicService.songPosition);
+                            musicService.playingRecyclerView.scrollToPosition(musicService.songPosition);
                             break;
                         }
                     }
@@ -106,7 +106,7 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
                     for (Song song : musicService.musicList) {
                         if (song.path.equals(musicService.currentSong.path)) {
                             musicService.songPosition = song.position;
-                            musicService.playingRecyclerView.b0(musicService.songPosition);
+                            musicService.playingRecyclerView.scrollToPosition(musicService.songPosition);
                             break;
                         }
                     }

@@ -240,12 +240,12 @@ public class BackgroundSelectionActivity extends ThemedActivity {
                         new SettingsSeekBarListener(2, this));
 
                 gridView.setLayoutManager(new GridLayoutManager(3));
-                gridView.g(new SpacingDecoration(3));
+                gridView.addItemDecoration(new SpacingDecoration(3));
                 adapter = new BackgroundAdapter(this, backgrounds, true);
             } else {
                 imageOptionsLayout.setVisibility(View.GONE);
                 gridView.setLayoutManager(new GridLayoutManager(2));
-                gridView.g(new SpacingDecoration(2));
+                gridView.addItemDecoration(new SpacingDecoration(2));
                 adapter = new BackgroundAdapter(this, backgrounds, false);
             }
             gridView.setAdapter(adapter);

@@ -246,11 +246,11 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 				DrawerLayout drawerLayout = findViewById(R.id.DrawerLayout);
 				// Back is consumed here only when the start drawer view exists and passes the
 				// check. Otherwise the exit dialog is shown.
-				View drawerView = drawerLayout.e(Gravity.START);
+				View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
 
-				if ((drawerView != null) && DrawerLayout.n(drawerView)) {
+				if ((drawerView != null) && DrawerLayout.isDrawerOpen(drawerView)) {
 
-					drawerLayout.c();
+					drawerLayout.closeDrawers();
 					return;
 				}
 				showExitDialog();
@@ -335,10 +335,10 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			drawerToggle = drawerListener.toggle;
 
 			// Register the toggle as a drawer listener
-			if (drawerLayout.K == null)
-				drawerLayout.K = new ArrayList<>();
+			if (drawerLayout.drawerListeners == null)
+				drawerLayout.drawerListeners = new ArrayList<>();
 
-			drawerLayout.K.add(drawerListener);
+			drawerLayout.drawerListeners.add(drawerListener);
 			drawerListener.syncState();
 
 			navigationView = findViewById(R.id.NavigationView);
@@ -549,7 +549,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			else if (id == R.id.NavRemoveAds) nowPlayingAdapterHelper.purchaseRemoveAds();
 			else if (id == R.id.NavShareApp) nowPlayingAdapterHelper.shareApp();
 
-			((DrawerLayout) findViewById(R.id.DrawerLayout)).c();
+			((DrawerLayout) findViewById(R.id.DrawerLayout)).closeDrawers();
 		} catch (Exception ignored) { }
 
 		return true;
@@ -617,12 +617,12 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 				// song.position is tried first. If the song at that index has a different path,
 				// fall back to a linear search by path.
 				if (newPath.equals(MainApp.player.allSongsList.get(song.position).path))
-					MainApp.player.songsRecyclerView.b0(song.position);
+					MainApp.player.songsRecyclerView.scrollToPosition(song.position);
 
 				else for (Song song1 : MainApp.player.allSongsList) {
 
 					if (song1.path.equals(newPath)) {
-						MainApp.player.songsRecyclerView.b0(song1.position);
+						MainApp.player.songsRecyclerView.scrollToPosition(song1.position);
 						break;
 					}
 				}
@@ -633,11 +633,11 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 
 					for (int i = 0; i < MainApp.player.shuffleList.size(); i++)
 						if (MainApp.player.shuffleList.get(i).path.equals(newPath)) {
-							MainApp.player.playingRecyclerView.b0(i);
+							MainApp.player.playingRecyclerView.scrollToPosition(i);
 							break;
 						}
 				}
-				else MainApp.player.playingRecyclerView.b0(song.position);
+				else MainApp.player.playingRecyclerView.scrollToPosition(song.position);
 			}
 
 			else nowPlayingAdapterHelper.showEnableSongDialog(song);

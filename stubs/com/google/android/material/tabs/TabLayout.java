@@ -39,10 +39,9 @@ public class TabLayout extends HorizontalScrollView {
         }
     }
 
-    /** The selected-tab listeners. */
-    public final List<OnTabSelectedListener> f0 = new ArrayList<>();
+    public final List<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     /** Indicator spans the whole tab (read by the indicator helper). */
-    public boolean V;
+    public boolean tabIndicatorFullWidth;
     private final LinearLayout strip;
     private final List<Tab> tabs = new ArrayList<>();
     private Tab selected;
@@ -87,7 +86,7 @@ public class TabLayout extends HorizontalScrollView {
             each.view.setSelected(each == tab);
             each.view.setAlpha(each == tab ? 1f : 0.4f);
         }
-        for (OnTabSelectedListener listener : new ArrayList<>(f0)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             if (tab == old) {
                 if (tab != null) {
                     listener.onTabReselected(tab);

@@ -298,7 +298,7 @@ public final class k_2
     if (menuModel instanceof SubMenuModel) {
       ((SubMenuModel)menuModel).getRootMenu().close(false);
     }
-    final MenuPresenterCallback v = ((androidx.appcompat.widget.n_2)this.s).v;
+    final MenuPresenterCallback v = ((androidx.appcompat.widget.ActionMenuPresenter)this.s).callback;
     if (v != null) {
       v.onCloseMenu(menuModel, b);
     }
@@ -323,14 +323,14 @@ public final class k_2
   @Override
   public final boolean onOpenSubMenu(final MenuModel menuModel) {
     final Object target = this.s;
-    // A menu equal to the presenter's t is not opened. In every other case the submenu item's id
-    // is stored in P before the callback is asked, and the result is false when there is no
+    // A menu equal to the presenter's menu is not opened. In every other case the submenu item's id
+    // is stored in openSubMenuId before the callback is asked, and the result is false when there is no
     // callback.
-    if (menuModel == ((androidx.appcompat.widget.n_2)target).t) {
+    if (menuModel == ((androidx.appcompat.widget.ActionMenuPresenter)target).menu) {
       return false;
     }
-    ((androidx.appcompat.widget.n_2)target).P = ((SubMenuModel)menuModel).item.id;
-    final MenuPresenterCallback v = ((androidx.appcompat.widget.n_2)this.s).v;
+    ((androidx.appcompat.widget.ActionMenuPresenter)target).openSubMenuId = ((SubMenuModel)menuModel).item.id;
+    final MenuPresenterCallback v = ((androidx.appcompat.widget.ActionMenuPresenter)this.s).callback;
     return v != null && v.onOpenSubMenu(menuModel);
   }
   @Override
@@ -347,11 +347,11 @@ public final class k_2
     switch (this.r) {
     case 2:
       final ToolbarMenuHost host = (ToolbarMenuHost)this.s;
-      final ActionMenuView menuView = host.decorToolbar.a.r;
+      final ActionMenuView menuView = host.decorToolbar.toolbar.menuView;
       boolean showing = false;
       if (menuView != null) {
-        final androidx.appcompat.widget.n_2 presenter = menuView.K;
-        if (presenter != null && presenter.g()) {
+        final androidx.appcompat.widget.ActionMenuPresenter presenter = menuView.presenter;
+        if (presenter != null && presenter.isOverflowMenuShowing()) {
           showing = true;
         }
       }
@@ -604,10 +604,10 @@ public final class k_2
     final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.s;
     // Work is done only when the insets differ from the stored ones. Repeating a call with equal
     // insets skips the redraw and layout request.
-    if (!Objects.equals(coordinatorLayout.E, insets)) {
-      coordinatorLayout.E = insets;
+    if (!Objects.equals(coordinatorLayout.lastInsets, insets)) {
+      coordinatorLayout.lastInsets = insets;
       final boolean flag = insets.getTopInset() > 0;
-      coordinatorLayout.F = flag;
+      coordinatorLayout.drawStatusBarBackground = flag;
       int willNotDraw = 1;
       // The view must draw when there is a positive top inset or a background. Only when both are
       // absent can drawing be skipped.
@@ -695,12 +695,12 @@ public final class k_2
   @Override
   public final boolean perform(final View view) {
     final PagerHost host = (PagerHost)this.s;
-    // Request the page after the current one, animated. The request is made only when v.I is set,
+    // Request the page after the current one, animated. The request is made only when v.userInputEnabled is set,
     // and the method returns true either way.
     final int n = ((ViewPager2)view).getCurrentItem() + 1;
     final ViewPager2 v = host.pager;
-    if (v.I) {
-      v.c(n, true);
+    if (v.userInputEnabled) {
+      v.setCurrentItemInternal(n, true);
     }
     return true;
   }
