@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.anim.ListItemAnimator;
+import app.anim.DefaultItemAnimator;
 
 import app.music.ui.ClickActionListener;
 
@@ -51,7 +51,7 @@ public class AlbumSelectionFragment extends Fragment {
         // Adapter changes do not resize the grid itself. Twenty off-screen item views are kept for
         // reuse.
         MainApp.shared.albumsRecyclerView.setHasFixedSize(true);
-        MainApp.shared.albumsRecyclerView.setItemAnimator(new ListItemAnimator());
+        MainApp.shared.albumsRecyclerView.setItemAnimator(new DefaultItemAnimator());
         requireContext();
         MainApp.shared.albumsRecyclerView.setLayoutManager(new GridLayoutManager(3));
         MainApp.shared.albumsRecyclerView.setItemViewCacheSize(20);
@@ -59,7 +59,7 @@ public class AlbumSelectionFragment extends Fragment {
         MainApp.shared.albumsRecyclerView.addItemDecoration(new SpacingDecoration(3));
         RecyclerView musicSelection = myview.findViewById(R.id.MusicSelection);
         musicSelection.setHasFixedSize(true);
-        musicSelection.setItemAnimator(new ListItemAnimator());
+        musicSelection.setItemAnimator(new DefaultItemAnimator());
         myview.getContext();
         musicSelection.setLayoutManager(new LinearLayoutManager(1));
         ((MainActivityMusic) requireActivity()).albumsIcon.setOnClickListener(new ClickActionListener(this, myview, musicSelection, 2));

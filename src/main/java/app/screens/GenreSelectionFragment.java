@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.anim.ListItemAnimator;
+import app.anim.DefaultItemAnimator;
 
 import app.music.ui.ClickActionListener;
 
@@ -52,7 +52,7 @@ public class GenreSelectionFragment extends Fragment
             // Replaces the service's reference every time this view is created.
             MainApp.musicService.genresRecyclerView = parent.findViewById(R.id.MainGridView);
             MainApp.musicService.genresRecyclerView.setHasFixedSize(true);
-            MainApp.musicService.genresRecyclerView.setItemAnimator(new ListItemAnimator());
+            MainApp.musicService.genresRecyclerView.setItemAnimator(new DefaultItemAnimator());
             requireContext();
             MainApp.musicService.genresRecyclerView.setLayoutManager(new GridLayoutManager(2));
             MainApp.musicService.genresRecyclerView.addItemDecoration(new SpacingDecoration(2));
@@ -60,7 +60,7 @@ public class GenreSelectionFragment extends Fragment
             // fragment or the service.
             RecyclerView ItemSelect = parent.findViewById(R.id.MusicSelection);
             ItemSelect.setHasFixedSize(true);
-            ItemSelect.setItemAnimator(new ListItemAnimator());
+            ItemSelect.setItemAnimator(new DefaultItemAnimator());
             parent.getContext();
             ItemSelect.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
             ((MainActivityMusic)requireActivity()).genresIcon.setOnClickListener(new ClickActionListener(this, parent, ItemSelect, 4));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.Locale;
 
-import app.anim.ListItemAnimator;
+import app.anim.DefaultItemAnimator;
 
 import app.listeners.ExpandClickListener;
 
@@ -48,7 +48,7 @@ public class ListSelectorFragment extends Fragment {
         MainApp.shared.fastScrollView.setVisibility(View.GONE);
         MainApp.shared.songsRecyclerView = myview.findViewById(R.id.ItemListSelection);
         MainApp.shared.songsRecyclerView.setHasFixedSize(true);
-        MainApp.shared.songsRecyclerView.setItemAnimator(new ListItemAnimator());
+        MainApp.shared.songsRecyclerView.setItemAnimator(new DefaultItemAnimator());
         requireContext();
         MainApp.shared.songsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
         ((MainActivityMusic) requireActivity()).songsSortImage.setOnClickListener(new ExpandClickListener(8, this));

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.rm0;
 
-import app.anim.ListItemAnimator;
+import app.anim.DefaultItemAnimator;
 
 import app.listeners.ExpandClickListener;
 
@@ -149,14 +149,14 @@ public class PlaylistSelectionFragment extends Fragment
             ((MainActivityMusic)requireActivity()).headerTitleText.setText(R.string.NoRatingsFound);
             MainApp.musicService.searchRecyclerView = parent.findViewById(R.id.MainGridView);
             MainApp.musicService.searchRecyclerView.setHasFixedSize(true);
-            MainApp.musicService.searchRecyclerView.setItemAnimator(new ListItemAnimator());
+            MainApp.musicService.searchRecyclerView.setItemAnimator(new DefaultItemAnimator());
             requireContext();
             MainApp.musicService.searchRecyclerView.setLayoutManager(new GridLayoutManager(2));
             MainApp.musicService.searchRecyclerView.addItemDecoration(new SpacingDecoration(2));
             // Unlike the genre screen, this list is kept on the service, not only in a listener.
             MainApp.musicService.recentRecyclerView = parent.findViewById(R.id.MusicSelection);
             MainApp.musicService.recentRecyclerView.setHasFixedSize(true);
-            MainApp.musicService.recentRecyclerView.setItemAnimator(new ListItemAnimator());
+            MainApp.musicService.recentRecyclerView.setItemAnimator(new DefaultItemAnimator());
             requireContext();
             MainApp.musicService.recentRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
             ((MainActivityMusic)requireActivity()).playlistsIcon.setOnClickListener(new ActionClickListener(this, 2, parent));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.anim.ListItemAnimator;
+import app.anim.DefaultItemAnimator;
 
 import app.ui.SpacingDecoration;
 
@@ -51,13 +51,13 @@ public class RatingSelectionFragment extends Fragment
             ((MainActivityMusic)requireActivity()).headerSubtitleText.setText(R.string.NoRatingsFound);
             MainApp.musicService.artistsRecyclerView = parent.findViewById(R.id.MainGridView);
             MainApp.musicService.artistsRecyclerView.setHasFixedSize(true);
-            MainApp.musicService.artistsRecyclerView.setItemAnimator(new ListItemAnimator());
+            MainApp.musicService.artistsRecyclerView.setItemAnimator(new DefaultItemAnimator());
             requireContext();
             MainApp.musicService.artistsRecyclerView.setLayoutManager(new GridLayoutManager(2));
             MainApp.musicService.artistsRecyclerView.addItemDecoration(new SpacingDecoration(2));
             MainApp.musicService.favoritesRecyclerView = parent.findViewById(R.id.MusicSelection);
             MainApp.musicService.favoritesRecyclerView.setHasFixedSize(true);
-            MainApp.musicService.favoritesRecyclerView.setItemAnimator(new ListItemAnimator());
+            MainApp.musicService.favoritesRecyclerView.setItemAnimator(new DefaultItemAnimator());
             parent.getContext();
             MainApp.musicService.favoritesRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
             ((MainActivityMusic)requireActivity()).ratingsIcon.setOnClickListener(new ActionClickListener(this, 3, parent));

@@ -218,7 +218,7 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,access
                     new app.ui.PlayerControlClickListener(this, 2));
             playerService.playingRecyclerView.setHasFixedSize(true);
             playerService.playingRecyclerView.
-                    setItemAnimator(new app.anim.ListItemAnimator());
+                    setItemAnimator(new app.anim.DefaultItemAnimator());
             playerService.playingRecyclerView.setLayoutManager(
                     new LinearLayoutManager(((WeakReference<Context>)
                             target).get()));

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import app.work.ThemedActivity;
+import app.work.AppCompatActivity;
 
 import app.music.ui.BackgroundAdapter;
 
@@ -38,7 +38,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.anim.ListItemAnimator;
+import app.anim.DefaultItemAnimator;
 
 import app.ads.Callback;
 
@@ -52,7 +52,7 @@ import com.google.gson.Gson;
  * Lets the user pick a background from ten built-in drawables plus any saved custom images; the
  * ChangeBackground extra picks the mode.
  */
-public class BackgroundSelectionActivity extends ThemedActivity {
+public class BackgroundSelectionActivity extends AppCompatActivity {
     public AdHelper adHelper;
     /**
      * Holds appTheme in change mode and notBarTheme otherwise, set in onCreate.
@@ -185,7 +185,7 @@ public class BackgroundSelectionActivity extends ThemedActivity {
 
         gridView = findViewById(R.id.MainGridView);
         gridView.setHasFixedSize(true);
-        gridView.setItemAnimator(new ListItemAnimator());
+        gridView.setItemAnimator(new DefaultItemAnimator());
         gridView.setItemViewCacheSize(20);
 
         mainLayout = findViewById(R.id.MainLayout);

@@ -40,9 +40,9 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import navigation.NavigationItemListener;
 
-import base.ClickListener;
+import base.ActionBarDrawerToggle;
 import app.work.TaskRunnable;
-import app.work.ThemedActivity;
+import app.work.AppCompatActivity;
 
 import app.music.ui.SongAdapter;
 import songs.SongSelectionListener;
@@ -57,7 +57,7 @@ import app.music.ui.ColoredSpinnerAdapter;
 import widgets.DurationSelectedListener;
 import widgets.SearchItemClickListener;
 
-import drawer.DrawerToggle;
+import drawer.DrawerArrowDrawable;
 
 import media.BaseTask;
 import media.HandlerRunnable;
@@ -85,7 +85,7 @@ import org.jaudiotagger.tag.images.ArtworkFactory;
  * Main music screen. It works on the shared MainApp.player state, so most handlers swallow
  * exceptions rather than fail when that state is missing or partial.
  */
-public class MainActivityMusic extends ThemedActivity implements NavigationItemListener, SongSelectionListener {
+public class MainActivityMusic extends AppCompatActivity implements NavigationItemListener, SongSelectionListener {
 
 	/**
 	 * Results with this code re-apply the window background. Code 1 is handled separately as an
@@ -97,7 +97,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 	public MainScreenHelper nowPlayingAdapterHelper;
 
 	public NavigationView navigationView;
-	public DrawerToggle drawerToggle;
+	public DrawerArrowDrawable drawerToggle;
 	public PlaybackUiHelper eventHelper;
 	public MediaLibraryLoader stateHelper;
 
@@ -331,7 +331,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 
 			DrawerLayout drawerLayout = findViewById(R.id.DrawerLayout);
 
-			ClickListener drawerListener = new ClickListener(this, drawerLayout, topToolbar);
+			ActionBarDrawerToggle drawerListener = new ActionBarDrawerToggle(this, drawerLayout, topToolbar);
 			drawerToggle = drawerListener.toggle;
 
 			// Register the toggle as a drawer listener

@@ -3,5 +3,5 @@ package app.anim;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ListItemAnimator extends RecyclerView.ItemAnimator {
+public class DefaultItemAnimator extends RecyclerView.ItemAnimator {
 }

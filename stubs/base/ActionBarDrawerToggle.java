@@ -8,17 +8,17 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import drawer.DrawerToggle;
+import drawer.DrawerArrowDrawable;
 
-public class ClickListener implements DrawerLayout.DrawerListener {
-    public final DrawerToggle toggle;
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
+    public final DrawerArrowDrawable toggle;
     private final DrawerLayout drawerLayout;
     private final Toolbar toolbar;
 
-    public ClickListener(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         this.drawerLayout = drawerLayout;
         this.toolbar = toolbar;
-        toggle = new DrawerToggle(activity);
+        toggle = new DrawerArrowDrawable(activity);
         toolbar.setNavigationOnClickListener(v -> {
             if (isOpen()) {
                 drawerLayout.closeDrawer(Gravity.START);

@@ -7,7 +7,7 @@ import android.app.FragmentManager;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class ThemedActivity extends Activity {
+public class AppCompatActivity extends Activity {
     // The activity owns its own lifecycle here.
     public final Activity lifecycle = this;
 

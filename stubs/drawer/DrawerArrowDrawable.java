@@ -1,4 +1,4 @@
-// Stand-in for the AppCompat drawer toggle's arrow icon (not served here): three bars that turn into a back arrow as the drawer opens.
+// Stand-in for AppCompat DrawerArrowDrawable (not served here): three bars that turn into a back arrow as the drawer opens.
 package drawer;
 
 import android.content.Context;
@@ -9,12 +9,12 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class DrawerToggle extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
     private float progress;
 
-    public DrawerToggle(Context context) {
+    public DrawerArrowDrawable(Context context) {
         float dp = context.getResources().getDisplayMetrics().density;
         size = Math.round(24 * dp);
         paint.setColor(0xFFFFFFFF);
