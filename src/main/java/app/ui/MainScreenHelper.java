@@ -680,7 +680,7 @@ public final class MainScreenHelper {
             viewPager2.setAdapter(new TabPagerAdapter(((MainActivityMusic) reference.get()).getSupportFragmentManager(), ((MainActivityMusic) reference.get()).lifecycle));
             EditorActionHandler pageChangeCallback = new EditorActionHandler(textView2, textView3);
             ((List) viewPager2.pageChangeCallbacks.callbacks).add(pageChangeCallback);
-            new m6.k_2(tabLayout, viewPager2, new ProviderHolder(19)).a();
+            new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager2, new ProviderHolder(19)).attach();
             // Block touches on the tab indicator so pages change only through the buttons
             LinearLayout linearLayout3 = (LinearLayout) tabLayout.getChildAt(0);
             linearLayout3.setOnTouchListener(new TouchBlocker(0));

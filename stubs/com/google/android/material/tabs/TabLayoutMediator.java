@@ -1,28 +1,26 @@
 // Stand-in for Material TabLayoutMediator (not served here): one tab per pager page, kept on the current page.
-package m6;
+package com.google.android.material.tabs;
 
 import androidx.viewpager2.widget.ViewPager2;
-
-import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.work2.ProviderHolder;
 
-public final class k_2 {
+public final class TabLayoutMediator {
     private final TabLayout tabLayout;
     private final ViewPager2 viewPager;
     private final ProviderHolder strategy;
 
-    public k_2(TabLayout tabLayout, ViewPager2 viewPager, ProviderHolder strategy) {
+    public TabLayoutMediator(TabLayout tabLayout, ViewPager2 viewPager, ProviderHolder strategy) {
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.strategy = strategy;
     }
 
-    // Attach: makes the tabs, names each through the strategy, then follows page changes.
-    public void a() {
+    // Makes the tabs, names each through the strategy, then follows page changes.
+    public void attach() {
         if (viewPager.getAdapter() == null) {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
