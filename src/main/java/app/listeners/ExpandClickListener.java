@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.x_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.viewpager2.widget.ViewPager2;
 
 import android.support.v4.media.session.k_2;
@@ -47,9 +47,9 @@ public final class ExpandClickListener implements View.OnClickListener {
                 ((PlaylistSelectionFragment) target).showCreatePlaylistDialog(view.getContext());
                 break;
             default:
-                x_2 popup = new x_2(view.getContext(), view);
+                PopupMenu popup = new PopupMenu(view.getContext(), view);
                 // k_2 picks the holder by task type: 11 album, 12 genre, 13 playlist, any other rating
-                popup.e = new TaskRunnable(code == 3 ? 11 : code == 4 ? 12 : code == 5 ? 13 : 0, target);
+                popup.menuItemClickListener = new TaskRunnable(code == 3 ? 11 : code == 4 ? 12 : code == 5 ? 13 : 0, target);
                 popup.inflate(R.menu.sort);
                 popup.getMenu().findItem(R.id.EditList).setVisible(code == 5);
                 popup.setOnMenuItemClickListener(item -> code == 8 ? sortAllSongs(view, item.getItemId())

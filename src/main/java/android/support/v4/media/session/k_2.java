@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.j4_2;
-import androidx.appcompat.widget.v2_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -379,7 +379,7 @@ public final class k_2
 
       // If there is no task, nothing is handled and false is returned. Task types 11, 12 and 13
       // and the default type each cast the payload to their own holder class.
-      final TaskRunnable taskRunnable = (TaskRunnable)(v2_2)((androidx.appcompat.widget.x_2) this.s).e;
+      final TaskRunnable taskRunnable = (TaskRunnable)(PopupMenu.OnMenuItemClickListener)((PopupMenu) this.s).menuItemClickListener;
       if (taskRunnable != null) {
 
         switch(taskRunnable.taskType) {
