@@ -7,7 +7,7 @@ public class y0_2 {
     public y0_2(int kind, Object owner) {
     }
 
-    /** onScrolled: nothing to follow here. */
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    /** Nothing to follow here. */
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 }

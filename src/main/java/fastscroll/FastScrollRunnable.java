@@ -24,33 +24,33 @@ public final class FastScrollRunnable implements Runnable {
         // the touch listeners.
         switch(mode) {
             case 0:
-                RecyclerViewFastScroller.i(scroller.getPopupTextView(), false);
+                RecyclerViewFastScroller.setVisible(scroller.getPopupTextView(), false);
                 break;
             case 1:
                 switch (scroller.getFastScrollDirection()) {
                     case HORIZONTAL:
-                        RecyclerViewFastScroller.b(scroller).setY(0);
+                        RecyclerViewFastScroller.handleImageView(scroller).setY(0);
                         // Puts the popup directly above the view from f: with f at Y 200 and a
                         // popup 40 high, the popup sits at Y 160.
-                        scroller.getPopupTextView().setY(RecyclerViewFastScroller.f(scroller).getY() - scroller.getPopupTextView().getHeight());
+                        scroller.getPopupTextView().setY(RecyclerViewFastScroller.trackView(scroller).getY() - scroller.getPopupTextView().getHeight());
                         break;
                     case VERTICAL:
-                        RecyclerViewFastScroller.b(scroller).setX(0);
+                        RecyclerViewFastScroller.handleImageView(scroller).setX(0);
                         // Same as above, but along X: the popup ends just left of the view from f.
-                        scroller.getPopupTextView().setX(RecyclerViewFastScroller.f(scroller).getX() - scroller.getPopupTextView().getWidth());
+                        scroller.getPopupTextView().setX(RecyclerViewFastScroller.trackView(scroller).getX() - scroller.getPopupTextView().getWidth());
                         break;
                 }
-                scroller.N.b(RecyclerViewFastScroller.d(scroller), 0, 0);
+                scroller.onScrollListener.onScrolled(RecyclerViewFastScroller.recyclerView(scroller), 0, 0);
                 break;
             case 2:
-                RecyclerViewFastScroller.b(scroller).setScaleX(1f);
-                RecyclerViewFastScroller.b(scroller).setScaleY(1f);
+                RecyclerViewFastScroller.handleImageView(scroller).setScaleX(1f);
+                RecyclerViewFastScroller.handleImageView(scroller).setScaleY(1f);
                 break;
             default:
                 // One listener instance is shared by both views.
                 n2_2 touchListener = new n2_2(2, this);
-                RecyclerViewFastScroller.b(scroller).setOnTouchListener(touchListener);
-                RecyclerViewFastScroller.f(scroller).setOnTouchListener(touchListener);
+                RecyclerViewFastScroller.handleImageView(scroller).setOnTouchListener(touchListener);
+                RecyclerViewFastScroller.trackView(scroller).setOnTouchListener(touchListener);
                 break;
         }
     }

@@ -24,7 +24,7 @@ public class RecyclerViewFastScroller extends RelativeLayout {
     }
 
     /** Scroll-listener slot of the library's own helpers. */
-    public y0_2 N;
+    public y0_2 onScrollListener;
     private final View track;
     private final ImageView handle;
     private final TextView popup;
@@ -56,7 +56,7 @@ public class RecyclerViewFastScroller extends RelativeLayout {
         popupParams.addRule(ALIGN_PARENT_END);
         popupParams.setMarginEnd(Math.round(32 * dp));
         addView(popup, popupParams);
-        i(popup, false);
+        setVisible(popup, false);
         track.setOnTouchListener((v, event) -> drag(event));
     }
 
@@ -67,7 +67,7 @@ public class RecyclerViewFastScroller extends RelativeLayout {
         track.bringToFront();
         handle.bringToFront();
         popup.bringToFront();
-        RecyclerView list = d(this);
+        RecyclerView list = recyclerView(this);
         if (list != null) {
             list.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
                 int range = range(list);
@@ -79,9 +79,9 @@ public class RecyclerViewFastScroller extends RelativeLayout {
     }
 
     private boolean drag(MotionEvent event) {
-        RecyclerView list = d(this);
+        RecyclerView list = recyclerView(this);
         if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
-            i(popup, false);
+            setVisible(popup, false);
             return true;
         }
         if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0) {
@@ -96,7 +96,7 @@ public class RecyclerViewFastScroller extends RelativeLayout {
             int position = Math.round(fraction * (adapter.getItemCount() - 1));
             ((OnPopupViewUpdate) adapter).onUpdate(position, popup);
             popup.setY(Math.max(0, handle.getY() + handle.getHeight() / 2f - popup.getHeight() / 2f));
-            i(popup, true);
+            setVisible(popup, true);
         }
         return true;
     }
@@ -120,22 +120,20 @@ public class RecyclerViewFastScroller extends RelativeLayout {
     }
 
     /** Shows or hides a view. */
-    public static void i(View view, boolean visible) {
+    public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    /** The handle. */
-    public static View b(RecyclerViewFastScroller scroller) {
+    public static View handleImageView(RecyclerViewFastScroller scroller) {
         return scroller.handle;
     }
 
-    /** The track. */
-    public static View f(RecyclerViewFastScroller scroller) {
+    public static View trackView(RecyclerViewFastScroller scroller) {
         return scroller.track;
     }
 
     /** The wrapped list. */
-    public static RecyclerView d(RecyclerViewFastScroller scroller) {
+    public static RecyclerView recyclerView(RecyclerViewFastScroller scroller) {
         for (int i = 0; i < scroller.getChildCount(); i++) {
             if (scroller.getChildAt(i) instanceof RecyclerView list) {
                 return list;
