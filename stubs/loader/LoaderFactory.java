@@ -2,5 +2,5 @@
 package loader;
 
 public interface LoaderFactory {
-    Loader buildLoader(AppConstants factories);
+    Loader buildLoader(MultiModelLoaderFactory factories);
 }

@@ -82,13 +82,13 @@ import integration.Product;
 
 import com.google.gson.Gson;
 
-import loader.AppConstants;
+import loader.MultiModelLoaderFactory;
 import loader.ByteArrayConverter;
 import loader.ByteArrayLoader;
-import loader.ContextOwner;
+import loader.UriLoader;
 import loader.Loader;
 import loader.LoaderFactory;
-import loader.Logger;
+import loader.LocalUriFetcherFactory;
 
 import menu.MenuCallback;
 import menu.MenuModel;
@@ -150,7 +150,7 @@ import my.app.mixoomy.R;
 public final class k_2
     implements MenuCallback, MenuPresenterCallback, InsetsListener, FontStyleReader, ContentInfoWrapper,
       AccessibilityCommand, InstanceProvider, ByteArrayConverter, LoaderFactory,
-      Encoder, Logger, PoolFactory, ku0 {
+      Encoder, LocalUriFetcherFactory, PoolFactory, ku0 {
   public final int r;
   public Object s;
 
@@ -711,10 +711,10 @@ public final class k_2
   }
 
   @Override
-  public final Loader buildLoader(final AppConstants appConstants) {
+  public final Loader buildLoader(final MultiModelLoaderFactory appConstants) {
     switch (this.r) {
     default:
-      return new ContextOwner(this);
+      return new UriLoader(this);
     case 21:
       // Code 21 loads through the c_2 that the capacity constructor created.
       return new ByteArrayLoader(1, (android.support.v4.media.c_2)this.s);

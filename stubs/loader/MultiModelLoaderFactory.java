@@ -1,5 +1,5 @@
 // Stand-in for Glide's MultiModelLoaderFactory (not served here): the argument of buildLoader, unused.
 package loader;
 
-public final class AppConstants {
+public final class MultiModelLoaderFactory {
 }

@@ -3,6 +3,6 @@ package loader;
 
 import android.net.Uri;
 
-public interface Logger {
+public interface LocalUriFetcherFactory {
     Object buildFetcher(Uri uri);
 }
