@@ -2,5 +2,5 @@
 package database;
 
 public interface AdapterFactory {
-    AdapterInfo createAdapterInfo(AdapterConfig config);
+    SupportSQLiteOpenHelper create(AdapterConfig config);
 }

@@ -3,8 +3,8 @@ package app.work2;
 
 import android.os.Bundle;
 
-import app.assets.AdsSession;
+import app.assets.AssetPackSession;
 
 public final class Job {
-    public Job(AdsSession session, int code, Bundle bundle) {}
+    public Job(AssetPackSession session, int code, Bundle bundle) {}
 }

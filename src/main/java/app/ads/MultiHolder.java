@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.xe;
 
 import events.EventType;
 import mediation.AdRequestParams;
-import proto.MapEntryFields;
+import proto.ProtobufDataEncoderContext;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -91,7 +91,7 @@ public final class MultiHolder implements Cloneable {
     }
 
     public final void encode(EventType eventType, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
-        MapEntryFields mapEntryFields = new MapEntryFields(byteArrayOutputStream, (Map) first, (Map) second, (app.encoders.EncoderRegistry) third);
+        ProtobufDataEncoderContext mapEntryFields = new ProtobufDataEncoderContext(byteArrayOutputStream, (Map) first, (Map) second, (app.encoders.EncoderRegistry) third);
         Map map2 = (Map) first;
         app.encoders.Encoder encoder = (app.encoders.EncoderRegistry) map2.get(EventType.class);
         // Encoders are looked up by EventType.class in the first map; a missing entry throws

@@ -18,7 +18,7 @@ public final class TimedTask implements Runnable {
         ScopedComponent owner = this.owner;
         switch (kind) {
             case 0:
-                ((GridSpacingDecoration) owner).runAt(time);
+                ((TimedComponent) owner).runAt(time);
                 break;
             default:
                 ScreenReporter reporter = (ScreenReporter) owner;

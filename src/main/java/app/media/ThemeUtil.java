@@ -315,7 +315,7 @@ public class ThemeUtil implements ModuleVersionPolicy, InstanceProvider, com.goo
             tabs.TabContentView tabViewContentContainer = (tabs.TabContentView) tabView;
             int tabContentWidth = tabViewContentContainer.getContentWidth();
             int tabContentHeight = tabViewContentContainer.getContentHeight();
-            int minIndicatorWidth = (int) ui.ActionBarHelper.dpToPx(tabViewContentContainer.getContext(), 24);
+            int minIndicatorWidth = (int) ui.ViewUtils.dpToPx(tabViewContentContainer.getContext(), 24);
             // Width never drops below 24dp. For example, content 30px wide at density 2 (minimum
             // 48px) gives 48.
             final int indicatorWidth = tabContentWidth < minIndicatorWidth ? minIndicatorWidth : tabContentWidth;

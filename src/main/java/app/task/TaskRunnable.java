@@ -20,9 +20,9 @@ import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.work.Dispatcher;
-import app.work.PlaylistAdapter;
-import app.work.WorkToken;
+import app.work.ExecutionListener;
+import app.work.WorkLauncherImpl;
+import app.work.StartStopToken;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.internal.ads.ba;
@@ -75,17 +75,17 @@ import app.analytics.AnalyticsCore;
 import app.analytics.TaskHelper;
 import app.analytics.UploadJob;
 
-import app.work2.ErrorNotifier;
+import app.work2.RuntimeExtras;
 import app.work2.FontCallback;
 import app.work2.Job;
-import app.work2.WorkRequest;
+import app.work2.WorkGenerationalId;
 
 import app.behavior.ScrollBehavior;
 import app.callback.ResultHolder;
 import concurrent.ListenableFuture;
 import app.cookies.CookieTask;
 import app.core.AppController;
-import app.names.MediaHelper;
+import app.names.NameMapper;
 import app.panel.Holder;
 import app.relay.EventRelay;
 import app.ads.Callback;
@@ -103,8 +103,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.assets.AdsHost;
-import app.assets.AdsSession;
+import app.assets.AssetPackHost;
+import app.assets.AssetPackSession;
 import app.assets.JobHost;
 import app.assets.Publisher;
 
@@ -162,11 +162,11 @@ public final class TaskRunnable implements Runnable {
      * null would throw when unboxed. Only a true result posts the task and publishes.
      */
     private void applyBundleAndPost() {
-        AdsHost task = (AdsHost) this.primary;
+        AssetPackHost task = (AssetPackHost) this.primary;
         Bundle bundle = (Bundle) this.secondary;
         zzbn broadcast = (zzbn) this.tertiary;
         
-        AdsSession adsSession = task.session;
+        AssetPackSession adsSession = task.session;
         // getClass() here only forces a NullPointerException when the session is null.
         adsSession.getClass();
         
@@ -299,12 +299,12 @@ public final class TaskRunnable implements Runnable {
                 } catch (ExecutionException ex) {
                 }
                 
-                ((Dispatcher) this.primary).onExecuted((WorkRequest) this.secondary, result);
+                ((ExecutionListener) this.primary).onExecuted((WorkGenerationalId) this.secondary, result);
                 return;
             }
                 
             case 4:
-                ((PlaylistAdapter) this.primary).launcher.start((WorkToken) this.secondary, (ErrorNotifier) this.tertiary);
+                ((WorkLauncherImpl) this.primary).launcher.start((StartStopToken) this.secondary, (RuntimeExtras) this.tertiary);
                 return;
                 
             case 5: {
@@ -689,7 +689,7 @@ public final class TaskRunnable implements Runnable {
                             
                             // The rules see the name returned by lookupName when there is one, and
                             // otherwise the event's own name.
-                            String specialName = MediaHelper.lookupName(eventName, Checks.originalNames, Checks.mappedNames);
+                            String specialName = NameMapper.lookupName(eventName, Checks.originalNames, Checks.mappedNames);
                             String targetName = specialName == null ? eventName : specialName;
                             
                             applied = eesRules.b(new b_2(targetName, event.timestamp, eventParams));

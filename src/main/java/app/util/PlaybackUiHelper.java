@@ -52,7 +52,7 @@ import my.app.mixoomy.R;
  * object each method casts to. Calling a method whose cast does not match target throws
  * ClassCastException.
  */
-public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,accessibility.AccessibilityCommand,i0.InsetsListener, z6.ResultCallback, com.google.gson.internal.ObjectConstructor {
+public final class PlaybackUiHelper implements RemoteCall,u4.StateListener,accessibility.AccessibilityCommand,i0.InsetsListener, z6.ResultCallback, com.google.gson.internal.ObjectConstructor {
 
 		public final Object target;
     public int kind;

@@ -59,12 +59,12 @@ import java.lang.reflect.Field;
 import java.security.GeneralSecurityException;
 import java.util.Objects;
 
-import binding.ErrorNotifier;
+import binding.SupportSQLiteProgram;
 
 import database.AdapterConfig;
-import database.AdapterInfo;
+import database.SupportSQLiteOpenHelper;
 
-import framework.FrameworkAdapter;
+import framework.FrameworkSQLiteOpenHelper;
 
 import keymaterial.KeyMaterial;
 
@@ -446,8 +446,8 @@ public class WidgetCallbacks
     }
 
     @Override
-    public AdapterInfo createAdapterInfo(AdapterConfig config) {
-        return new FrameworkAdapter(
+    public SupportSQLiteOpenHelper create(AdapterConfig config) {
+        return new FrameworkSQLiteOpenHelper(
                 config.context,
                 config.name,
                 config.callback,
@@ -456,7 +456,7 @@ public class WidgetCallbacks
     }
 
     // Binds each argument at its 1-based index according to its type.
-    public static void release(ErrorNotifier errorNotifier, Object[] objArr) {
+    public static void release(SupportSQLiteProgram errorNotifier, Object[] objArr) {
         if (objArr == null) {
             return;
         }

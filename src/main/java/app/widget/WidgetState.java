@@ -12,7 +12,7 @@ import elevation.ElevationOverlay;
  * Shared state from which newDrawable creates WidgetDrawable instances.
  */
 public class WidgetState extends Drawable.ConstantState {
-  public AdTaskQueue parentState;
+  public ShapeAppearanceModel parentState;
   public ElevationOverlay animatorState;
   public float elevation;
   public ColorStateList textColor;
@@ -38,7 +38,7 @@ public class WidgetState extends Drawable.ConstantState {
    * Defaults: fully opaque alpha 255, unit scale, no translation or padding, SRC_IN tint and no
    * bounds.
    */
-  public WidgetState(AdTaskQueue shapeAppearanceModel) {
+  public WidgetState(ShapeAppearanceModel shapeAppearanceModel) {
     this.textColor = null;
     this.backgroundColor = null;
     this.strokeColor = null;

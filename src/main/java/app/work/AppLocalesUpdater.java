@@ -45,7 +45,7 @@ public final class AppLocalesUpdater implements Runnable {
                                 if (appCompatDelegate == null) {
                                     continue;
                                 }
-                                Context context = ((ContextOwner) appCompatDelegate).context;
+                                Context context = ((AppCompatDelegateImpl) appCompatDelegate).context;
                                 if (context == null) {
                                     continue;
                                 }

@@ -2,7 +2,7 @@ package app.work;
 
 import java.util.concurrent.Executor;
 
-import executors.ServiceLocator;
+import executors.ArchTaskExecutor;
 import handlers.MainLooper;
 
 /**
@@ -23,7 +23,7 @@ public final class ThreadExecutor implements Executor {
                 new Thread(runnable).start();
                 break;
             case 2:
-                ServiceLocator.getInstance().delegate.ioExecutor.execute(runnable);
+                ArchTaskExecutor.getInstance().delegate.ioExecutor.execute(runnable);
                 break;
             case 3:
                 // Every other mode, including 1, runs the task synchronously on the calling

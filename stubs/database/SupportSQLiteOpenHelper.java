@@ -1,5 +1,5 @@
 // Stand-in for androidx.sqlite's SupportSQLiteOpenHelper (not served here).
 package database;
 
-public interface AdapterInfo {
+public interface SupportSQLiteOpenHelper {
 }

@@ -6,13 +6,13 @@ import app.encoders.EncoderRegistry;
 import java.io.OutputStream;
 import java.util.Map;
 
-public final class MapEntryFields {
+public final class ProtobufDataEncoderContext {
     final OutputStream output;
     final Map objectEncoders;
     final Map valueEncoders;
     final EncoderRegistry fallbackEncoder;
 
-    public MapEntryFields(OutputStream output, Map objectEncoders, Map valueEncoders, EncoderRegistry fallbackEncoder) {
+    public ProtobufDataEncoderContext(OutputStream output, Map objectEncoders, Map valueEncoders, EncoderRegistry fallbackEncoder) {
         this.output = output;
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;

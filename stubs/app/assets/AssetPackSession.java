@@ -3,7 +3,7 @@ package app.assets;
 
 import app.work2.Job;
 
-public final class AdsSession {
+public final class AssetPackSession {
     public Object execute(Job job) {
         return Boolean.FALSE;
     }

@@ -3,6 +3,6 @@ package app.work;
 
 import android.content.Context;
 
-public class ContextOwner extends AppCompatDelegate {
+public class AppCompatDelegateImpl extends AppCompatDelegate {
     public Context context;
 }

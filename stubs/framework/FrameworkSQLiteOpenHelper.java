@@ -3,16 +3,16 @@ package framework;
 
 import android.content.Context;
 
-import database.AdapterInfo;
+import database.SupportSQLiteOpenHelper;
 
-public class FrameworkAdapter implements AdapterInfo {
+public class FrameworkSQLiteOpenHelper implements SupportSQLiteOpenHelper {
     public final Context context;
     public final String name;
     public final Object callback;
     public final boolean noBackupDirectory;
     public final boolean allowDataLossOnRecovery;
 
-    public FrameworkAdapter(Context context, String name, Object callback, boolean noBackupDirectory,
+    public FrameworkSQLiteOpenHelper(Context context, String name, Object callback, boolean noBackupDirectory,
             boolean allowDataLossOnRecovery) {
         this.context = context;
         this.name = name;

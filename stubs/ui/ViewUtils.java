@@ -4,7 +4,7 @@ package ui;
 import android.content.Context;
 import android.util.TypedValue;
 
-public final class ActionBarHelper {
+public final class ViewUtils {
     public static float dpToPx(Context context, int dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }

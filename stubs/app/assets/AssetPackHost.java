@@ -4,8 +4,8 @@ package app.assets;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class AdsHost {
+public final class AssetPackHost {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Object publisherProvider;
-    public AdsSession session;
+    public AssetPackSession session;
 }

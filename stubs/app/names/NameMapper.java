@@ -1,8 +1,8 @@
 // Stand-in for the analytics event-name mapper (not served here): looks a name up in a pair of name tables.
 package app.names;
 
-public final class MediaHelper {
-    private MediaHelper() {}
+public final class NameMapper {
+    private NameMapper() {}
 
     // Returns the name at the same index in mapped, or null when original lacks the name.
     public static String lookupName(String name, String[] original, String[] mapped) {

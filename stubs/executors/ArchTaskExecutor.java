@@ -4,17 +4,17 @@ package executors;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class ServiceLocator {
+public final class ArchTaskExecutor {
     public static final class Delegate {
         public final Executor ioExecutor = Executors.newCachedThreadPool();
     }
 
-    private static ServiceLocator instance;
+    private static ArchTaskExecutor instance;
     public final Delegate delegate = new Delegate();
 
-    public static synchronized ServiceLocator getInstance() {
+    public static synchronized ArchTaskExecutor getInstance() {
         if (instance == null) {
-            instance = new ServiceLocator();
+            instance = new ArchTaskExecutor();
         }
         return instance;
     }

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX SupportSQLiteProgram (not served here): binds statement arguments by index.
 package binding;
 
-public interface ErrorNotifier {
+public interface SupportSQLiteProgram {
     void bindNull(int index);
 
     void bindBlob(int index, byte[] value);

@@ -1,8 +1,0 @@
-// Stand-in for WorkManager's ExecutionListener (not served here): told when a piece of work has run.
-package app.work;
-
-import app.work2.WorkRequest;
-
-public interface Dispatcher {
-    void onExecuted(WorkRequest request, boolean needsReschedule);
-}
