@@ -15,8 +15,8 @@ public class InsetsImpl {
         return insets.getSystemWindowInsets();
     }
 
-    public WindowInsetsWrapper consumeWindowInsets() {
-        return new WindowInsetsWrapper(insets.consumeSystemWindowInsets());
+    public WindowInsetsCompat consumeWindowInsets() {
+        return new WindowInsetsCompat(insets.consumeSystemWindowInsets());
     }
 
     public boolean isConsumed() {

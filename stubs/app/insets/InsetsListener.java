@@ -4,9 +4,9 @@ package app.insets;
 import android.view.View;
 
 import app.layout.PaddingState;
-import app.viewcompat.InsetsSnapshot;
+import app.viewcompat.WindowInsetsCompat;
 
 public interface InsetsListener {
 
-    InsetsSnapshot applyInsets(View view, InsetsSnapshot insets, PaddingState padding);
+    WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, PaddingState padding);
 }

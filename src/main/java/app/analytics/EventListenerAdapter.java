@@ -17,8 +17,8 @@ import menu.MenuModel;
 import app.navigation.NavigationPanel;
 import app.ui.MainScreenHelper;
 import app.util.PlaybackUiHelper;
-import app.viewcompat.InsetsSnapshot;
-import app.viewcompat.ViewHelper;
+import app.viewcompat.WindowInsetsCompat;
+import app.viewcompat.ViewCompat;
 import app.worker.TaskRunnable;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -62,16 +62,16 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     }
 
     @Override
-    public final InsetsSnapshot applyInsets(View view, InsetsSnapshot insets, PaddingState padding) {
+    public final WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, PaddingState padding) {
         int bottom = padding.bottom;
         padding.bottom = insets.bottomInset() + bottom;
-        WeakHashMap weakHashMap = ViewHelper.viewRegistry;
-        boolean rtl = ViewHelper.layoutDirection(view) == 1;
+        WeakHashMap weakHashMap = ViewCompat.viewRegistry;
+        boolean rtl = ViewCompat.layoutDirection(view) == 1;
         int left = insets.leftInset();
         int right = insets.rightInset();
         padding.start += rtl ? right : left;
         padding.end += rtl ? left : right;
-        ViewHelper.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom);
+        ViewCompat.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom);
         return insets;
     }
 

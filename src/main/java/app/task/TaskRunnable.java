@@ -90,7 +90,7 @@ import app.panel.Holder;
 import app.relay.EventRelay;
 import app.ads.Callback;
 import app.util.DelayHelper;
-import app.viewcompat.ViewHelper;
+import app.viewcompat.ViewCompat;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -916,7 +916,7 @@ public final class TaskRunnable implements Runnable {
                 
                 if (hasMore) {
                     holder.setOffset(parent, child, holder.scroller.getCurrY());
-                    ViewHelper.postOnAnimation(child, this);
+                    ViewCompat.postOnAnimation(child, this);
                 } else {
                     // On the finishing frame the behavior must be an AppBarLayout.BaseBehavior and
                     // the child an AppBarLayout, or these casts throw.

@@ -23,8 +23,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import i0.InsetsImpl;
-import i0.WindowInsetsWrapper;
-import i0.ViewHelper;
+import i0.WindowInsetsCompat;
+import i0.ViewCompat;
 
 import app.analytics.AnalyticsSessionHandler;
 import app.analytics.AnalyticsCore;
@@ -52,7 +52,7 @@ import my.app.mixoomy.R;
  * object each method casts to. Calling a method whose cast does not match target throws
  * ClassCastException.
  */
-public final class PlaybackUiHelper implements RemoteCall,u4.StateListener,accessibility.AccessibilityCommand,i0.InsetsListener, z6.ResultCallback, com.google.gson.internal.ObjectConstructor {
+public final class PlaybackUiHelper implements RemoteCall,u4.StateListener,accessibility.AccessibilityCommand,i0.OnApplyWindowInsetsListener, z6.ResultCallback, com.google.gson.internal.ObjectConstructor {
 
 		public final Object target;
     public int kind;
@@ -367,7 +367,7 @@ public final class PlaybackUiHelper implements RemoteCall,u4.StateListener,acces
         if (behavior.canSwipeDismissView(view)) {
 
             // Layout direction 1 is right-to-left.
-            boolean isRtl = i0.ViewHelper.getLayoutDirection(view) == 1;
+            boolean isRtl = i0.ViewCompat.getLayoutDirection(view) == 1;
             int direction = behavior.swipeDirection;
             // The view leaves to the left for direction 0 in right-to-left layouts or direction 1
             // in left-to-right ones. For example, a width of 300 gives an offset of -300, and
@@ -537,7 +537,7 @@ public final class PlaybackUiHelper implements RemoteCall,u4.StateListener,acces
 
 
 		@Override
-		public final WindowInsetsWrapper onApplyWindowInsets(View reservedInsets, WindowInsetsWrapper insets) {
+		public final WindowInsetsCompat onApplyWindowInsets(View reservedInsets, WindowInsetsCompat insets) {
 
 			c6.InsetsFrameLayout navigation = (c6.InsetsFrameLayout)target;
 
@@ -561,12 +561,12 @@ public final class PlaybackUiHelper implements RemoteCall,u4.StateListener,acces
 			}
 			// The bottom padding always follows the current bottom inset.
 			presenter.menuView.setPadding(0, presenter.menuView.getPaddingTop(), 0, insets.getBottomInset());
-			ViewHelper.dispatchApplyWindowInsets(presenter.headerLayout, insets);
+			ViewCompat.dispatchApplyWindowInsets(presenter.headerLayout, insets);
 			InsetsImpl impl = insets.impl;
 			// Drawing is skipped when the insets are empty or there is no foreground to draw into
 			// them.
-			navigation.setWillNotDraw(impl.getWindowInsets().equals(a0.InsetValues.EMPTY) || navigation.insetForeground == null);
-      i0.ViewHelper.postInvalidateOnAnimation(navigation);
+			navigation.setWillNotDraw(impl.getWindowInsets().equals(a0.Insets.NONE) || navigation.insetForeground == null);
+      i0.ViewCompat.postInvalidateOnAnimation(navigation);
 			// Returns the consumed insets, so the header is the only child that sees them.
 			return impl.consumeWindowInsets();
 		}

@@ -54,7 +54,7 @@ import cache.DigestWrapper;
 import drawables.ResourceHolder;
 import app.analytics.EventListenerAdapter;
 import app.analytics.EventRecorder;
-import a0.InsetValues;
+import a0.Insets;
 import guards.Guard;
 
 import java.io.IOException;
@@ -570,7 +570,7 @@ public final class ResourceAdapter
 		// Kinds without a case here fall back to Object.toString.
 		switch(this.kind) {
 			case 2: {
-				return "Bounds{lower=" + ((InsetValues)this.primary) + " upper=" + ((InsetValues)this.secondary) + '}';
+				return "Bounds{lower=" + ((Insets)this.primary) + " upper=" + ((Insets)this.secondary) + '}';
 			}
 			case 6: {
 				return "AttributeStrategy:\n  " + ((l3_2)this.secondary);

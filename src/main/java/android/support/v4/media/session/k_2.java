@@ -53,9 +53,9 @@ import coordinator.ChildLayoutParams;
 import core.AdLoadRunnable;
 import core.ContentInfoWrapper;
 import i0.InsetsImpl;
-import i0.WindowInsetsWrapper;
-import i0.InsetsListener;
-import i0.ViewHelper;
+import i0.WindowInsetsCompat;
+import i0.OnApplyWindowInsetsListener;
+import i0.ViewCompat;
 
 import dependency.ContextProvider;
 
@@ -148,7 +148,7 @@ import my.app.mixoomy.R;
  * belongs to another role fails with a ClassCastException.
  */
 public final class k_2
-    implements MenuCallback, MenuPresenterCallback, InsetsListener, FontStyleReader, ContentInfoWrapper,
+    implements MenuCallback, MenuPresenterCallback, OnApplyWindowInsetsListener, FontStyleReader, ContentInfoWrapper,
       AccessibilityCommand, InstanceProvider, ByteArrayConverter, LoaderFactory,
       Encoder, LocalUriFetcherFactory, PoolFactory, ku0 {
   public final int r;
@@ -600,7 +600,7 @@ public final class k_2
   }
 
   @Override
-  public final WindowInsetsWrapper onApplyWindowInsets(final View view, final WindowInsetsWrapper insets) {
+  public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
     final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.s;
     // Work is done only when the insets differ from the stored ones. Repeating a call with equal
     // insets skips the redraw and layout request.
@@ -619,7 +619,7 @@ public final class k_2
       if (!impl.isConsumed()) {
         for (int i = 0; i < coordinatorLayout.getChildCount(); ++i) {
           final View child = coordinatorLayout.getChildAt(i);
-          if (ViewHelper.fitsSystemWindows(child) && ((ChildLayoutParams)child.getLayoutParams()).behavior != null && impl.isConsumed()) {
+          if (ViewCompat.fitsSystemWindows(child) && ((ChildLayoutParams)child.getLayoutParams()).behavior != null && impl.isConsumed()) {
             break;
           }
         }

@@ -3,10 +3,10 @@ package app.viewcompat;
 
 import android.view.WindowInsets;
 
-public class InsetsSnapshot {
+public class WindowInsetsCompat {
     public final WindowInsets insets;
 
-    public InsetsSnapshot(WindowInsets insets) {
+    public WindowInsetsCompat(WindowInsets insets) {
         this.insets = insets;
     }
 

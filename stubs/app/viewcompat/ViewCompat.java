@@ -5,10 +5,10 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-public final class ViewHelper {
+public final class ViewCompat {
     public static final WeakHashMap<Object, Object> viewRegistry = new WeakHashMap<>();
 
-    private ViewHelper() {
+    private ViewCompat() {
     }
 
     public static void postOnAnimation(View view, Runnable action) {

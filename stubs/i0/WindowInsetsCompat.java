@@ -3,10 +3,10 @@ package i0;
 
 import android.view.WindowInsets;
 
-public class WindowInsetsWrapper {
+public class WindowInsetsCompat {
     public final InsetsImpl impl;
 
-    public WindowInsetsWrapper(WindowInsets insets) {
+    public WindowInsetsCompat(WindowInsets insets) {
         impl = new InsetsImpl(insets);
     }
 

@@ -3,8 +3,8 @@ package i0;
 
 import android.view.View;
 
-public final class ViewHelper {
-    public static void dispatchApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+public final class ViewCompat {
+    public static void dispatchApplyWindowInsets(View view, WindowInsetsCompat insets) {
         view.dispatchApplyWindowInsets(insets.impl.insets);
     }
 
