@@ -3,10 +3,10 @@ package app.insets;
 
 import android.view.View;
 
-import app.layout.PaddingState;
+import app.layout.RelativePadding;
 import app.viewcompat.WindowInsetsCompat;
 
 public interface InsetsListener {
 
-    WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, PaddingState padding);
+    WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, RelativePadding padding);
 }

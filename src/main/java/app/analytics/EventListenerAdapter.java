@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import app.billing.BillingOutcome;
 import app.insets.InsetsListener;
-import app.layout.PaddingState;
+import app.layout.RelativePadding;
 import menu.MenuCallback;
 import menu.MenuModel;
 import app.navigation.NavigationPanel;
@@ -62,7 +62,7 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     }
 
     @Override
-    public final WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, PaddingState padding) {
+    public final WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, RelativePadding padding) {
         int bottom = padding.bottom;
         padding.bottom = insets.bottomInset() + bottom;
         WeakHashMap weakHashMap = ViewCompat.viewRegistry;

@@ -295,9 +295,9 @@ public class ThemeUtil implements ModuleVersionPolicy, InstanceProvider, com.goo
         RectF startIndicator = getIndicatorRect(tabLayout, firstTitleView);
         RectF endIndicator = getIndicatorRect(tabLayout, lastTitleView);
         indicator.setBounds(
-                animation.LerpUtil.lerp((int) startIndicator.left, t, (int) endIndicator.left),
+                animation.AnimationUtils.lerp((int) startIndicator.left, t, (int) endIndicator.left),
                 indicator.getBounds().top,
-                animation.LerpUtil.lerp((int) startIndicator.right, t, (int) endIndicator.right),
+                animation.AnimationUtils.lerp((int) startIndicator.right, t, (int) endIndicator.right),
                 indicator.getBounds().bottom);
     }
 

@@ -80,7 +80,7 @@ import app.work2.FontCallback;
 import app.work2.Job;
 import app.work2.WorkGenerationalId;
 
-import app.behavior.ScrollBehavior;
+import app.behavior.HeaderBehavior;
 import app.callback.ResultHolder;
 import concurrent.ListenableFuture;
 import app.cookies.CookieTask;
@@ -908,7 +908,7 @@ public final class TaskRunnable implements Runnable {
     private void animateScroll() {
         View child = (View) this.secondary;
         if (child != null) {
-            ScrollBehavior holder = (ScrollBehavior) this.tertiary;
+            HeaderBehavior holder = (HeaderBehavior) this.tertiary;
             OverScroller scroller = holder.scroller;
             if (scroller != null) {
                 boolean hasMore = scroller.computeScrollOffset();

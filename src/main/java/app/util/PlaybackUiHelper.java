@@ -52,7 +52,7 @@ import my.app.mixoomy.R;
  * object each method casts to. Calling a method whose cast does not match target throws
  * ClassCastException.
  */
-public final class PlaybackUiHelper implements RemoteCall,u4.StateListener,accessibility.AccessibilityCommand,i0.OnApplyWindowInsetsListener, z6.ResultCallback, com.google.gson.internal.ObjectConstructor {
+public final class PlaybackUiHelper implements RemoteCall,u4.StateListener,accessibility.AccessibilityViewCommand,i0.OnApplyWindowInsetsListener, z6.ResultCallback, com.google.gson.internal.ObjectConstructor {
 
 		public final Object target;
     public int kind;
@@ -539,7 +539,7 @@ public final class PlaybackUiHelper implements RemoteCall,u4.StateListener,acces
 		@Override
 		public final WindowInsetsCompat onApplyWindowInsets(View reservedInsets, WindowInsetsCompat insets) {
 
-			c6.InsetsFrameLayout navigation = (c6.InsetsFrameLayout)target;
+			c6.ScrimInsetsFrameLayout navigation = (c6.ScrimInsetsFrameLayout)target;
 
 			// The rectangle is created lazily on the first insets and then reused.
 			if (navigation.insets == null) {
@@ -548,7 +548,7 @@ public final class PlaybackUiHelper implements RemoteCall,u4.StateListener,acces
 			}
 			navigation.insets.
 			set(insets.getLeftInset(), insets.getTopInset(), insets.getRightInset(), insets.getBottomInset());
-			c6.NavigationMenuController presenter = ((NavigationView) navigation).presenter;
+			c6.NavigationMenuPresenter presenter = ((NavigationView) navigation).presenter;
 			int top = insets.getTopInset();
 			// The top padding changes only when the top inset changes. It applies only when the
 			// header is empty and the menu is drawn behind the status bar.

@@ -6,14 +6,14 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import elevation.ElevationOverlay;
+import elevation.ElevationOverlayProvider;
 
 /**
- * Shared state from which newDrawable creates WidgetDrawable instances.
+ * Shared state from which newDrawable creates MaterialShapeDrawable instances.
  */
 public class WidgetState extends Drawable.ConstantState {
   public ShapeAppearanceModel parentState;
-  public ElevationOverlay animatorState;
+  public ElevationOverlayProvider animatorState;
   public float elevation;
   public ColorStateList textColor;
   public ColorStateList backgroundColor;
@@ -112,7 +112,7 @@ public class WidgetState extends Drawable.ConstantState {
 
   @Override
   public Drawable newDrawable() {
-    WidgetDrawable drawable = new WidgetDrawable(this);
+    MaterialShapeDrawable drawable = new MaterialShapeDrawable(this);
     drawable.dirty = true;
     return drawable;
   }

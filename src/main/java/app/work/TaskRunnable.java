@@ -46,7 +46,7 @@ import request.RequestOptions;
 import providers.SetProvider;
 import providers.SingleProvider;
 import results.FailureResult;
-import signature.SignatureKey;
+import signature.ObjectKey;
 import util.linkedmap.MapIterator;
 
 /** Runs one of several small tasks, chosen by {@code kind}, on its two arguments. */
@@ -262,7 +262,7 @@ public final class TaskRunnable implements Runnable {
                     // A signature from the current time gives each load a new cache key, so
                     // earlier cached bytes are never reused for this view.
                     String signatureValue = String.valueOf(System.currentTimeMillis());
-                    RequestOptions requestOptions = (RequestOptions) baseOptions.signature(new SignatureKey(signatureValue));
+                    RequestOptions requestOptions = (RequestOptions) baseOptions.signature(new ObjectKey(signatureValue));
                     Glide.with((Context) artistAlbumViewHolder.owner.contextRef.get()).asDrawable().load(imageBytes).apply(requestOptions).into(imageView);
                     imageView.setImageTintList(null);
                 } catch (Exception e) {

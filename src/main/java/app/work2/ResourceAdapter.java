@@ -30,7 +30,7 @@ import apis.ApiClient;
 import availability.AvailabilityChecker;
 import availability.DefaultAvailability;
 import bitmap.KeyPool;
-import bitmap.PoolStrategy;
+import bitmap.LruPoolStrategy;
 import bitmap.SizeKey;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
@@ -86,7 +86,7 @@ import review.ReviewService;
 import taskqueue.ListenerQueue;
 import taskqueue.PendingResult;
 import tasks.TaskSource;
-import util.BoundedCache;
+import util.LruCache;
 import util.Utils;
 
 /**
@@ -94,7 +94,7 @@ import util.Utils;
  * and primary and secondary change meaning with it.
  */
 public final class ResourceAdapter
-	implements Producer, PoolStrategy, com.google.android.gms.internal.measurement.v_2, sr, ObjectConstructor, AdEventHandler {
+	implements Producer, LruPoolStrategy, com.google.android.gms.internal.measurement.v_2, sr, ObjectConstructor, AdEventHandler {
 	public final int kind;
 	public Object primary;
 	public Object secondary;
@@ -108,7 +108,7 @@ public final class ResourceAdapter
 		this.kind = kind;
 		switch(kind) {
 			case 7: {
-				this.primary = new BoundedCache(1000L);
+				this.primary = new LruCache(1000L);
 				this.secondary = h3.o(10, new android.support.v4.media.session.k_2(19, this));
 				break;
 			}
@@ -404,8 +404,8 @@ public final class ResourceAdapter
 		String s;
 		// The cache is locked only for the lookup and the store, so two threads may hash the same
 		// key at once; both get the same string.
-		synchronized(((BoundedCache)this.primary)) {
-			s = (String)((BoundedCache)this.primary).get(cacheKey);
+		synchronized(((LruCache)this.primary)) {
+			s = (String)((LruCache)this.primary).get(cacheKey);
 		}
 		if(s == null) {
 			Object pooled = ((ObjectPool)this.secondary).acquire();
@@ -436,8 +436,8 @@ public final class ResourceAdapter
 			}
 		}
 		// Also runs after a cache hit, storing the same value again.
-		synchronized(((BoundedCache)this.primary)) {
-			((BoundedCache)this.primary).put(cacheKey, s);
+		synchronized(((LruCache)this.primary)) {
+			((LruCache)this.primary).put(cacheKey, s);
 		}
 		return s;
 	}

@@ -43,7 +43,7 @@ import u3.j_2;
 import u3.k_2;
 
 // The task type selects which body runs for the shared payload.
-public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, PopupMenu.OnMenuItemClickListener, d6.i_2 {
+public final class TaskRunnable implements v3.b_2, i_2, j0.d_2, PopupMenu.OnMenuItemClickListener, com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Marks the user premium only when billingResult.responseCode is 0 and the list is non-empty. The

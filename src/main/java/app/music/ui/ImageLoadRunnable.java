@@ -25,7 +25,7 @@ public final class ImageLoadRunnable implements Runnable {
             ImageView backgroundImage = holder.backgroundImage;
             try {
                 // Change the cache signature
-                request.RequestOptions options = (request.RequestOptions) request.RequestOptions.diskCacheStrategyOf(cacheStrategy).signature(new signature.SignatureKey(String.valueOf(System.currentTimeMillis())));
+                request.RequestOptions options = (request.RequestOptions) request.RequestOptions.diskCacheStrategyOf(cacheStrategy).signature(new signature.ObjectKey(String.valueOf(System.currentTimeMillis())));
                 Glide.with(holder.adapter.contextRef.get()).asDrawable().load(imageBytes)
                  .apply(options)
                  .into(backgroundImage);
@@ -40,7 +40,7 @@ public final class ImageLoadRunnable implements Runnable {
             ImageView backgroundImage = holder.backgroundImage;
             try {
                 // Change the cache signature
-                request.RequestOptions options = (request.RequestOptions) request.RequestOptions.diskCacheStrategyOf(cacheStrategy).signature(new signature.SignatureKey(String.valueOf(System.currentTimeMillis())));
+                request.RequestOptions options = (request.RequestOptions) request.RequestOptions.diskCacheStrategyOf(cacheStrategy).signature(new signature.ObjectKey(String.valueOf(System.currentTimeMillis())));
                 Glide.with(holder.adapter.contextRef.get()).asDrawable().load(imageBytes)
                  .apply(options)
                  .into(backgroundImage);

@@ -46,7 +46,7 @@ import org.jaudiotagger.audio.AudioFileIO;
 
 import request.RequestOptions;
 
-import signature.SignatureKey;
+import signature.ObjectKey;
 
 /**
  * Adapter over the song list. fastScroller and noSongText are picked up in onCreateViewHolder, and
@@ -98,7 +98,7 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
                 MainApp.instance.currentAudioFile = AudioFileIO.read(new File(song.path));
                 MainApp.instance.currentTag = MainApp.instance.currentAudioFile.getTagOrCreateDefault();
                 if (MusicPlayerService.hasArtwork(song.path)) {
-                    final RequestOptions requestOptions = (RequestOptions)RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.STANDARD).signature(new SignatureKey(String.valueOf(System.currentTimeMillis())));
+                    final RequestOptions requestOptions = (RequestOptions)RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.STANDARD).signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
                     ((RequestBuilder)Glide.with((Context)songAdapter.activityRef.get()).asDrawable().load(MusicPlayerService.readArtwork(song.path)).apply(requestOptions)).into(imageView);
                     imageView.setImageTintList(null);
                 }

@@ -38,8 +38,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import navigation.NavigationItemListener;
-
 import base.ActionBarDrawerToggle;
 import app.work.TaskRunnable;
 import app.work.AppCompatActivity;
@@ -85,7 +83,7 @@ import org.jaudiotagger.tag.images.ArtworkFactory;
  * Main music screen. It works on the shared MainApp.player state, so most handlers swallow
  * exceptions rather than fail when that state is missing or partial.
  */
-public class MainActivityMusic extends AppCompatActivity implements NavigationItemListener, SongSelectionListener {
+public class MainActivityMusic extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, SongSelectionListener {
 
 	/**
 	 * Results with this code re-apply the window background. Code 1 is handled separately as an

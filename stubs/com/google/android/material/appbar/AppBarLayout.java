@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.behavior.ScrollBehavior;
+import app.behavior.HeaderBehavior;
 
 public class AppBarLayout extends LinearLayout {
 
-    public static class BaseBehavior extends ScrollBehavior {
+    public static class BaseBehavior extends HeaderBehavior {
 
         /** Snaps the bar fully open or fully closed, whichever is nearer. */
         public void snapToChildIfNeeded(CoordinatorLayout parent, AppBarLayout layout) {

@@ -11,13 +11,12 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import d6.i_2;
 
 public class BottomNavigationView extends FrameLayout {
 
     // The framework's menu bar redraws an item whose icon the code changes.
     private final ActionMenuView bar;
-    private i_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context) {
         this(context, null);
@@ -39,7 +38,11 @@ public class BottomNavigationView extends FrameLayout {
         return bar.getMenu();
     }
 
-    public void setOnItemSelectedListener(i_2 listener) {
+    public void setOnItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
+    }
+
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

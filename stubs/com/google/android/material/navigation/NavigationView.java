@@ -13,14 +13,13 @@ import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import c6.InsetsFrameLayout;
-import c6.NavigationMenuController;
-import navigation.NavigationItemListener;
+import c6.ScrimInsetsFrameLayout;
+import c6.NavigationMenuPresenter;
 
-public class NavigationView extends InsetsFrameLayout {
+public class NavigationView extends ScrimInsetsFrameLayout {
 
-    public NavigationMenuController presenter;
-    private NavigationItemListener listener;
+    public NavigationMenuPresenter presenter;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context) {
         this(context, null);
@@ -61,7 +60,7 @@ public class NavigationView extends InsetsFrameLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(NavigationItemListener listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -73,5 +72,9 @@ public class NavigationView extends InsetsFrameLayout {
                 return;
             }
         }
+    }
+
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

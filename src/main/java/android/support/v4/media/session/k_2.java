@@ -35,14 +35,14 @@ import com.google.android.gms.internal.ads.vn;
 import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.gms.internal.play_billing.t2_2;
 
-import accessibility.AccessibilityCommand;
+import accessibility.AccessibilityViewCommand;
 
 import adload.AdKind;
 import app.ads.Callback;
 
 import appbar.ToolbarMenuHost;
 
-import bitmap.ByteArrayPool;
+import bitmap.ArrayPool;
 
 import cache.DigestWrapper;
 
@@ -64,11 +64,11 @@ import dialogs.DialogCancelListener;
 import encode.EncodeOptions;
 import encode.Encoder;
 
-import engine.JobFactory;
+import engine.EngineJob;
 import engine.JobListener;
 import engine.ResourceListener;
 
-import executor.TaskExecutor;
+import executor.GlideExecutor;
 
 import fontdata.FontEntry;
 
@@ -149,7 +149,7 @@ import my.app.mixoomy.R;
  */
 public final class k_2
     implements MenuCallback, MenuPresenterCallback, OnApplyWindowInsetsListener, FontStyleReader, ContentInfoWrapper,
-      AccessibilityCommand, InstanceProvider, ByteArrayConverter, LoaderFactory,
+      AccessibilityViewCommand, InstanceProvider, ByteArrayConverter, LoaderFactory,
       Encoder, LocalUriFetcherFactory, PoolFactory, ku0 {
   public final int r;
   public Object s;
@@ -648,7 +648,7 @@ public final class k_2
   @Override
   public final boolean encode(final Object o, final File file, final EncodeOptions options) {
     final InputStream inputStream = (InputStream)o;
-    final ByteArrayPool pool = (ByteArrayPool)this.s;
+    final ArrayPool pool = (ArrayPool)this.s;
     OutputStream stream = null;
     // One 64 KiB buffer is borrowed from the pool for the whole copy. The finally block always
     // returns it, even when the copy fails.
@@ -684,7 +684,7 @@ public final class k_2
         }
         catch (final IOException ex2) {}
       }
-      ((ByteArrayPool)this.s).release(array);
+      ((ArrayPool)this.s).release(array);
     }
     return b;
   }
@@ -736,7 +736,7 @@ public final class k_2
       final j4_2 holder = (j4_2)this.s;
       // Case 18 builds the factory from the seven fields of the j4_2 holder, passed in field
       // order.
-      return new JobFactory((TaskExecutor)holder.r, (TaskExecutor)holder.s, (TaskExecutor)holder.t, (TaskExecutor)holder.u, (JobListener)holder.v, (ResourceListener)holder.w, (ObjectPool)holder.x);
+      return new EngineJob((GlideExecutor)holder.r, (GlideExecutor)holder.s, (GlideExecutor)holder.t, (GlideExecutor)holder.u, (JobListener)holder.v, (ResourceListener)holder.w, (ObjectPool)holder.x);
     }
   }
 

@@ -6,10 +6,10 @@ import java.security.MessageDigest;
 
 import load.CacheKey;
 
-public final class SignatureKey implements CacheKey {
+public final class ObjectKey implements CacheKey {
     private final String value;
 
-    public SignatureKey(String value) {
+    public ObjectKey(String value) {
         this.value = value;
     }
 

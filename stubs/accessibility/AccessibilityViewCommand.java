@@ -3,7 +3,7 @@ package accessibility;
 
 import android.view.View;
 
-public interface AccessibilityCommand {
+public interface AccessibilityViewCommand {
 
     boolean perform(View view);
 }

@@ -3,7 +3,7 @@ package bitmap;
 
 import android.graphics.Bitmap;
 
-public interface PoolStrategy {
+public interface LruPoolStrategy {
     void put(Bitmap bitmap);
 
     Bitmap get(int width, int height, Bitmap.Config config);

@@ -7,11 +7,11 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class InsetsFrameLayout extends FrameLayout {
+public class ScrimInsetsFrameLayout extends FrameLayout {
     public Rect insets;
     public Drawable insetForeground;
 
-    public InsetsFrameLayout(Context context, AttributeSet attrs) {
+    public ScrimInsetsFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public class ScrollBehavior {
+public class HeaderBehavior {
 
     public OverScroller scroller;
 

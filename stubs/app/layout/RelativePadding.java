@@ -1,14 +1,14 @@
 // Stand-in for the Material ViewUtils RelativePadding (not served here).
 package app.layout;
 
-public class PaddingState {
+public class RelativePadding {
 
     public int start;
     public int top;
     public int end;
     public int bottom;
 
-    public PaddingState(int start, int top, int end, int bottom) {
+    public RelativePadding(int start, int top, int end, int bottom) {
         this.start = start;
         this.top = top;
         this.end = end;

@@ -4,10 +4,10 @@ package util;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class BoundedCache {
+public final class LruCache {
     private final LinkedHashMap<Object, Object> entries;
 
-    public BoundedCache(long maxSize) {
+    public LruCache(long maxSize) {
         entries = new LinkedHashMap<>(16, 0.75f, true) {
             @Override
             protected boolean removeEldestEntry(Map.Entry<Object, Object> eldest) {

@@ -1,19 +1,19 @@
 // Stand-in for Glide's EngineJob (not served here): holds its executors and listeners.
 package engine;
 
-import executor.TaskExecutor;
+import executor.GlideExecutor;
 import pools.ObjectPool;
 
-public class JobFactory {
-    public final TaskExecutor diskCache;
-    public final TaskExecutor source;
-    public final TaskExecutor unlimited;
-    public final TaskExecutor animation;
+public class EngineJob {
+    public final GlideExecutor diskCache;
+    public final GlideExecutor source;
+    public final GlideExecutor unlimited;
+    public final GlideExecutor animation;
     public final JobListener jobListener;
     public final ResourceListener resourceListener;
     public final ObjectPool pool;
 
-    public JobFactory(TaskExecutor diskCache, TaskExecutor source, TaskExecutor unlimited, TaskExecutor animation,
+    public EngineJob(GlideExecutor diskCache, GlideExecutor source, GlideExecutor unlimited, GlideExecutor animation,
             JobListener jobListener, ResourceListener resourceListener, ObjectPool pool) {
         this.diskCache = diskCache;
         this.source = source;

@@ -7,12 +7,12 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-public class WidgetDrawable extends Drawable {
+public class MaterialShapeDrawable extends Drawable {
     public final WidgetState state;
     public boolean dirty;
     private final Paint paint = new Paint();
 
-    public WidgetDrawable(WidgetState state) {
+    public MaterialShapeDrawable(WidgetState state) {
         this.state = state;
     }
 

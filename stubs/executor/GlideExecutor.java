@@ -1,5 +1,5 @@
 // Stand-in for Glide's GlideExecutor (not served here).
 package executor;
 
-public class TaskExecutor {
+public class GlideExecutor {
 }

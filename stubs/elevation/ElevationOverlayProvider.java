@@ -1,5 +1,5 @@
 // Stand-in for Material's ElevationOverlayProvider (not served here).
 package elevation;
 
-public class ElevationOverlay {
+public class ElevationOverlayProvider {
 }

@@ -1,9 +1,9 @@
 // Stand-in for Material AnimationUtils.lerp (not served here).
 package animation;
 
-public final class LerpUtil {
+public final class AnimationUtils {
 
-    private LerpUtil() {
+    private AnimationUtils() {
     }
 
     public static int lerp(int start, float fraction, int end) {

@@ -4,7 +4,7 @@ package c6;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class NavigationMenuController {
+public class NavigationMenuPresenter {
     public int topPadding;
     public ViewGroup headerLayout;
     public View menuView;
