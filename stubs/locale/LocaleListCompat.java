@@ -4,11 +4,11 @@ package locale;
 import android.os.LocaleList;
 
 public final class LocaleListCompat {
-    public static final LocaleListCompat EMPTY = new LocaleListCompat(new LocaleListWrapper(LocaleList.getEmptyLocaleList()));
+    public static final LocaleListCompat EMPTY = new LocaleListCompat(new LocaleListPlatformWrapper(LocaleList.getEmptyLocaleList()));
 
-    public final LocaleListWrapper impl;
+    public final LocaleListPlatformWrapper impl;
 
-    public LocaleListCompat(LocaleListWrapper impl) {
+    public LocaleListCompat(LocaleListPlatformWrapper impl) {
         this.impl = impl;
     }
 }

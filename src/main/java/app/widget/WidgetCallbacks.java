@@ -102,7 +102,7 @@ public class WidgetCallbacks
                 nk0,
                 uw0,
                 lifecycle.HandleCloser,
-                text.DirectionAlgorithm,
+                text.TextDirectionAlgorithm,
                 database.AdapterFactory,
                 transform.LoggerTransform {
     /**

@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import compat.BuildCompat;
 import locale.LocaleListCompat;
-import locale.LocaleListWrapper;
+import locale.LocaleListPlatformWrapper;
 
 /**
  * Copies app locales into the platform locale service once, then marks that work done by enabling
@@ -57,7 +57,7 @@ public final class AppLocalesUpdater implements Runnable {
                             // null, the loop stops and the result is EMPTY.
                             if (systemService != null) {
                                 LocaleList locales = ((android.app.LocaleManager) systemService).getApplicationLocales();
-                                appLocales = new LocaleListCompat(new LocaleListWrapper(locales));
+                                appLocales = new LocaleListCompat(new LocaleListPlatformWrapper(locales));
                                 break lookup;
                             }
                             break;
@@ -72,7 +72,7 @@ public final class AppLocalesUpdater implements Runnable {
                 }
                 // Stored locales are written only when the system reports none, so a choice
                 // already made in system settings is never overwritten.
-                if (((LocaleListWrapper) appLocales.impl).localeList.isEmpty()) {
+                if (((LocaleListPlatformWrapper) appLocales.impl).localeList.isEmpty()) {
                     String storedLocales = BuildCompat.readStoredLocales(this.context);
                     Object localeService = this.context.getSystemService("locale");
                     if (localeService != null) {

@@ -28,12 +28,12 @@ import cache.DiskCacheStrategy;
 import checks.Intrinsics;
 import concurrent.ListenableFuture;
 import constraints.ConstraintTracker;
-import controllers.ConstraintListener;
-import database.DatabaseHolder;
+import controllers.ConstraintController;
+import database.RoomDatabase;
 import database.InvalidationTracker;
 import database.Observer;
 import database.ObserverWrapper;
-import foreground.ForegroundWorkerRunner;
+import foreground.WorkForegroundRunnable;
 import futures.SettableFuture;
 import futures.StopMarker;
 import inject.Provider;
@@ -98,7 +98,7 @@ public final class TaskRunnable implements Runnable {
                 ((FontCallback) this.target).onFontRetrieved((Typeface) this.arg);
                 break;
             case 2:
-                DatabaseHolder databaseHolder = (DatabaseHolder) this.target;
+                RoomDatabase databaseHolder = (RoomDatabase) this.target;
                 final String[] tables = (String[]) this.arg;
                 Intrinsics.checkNotNullParameter("this$0", databaseHolder);
                 Intrinsics.checkNotNullParameter("$tables", tables);
@@ -152,14 +152,14 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter("this$0", constraintTracker);
                 // Every listener gets the same currentState snapshot, stored before its callback
                 // is invoked.
-                for (ConstraintListener constraintListener : (List<ConstraintListener>) list) {
+                for (ConstraintController constraintListener : (List<ConstraintController>) list) {
                     Object currentState = constraintTracker.currentState;
                     constraintListener.currentValue = currentState;
                     constraintListener.updateCallback(constraintListener.callback, currentState);
                 }
                 break;
             case 6:
-                ForegroundWorkerRunner foregroundWorkerRunner = (ForegroundWorkerRunner) this.target;
+                WorkForegroundRunnable foregroundWorkerRunner = (WorkForegroundRunnable) this.target;
                 SettableFuture settableFuture = (SettableFuture) this.arg;
                 // The foreground info is only requested while the runner's future has not been
                 // stopped. Otherwise the target future is cancelled.

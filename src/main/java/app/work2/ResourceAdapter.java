@@ -48,14 +48,14 @@ import common.BillingReceiver;
 import common.Logger;
 import app.common.Checks;
 import core.RemoteServiceClient;
-import db.Database;
+import db.WorkDatabase;
 import decode.HeaderListener;
 import cache.DigestWrapper;
-import drawables.ResourceHolder;
+import drawables.DrawableResource;
 import app.analytics.EventListenerAdapter;
 import app.analytics.EventRecorder;
 import a0.Insets;
-import guards.Guard;
+import guards.Preconditions;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -160,10 +160,10 @@ public final class ResourceAdapter
 		this.primary = str;
 	}
 
-	public ResourceAdapter(Database database) {
+	public ResourceAdapter(WorkDatabase database) {
 		this.kind = 0;
 		this.primary = database;
-		this.secondary = new RoomStatementAdapter(this, database, 3);
+		this.secondary = new EntityInsertionAdapter(this, database, 3);
 	}
 
 	public ResourceAdapter(EventRecorder recorder) {
@@ -215,14 +215,14 @@ public final class ResourceAdapter
 		this.primary = reviewService;
 	}
 
-	public static ResourceHolder decodeAnimatedDrawable(ImageDecoder.Source source, int width, int height, DecodeOptions options) throws IOException {
+	public static DrawableResource decodeAnimatedDrawable(ImageDecoder.Source source, int width, int height, DecodeOptions options) throws IOException {
 		HeaderListener headerListener = new HeaderListener(width, height, options);
 		Drawable drawable = ImageDecoder.decodeDrawable(source, headerListener);
 		// A still image decodes to some other Drawable and is rejected here rather than returned.
 		if(!(drawable instanceof AnimatedImageDrawable)) {
 			throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
 		}
-		return new ResourceHolder(2, ((AnimatedImageDrawable)drawable));
+		return new DrawableResource(2, ((AnimatedImageDrawable)drawable));
 	}
 
 	public static String describeBitmap(int width, int height, Bitmap.Config config) {
@@ -410,7 +410,7 @@ public final class ResourceAdapter
 		if(s == null) {
 			Object pooled = ((ObjectPool)this.secondary).acquire();
 			// The holder goes back to the pool in the finally block even when hashing throws.
-			Guard.requireNonNull(pooled);
+			Preconditions.checkNotNull(pooled);
 			DigestWrapper holder = (DigestWrapper)pooled;
 			try {
 				cacheKey.updateDigest(holder.digest);

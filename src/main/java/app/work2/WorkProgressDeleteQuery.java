@@ -1,13 +1,13 @@
 package app.work2;
 
-import db.Database;
+import db.WorkDatabase;
 
-import sql.SharedStatement;
+import sql.SharedSQLiteStatement;
 
-public final class WorkProgressDeleteQuery extends SharedStatement {
+public final class WorkProgressDeleteQuery extends SharedSQLiteStatement {
     public final int queryType;
 
-    public WorkProgressDeleteQuery(Database db, int queryType) {
+    public WorkProgressDeleteQuery(WorkDatabase db, int queryType) {
         super(db);
         this.queryType = queryType;
     }

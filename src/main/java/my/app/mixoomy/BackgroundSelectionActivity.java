@@ -44,7 +44,7 @@ import app.ads.Callback;
 
 import helpers.AdLoadListener;
 import widgets.ContextHelper;
-import ads.AdHelper;
+import ads.InterstitialAd;
 import app.util.DelayHelper;
 import com.google.gson.Gson;
 
@@ -53,7 +53,7 @@ import com.google.gson.Gson;
  * ChangeBackground extra picks the mode.
  */
 public class BackgroundSelectionActivity extends AppCompatActivity {
-    public AdHelper adHelper;
+    public InterstitialAd adHelper;
     /**
      * Holds appTheme in change mode and notBarTheme otherwise, set in onCreate.
      */
@@ -195,7 +195,7 @@ public class BackgroundSelectionActivity extends AppCompatActivity {
 
         // Premium users get no ad loads and the banner is removed from layout.
         if (!MainApp.service.premiumUser) {
-            AdHelper.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+            InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                     new Callback(new DelayHelper(25)), new AdLoadListener(this));
 
             adView.a(new Callback(new DelayHelper(25)));

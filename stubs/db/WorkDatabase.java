@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's Room database (not served here).
 package db;
 
-public class Database {
+public class WorkDatabase {
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import app.ads.Callback;
 import helpers.AdLoadListener;
 
-public final class AdHelper {
+public final class InterstitialAd {
     public static void load(Context context, String adUnitId, Callback request, AdLoadListener listener) {
         listener.onAdFailedToLoad("No fill");
     }

@@ -3,10 +3,10 @@ package locale;
 
 import android.os.LocaleList;
 
-public final class LocaleListWrapper {
+public final class LocaleListPlatformWrapper {
     public final LocaleList localeList;
 
-    public LocaleListWrapper(LocaleList localeList) {
+    public LocaleListPlatformWrapper(LocaleList localeList) {
         this.localeList = localeList;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX TextDirectionHeuristicsCompat.TextDirectionAlgorithm (not served here).
 package text;
 
-public interface DirectionAlgorithm {
+public interface TextDirectionAlgorithm {
     int getFirstStrongDirection(CharSequence text, int length);
 }

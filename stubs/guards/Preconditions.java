@@ -1,8 +1,8 @@
 // Stand-in for Glide's Preconditions (not served here).
 package guards;
 
-public final class Guard {
-    public static <T> T requireNonNull(T value) {
+public final class Preconditions {
+    public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException("Argument must not be null");
         }

@@ -4,7 +4,7 @@ package foreground;
 import concurrent.ListenableFuture;
 import futures.SettableFuture;
 
-public class ForegroundWorkerRunner {
+public class WorkForegroundRunnable {
     /** The worker part that is asked for its foreground info. */
     public interface Worker {
         ListenableFuture getForegroundInfoAsync();

@@ -1,7 +1,7 @@
 // Stand-in for WorkManager's ConstraintController (not served here): keeps the current value for its callback.
 package controllers;
 
-public class ConstraintListener {
+public class ConstraintController {
     public Object currentValue;
     public Object callback;
 

@@ -1,6 +1,6 @@
 // Stand-in for a Room database (not served here): owns its invalidation tracker.
 package database;
 
-public class DatabaseHolder {
+public class RoomDatabase {
     public InvalidationTracker invalidationTracker = new InvalidationTracker();
 }

@@ -1,10 +1,10 @@
 // Stand-in for Room SharedSQLiteStatement (not served here): a reusable statement over a database.
 package sql;
 
-import db.Database;
+import db.WorkDatabase;
 
-public abstract class SharedStatement {
-    protected SharedStatement(Database database) {
+public abstract class SharedSQLiteStatement {
+    protected SharedSQLiteStatement(WorkDatabase database) {
     }
 
     public abstract String createQuery();

@@ -3,11 +3,11 @@ package drawables;
 
 import android.graphics.drawable.Drawable;
 
-public class ResourceHolder {
+public class DrawableResource {
     public final int kind;
     public final Drawable drawable;
 
-    public ResourceHolder(int kind, Drawable drawable) {
+    public DrawableResource(int kind, Drawable drawable) {
         this.kind = kind;
         this.drawable = drawable;
     }
