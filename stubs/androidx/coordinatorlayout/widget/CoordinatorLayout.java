@@ -1,8 +1,9 @@
-// Stand-in for AndroidX CoordinatorLayout (not served here): a FrameLayout holding its last window insets.
+// Stand-in for AndroidX CoordinatorLayout and its LayoutParams (not served here): a FrameLayout holding its last window insets.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class CoordinatorLayout extends FrameLayout {
@@ -18,5 +19,14 @@ public class CoordinatorLayout extends FrameLayout {
 
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** A child's layout parameters: its behaviour. */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public Object behavior;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
     }
 }

@@ -93,7 +93,7 @@ import app.analytics.EventListenerAdapter;
 import app.ui.ShakeDetector;
 
 import app.work2.ResourceAdapter;
-import app.work2.MediaSessionHelper;
+import app.work2.MediaSessionCompat;
 
 import app.playback.MediaButtonReceiver;
 
@@ -248,7 +248,7 @@ public class MusicPlayerService extends Service {
     public ThemeUtil playbackStateHelper;
     public p0_2 dialogFragment;
     public p0_2 supportFragment;
-    public MediaSessionHelper mediaSession;
+    public MediaSessionCompat mediaSession;
     public ResourceAdapter mediaButtonHelper;
     public EventListenerAdapter eventListenerAdapter;
     public Notification.Builder notificationBuilder;
@@ -733,7 +733,7 @@ public class MusicPlayerService extends Service {
 
             registerReceiver(headsetReceiver, filter);
 
-            mediaSession = new MediaSessionHelper(this, null);
+            mediaSession = new MediaSessionCompat(this, null);
             ((q_2) mediaSession.session).setFlags();
 
             mediaSession.setPlaybackState(new PlaybackStateCompat(PlaybackStateCompat.STATE_PAUSED, mediaPlayer.getCurrentPosition(), 0L, 0.0f, PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SEEK_TO | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1L, null));

@@ -40,15 +40,13 @@ import accessibility.AccessibilityViewCommand;
 import adload.AdKind;
 import app.ads.Callback;
 
-import appbar.ToolbarMenuHost;
+import appbar.ToolbarActionBar;
 
 import bitmap.ArrayPool;
 
 import cache.DigestWrapper;
 
 import config.Flags;
-
-import coordinator.ChildLayoutParams;
 
 import core.AdLoadRunnable;
 import core.ContentInfoWrapper;
@@ -99,7 +97,7 @@ import metrics.AdMetrics;
 
 import model.Song;
 
-import pager.PagerHost;
+import pager.PageAwareAccessibilityProvider;
 
 import pool.PoolFactory;
 
@@ -346,7 +344,7 @@ public final class k_2
   public final void onMenuModeChange(final MenuModel menuModel) {
     switch (this.r) {
     case 2:
-      final ToolbarMenuHost host = (ToolbarMenuHost)this.s;
+      final ToolbarActionBar host = (ToolbarActionBar)this.s;
       final ActionMenuView menuView = host.decorToolbar.toolbar.menuView;
       boolean showing = false;
       if (menuView != null) {
@@ -619,7 +617,7 @@ public final class k_2
       if (!impl.isConsumed()) {
         for (int i = 0; i < coordinatorLayout.getChildCount(); ++i) {
           final View child = coordinatorLayout.getChildAt(i);
-          if (ViewCompat.fitsSystemWindows(child) && ((ChildLayoutParams)child.getLayoutParams()).behavior != null && impl.isConsumed()) {
+          if (ViewCompat.fitsSystemWindows(child) && ((CoordinatorLayout.LayoutParams)child.getLayoutParams()).behavior != null && impl.isConsumed()) {
             break;
           }
         }
@@ -694,7 +692,7 @@ public final class k_2
   }
   @Override
   public final boolean perform(final View view) {
-    final PagerHost host = (PagerHost)this.s;
+    final PageAwareAccessibilityProvider host = (PageAwareAccessibilityProvider)this.s;
     // Request the page after the current one, animated. The request is made only when v.userInputEnabled is set,
     // and the method returns true either way.
     final int n = ((ViewPager2)view).getCurrentItem() + 1;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.ActionMenuView;
 
 import menu.MenuModel;
 
-public class ToolbarMenuHost {
+public class ToolbarActionBar {
     public DecorToolbar decorToolbar;
     public WindowCallback windowCallback;
 

@@ -9,12 +9,12 @@ import android.support.v4.media.session.q_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MediaSessionHelper {
+public class MediaSessionCompat {
     public final q_2 session;
     // The queue items set on the session; this app sets none.
     public final List<Object> queue = new ArrayList<>();
 
-    public MediaSessionHelper(Context context, String tag) {
+    public MediaSessionCompat(Context context, String tag) {
         session = new q_2(context, tag != null ? tag : context.getPackageName());
     }
 

@@ -3,6 +3,6 @@ package pager;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class PagerHost {
+public final class PageAwareAccessibilityProvider {
     public ViewPager2 pager;
 }
