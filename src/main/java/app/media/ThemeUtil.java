@@ -303,7 +303,7 @@ public class ThemeUtil implements ModuleVersionPolicy, InstanceProvider, com.goo
 
     /**
      * A null tab gives an empty rect of all zeros. When tabLayout.tabIndicatorFullWidth is false and the view is a
-     * TabContentView, the rect is centered on the view and sized to its content. Otherwise the
+     * TabLayout.TabView, the rect is centered on the view and sized to its content. Otherwise the
      * view's own bounds are used.
      */
     public static RectF getIndicatorRect(TabLayout tabLayout, View tabView) {
@@ -311,8 +311,8 @@ public class ThemeUtil implements ModuleVersionPolicy, InstanceProvider, com.goo
             return new RectF();
         }
 
-        if (!tabLayout.tabIndicatorFullWidth && tabView instanceof tabs.TabContentView) {
-            tabs.TabContentView tabViewContentContainer = (tabs.TabContentView) tabView;
+        if (!tabLayout.tabIndicatorFullWidth && tabView instanceof TabLayout.TabView) {
+            TabLayout.TabView tabViewContentContainer = (TabLayout.TabView) tabView;
             int tabContentWidth = tabViewContentContainer.getContentWidth();
             int tabContentHeight = tabViewContentContainer.getContentHeight();
             int minIndicatorWidth = (int) ui.ViewUtils.dpToPx(tabViewContentContainer.getContext(), 24);

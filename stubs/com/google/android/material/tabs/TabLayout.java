@@ -101,4 +101,23 @@ public class TabLayout extends HorizontalScrollView {
             }
         }
     }
+
+    /** A tab view whose content size sets the indicator. */
+    public static class TabView extends LinearLayout {
+        public TabView(Context context) {
+            super(context);
+        }
+
+        public TabView(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public int getContentWidth() {
+            return getWidth() - getPaddingLeft() - getPaddingRight();
+        }
+
+        public int getContentHeight() {
+            return getHeight() - getPaddingTop() - getPaddingBottom();
+        }
+    }
 }
