@@ -1,21 +1,21 @@
-// Stand-in for AndroidX MediaSessionCompat (not served here): a framework MediaSession (in q_2) that the system sees, with its state and callback.
+// Stand-in for AndroidX MediaSessionCompat (not served here): a framework MediaSession (in MediaSessionImplApi21) that the system sees, with its state and callback.
 package app.work2;
 
 import android.content.Context;
 import android.media.session.MediaSession;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.q_2;
+import android.support.v4.media.session.MediaSessionImplApi21;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MediaSessionCompat {
-    public final q_2 session;
+    public final MediaSessionImplApi21 session;
     // The queue items set on the session; this app sets none.
     public final List<Object> queue = new ArrayList<>();
 
     public MediaSessionCompat(Context context, String tag) {
-        session = new q_2(context, tag != null ? tag : context.getPackageName());
+        session = new MediaSessionImplApi21(context, tag != null ? tag : context.getPackageName());
     }
 
     public void setPlaybackState(PlaybackStateCompat state) {

@@ -40,7 +40,7 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.q_2;
+import android.support.v4.media.session.MediaSessionImplApi21;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.CheckBox;
@@ -396,7 +396,7 @@ public class MusicPlayerService extends Service {
             // is read here.
             if (mediaSession != null && mediaPlayer != null) {
                 mediaSession.setPlaybackState(new PlaybackStateCompat(PlaybackStateCompat.STATE_PAUSED, mediaPlayer.getCurrentPosition(), 0L, 0.0f, PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SEEK_TO | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1L, null));
-                ((q_2) mediaSession.session).release();
+                ((MediaSessionImplApi21) mediaSession.session).release();
             }
 
             new MediaMetadataCompat(new Bundle());
@@ -734,11 +734,11 @@ public class MusicPlayerService extends Service {
             registerReceiver(headsetReceiver, filter);
 
             mediaSession = new MediaSessionCompat(this, null);
-            ((q_2) mediaSession.session).setFlags();
+            ((MediaSessionImplApi21) mediaSession.session).setFlags();
 
             mediaSession.setPlaybackState(new PlaybackStateCompat(PlaybackStateCompat.STATE_PAUSED, mediaPlayer.getCurrentPosition(), 0L, 0.0f, PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SEEK_TO | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1L, null));
 
-            ((q_2) mediaSession.session).setActive();
+            ((MediaSessionImplApi21) mediaSession.session).setActive();
 
             Iterator iterator = ((ArrayList) mediaSession.queue).iterator();
             if (iterator.hasNext()) {
@@ -1112,7 +1112,7 @@ public class MusicPlayerService extends Service {
 
                     MediaMetadataCompat mediaMetadata = new MediaMetadataCompat((Bundle) metadataBuilder.s);
 
-                    ((q_2) mediaSession.session).setMetadata(mediaMetadata);
+                    ((MediaSessionImplApi21) mediaSession.session).setMetadata(mediaMetadata);
                 } catch (Exception ignored) {
                 }
             }

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.media.session.MediaSession;
 import android.support.v4.media.MediaMetadataCompat;
 
-public final class q_2 {
+public final class MediaSessionImplApi21 {
 
     public final MediaSession session;
 
-    public q_2(Context context, String tag) {
+    public MediaSessionImplApi21(Context context, String tag) {
         session = new MediaSession(context, tag);
     }
 
