@@ -687,8 +687,8 @@ public final class k_2
     return b;
   }
   @Override
-  public final com.bumptech.glide.load.data.e_2 buildFetcher(final Uri uri) {
-    return new com.bumptech.glide.load.data.o_2((ContentResolver)this.s, uri);
+  public final com.bumptech.glide.load.data.DataFetcher buildFetcher(final Uri uri) {
+    return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver)this.s, uri);
   }
   @Override
   public final boolean perform(final View view) {

@@ -4,11 +4,11 @@ package com.bumptech.glide.load.data;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-public class o_2 implements e_2 {
+public class StreamLocalUriFetcher implements DataFetcher {
     public final ContentResolver resolver;
     public final Uri uri;
 
-    public o_2(ContentResolver resolver, Uri uri) {
+    public StreamLocalUriFetcher(ContentResolver resolver, Uri uri) {
         this.resolver = resolver;
         this.uri = uri;
     }

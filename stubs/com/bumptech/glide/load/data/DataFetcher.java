@@ -1,5 +1,5 @@
 // Stand-in for Glide's DataFetcher (not served here): the result type of a loader factory.
 package com.bumptech.glide.load.data;
 
-public interface e_2 {
+public interface DataFetcher {
 }
