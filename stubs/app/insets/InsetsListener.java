@@ -3,10 +3,10 @@ package app.insets;
 
 import android.view.View;
 
-import app.layout.PaddingState;
-import app.viewcompat.InsetsSnapshot;
+import app.layout.RelativePadding;
+import app.viewcompat.WindowInsetsCompat;
 
 public interface InsetsListener {
 
-    InsetsSnapshot applyInsets(View view, InsetsSnapshot insets, PaddingState padding);
+    WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, RelativePadding padding);
 }

@@ -6,10 +6,9 @@ import android.net.Uri;
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.gms.internal.ads.xe;
 
-import common.Keyed;
 import events.EventType;
 import mediation.AdRequestParams;
-import proto.MapEntryFields;
+import proto.ProtobufDataEncoderContext;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Shared holder whose three slots are interpreted according to {@code kind}. */
-public final class MultiHolder implements Keyed {
+public final class MultiHolder implements Cloneable {
     /**
      * kind decides how the three untyped slots are cast: 0 holds xe, Context and Uri; 1 holds
      * adapters and params; 2 holds config, callback and a String; 3 holds b_2 entries and a list.
@@ -92,7 +91,7 @@ public final class MultiHolder implements Keyed {
     }
 
     public final void encode(EventType eventType, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
-        MapEntryFields mapEntryFields = new MapEntryFields(byteArrayOutputStream, (Map) first, (Map) second, (app.encoders.EncoderRegistry) third);
+        ProtobufDataEncoderContext mapEntryFields = new ProtobufDataEncoderContext(byteArrayOutputStream, (Map) first, (Map) second, (app.encoders.EncoderRegistry) third);
         Map objectEncoders = (Map) first;
         app.encoders.Encoder encoder = (app.encoders.EncoderRegistry) objectEncoders.get(EventType.class);
         // Encoders are looked up by EventType.class in the first map; a missing entry throws

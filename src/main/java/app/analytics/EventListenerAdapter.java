@@ -11,14 +11,14 @@ import android.widget.Toast;
 
 import app.billing.BillingOutcome;
 import app.insets.InsetsListener;
-import app.layout.PaddingState;
-import app.menu.MenuCallback;
-import app.menu.MenuModel;
+import app.layout.RelativePadding;
+import menu.MenuCallback;
+import menu.MenuModel;
 import app.navigation.NavigationPanel;
 import app.ui.MainScreenHelper;
 import app.util.PlaybackUiHelper;
-import app.viewcompat.InsetsSnapshot;
-import app.viewcompat.ViewHelper;
+import app.viewcompat.WindowInsetsCompat;
+import app.viewcompat.ViewCompat;
 import app.worker.TaskRunnable;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -61,15 +61,15 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     }
 
     @Override
-    public final InsetsSnapshot applyInsets(View view, InsetsSnapshot insets, PaddingState padding) {
+    public final WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, RelativePadding padding) {
         int bottom = padding.bottom;
         padding.bottom = insets.bottomInset() + bottom;
-        boolean rtl = ViewHelper.layoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+        boolean rtl = ViewCompat.layoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
         int left = insets.leftInset();
         int right = insets.rightInset();
         padding.start += rtl ? right : left;
         padding.end += rtl ? left : right;
-        ViewHelper.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom);
+        ViewCompat.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom);
         return insets;
     }
 
@@ -79,11 +79,11 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     }
 
     public final int getInsetGap() {
-        return Math.max(0, getSheetWidth() - ((SideSheetBehavior)this.target).l - ((SideSheetBehavior)this.target).n);
+        return Math.max(0, getSheetWidth() - ((SideSheetBehavior)this.target).innerMargin - ((SideSheetBehavior)this.target).outerMargin);
     }
 
     public final int getSheetWidth() {
-        return ((SideSheetBehavior)this.target).m;
+        return ((SideSheetBehavior)this.target).sheetWidth;
     }
 
     public final void handleBillingResult(BillingOutcome billingResult, List list) {
@@ -192,11 +192,11 @@ public final class EventListenerAdapter implements ResponseListener, EventListen
     }
 
     @Override
-    public final void onModeChange(MenuModel menu) {
+    public final void onMenuModeChange(MenuModel menu) {
     }
 
     @Override
-    public final boolean onItemSelected(MenuModel menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         NavigationPanel panel = (NavigationPanel) this.target;
         panel.getClass();
         if (panel.selectionListener == null) {

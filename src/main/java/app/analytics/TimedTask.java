@@ -15,7 +15,7 @@ public final class TimedTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((GridSpacingDecoration) this.owner).runAt(this.time);
+                ((TimedComponent) this.owner).runAt(this.time);
                 break;
             default:
                 ScreenReporter reporter = (ScreenReporter) this.owner;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.x_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.viewpager2.widget.ViewPager2;
 
 import android.support.v4.media.session.k_2;
@@ -41,15 +41,15 @@ public final class ExpandClickListener implements View.OnClickListener {
         switch (code) {
             case 7:
                 ViewPager2 pager = (ViewPager2) target;
-                pager.b(pager.getCurrentItem() - 1, true);
+                pager.setCurrentItem(pager.getCurrentItem() - 1, true);
                 break;
             case 9:
                 ((PlaylistSelectionFragment) target).showCreatePlaylistDialog(view.getContext());
                 break;
             default:
-                x_2 popup = new x_2(view.getContext(), view);
+                PopupMenu popup = new PopupMenu(view.getContext(), view);
                 // k_2 picks the holder by task type: 11 album, 12 genre, 13 playlist, any other rating
-                popup.e = new TaskRunnable(code == 3 ? 11 : code == 4 ? 12 : code == 5 ? 13 : 0, target);
+                popup.menuItemClickListener = new TaskRunnable(code == 3 ? 11 : code == 4 ? 12 : code == 5 ? 13 : 0, target);
                 popup.inflate(R.menu.sort);
                 popup.getMenu().findItem(R.id.EditList).setVisible(code == 5);
                 popup.setOnMenuItemClickListener(item -> code == 8 ? sortAllSongs(view, item.getItemId())
@@ -74,7 +74,7 @@ public final class ExpandClickListener implements View.OnClickListener {
             for (Song song : service.musicList) {
                 if (service.currentSong != null && song.path.equals(service.currentSong.path)) {
                     service.songPosition = song.position;
-                    service.playingRecyclerView.b0(service.songPosition);
+                    service.playingRecyclerView.scrollToPosition(service.songPosition);
                     break;
                 }
             }

@@ -295,15 +295,15 @@ public class ThemeUtil implements ModuleVersionPolicy, InstanceProvider, com.goo
         RectF startIndicator = getIndicatorRect(tabLayout, firstTitleView);
         RectF endIndicator = getIndicatorRect(tabLayout, lastTitleView);
         indicator.setBounds(
-                animation.LerpUtil.lerp((int) startIndicator.left, t, (int) endIndicator.left),
+                animation.AnimationUtils.lerp((int) startIndicator.left, t, (int) endIndicator.left),
                 indicator.getBounds().top,
-                animation.LerpUtil.lerp((int) startIndicator.right, t, (int) endIndicator.right),
+                animation.AnimationUtils.lerp((int) startIndicator.right, t, (int) endIndicator.right),
                 indicator.getBounds().bottom);
     }
 
     /**
-     * A null tab gives an empty rect of all zeros. When tabLayout.V is false and the view is a
-     * TabContentView, the rect is centered on the view and sized to its content. Otherwise the
+     * A null tab gives an empty rect of all zeros. When tabLayout.tabIndicatorFullWidth is false and the view is a
+     * TabLayout.TabView, the rect is centered on the view and sized to its content. Otherwise the
      * view's own bounds are used.
      */
     public static RectF getIndicatorRect(TabLayout tabLayout, View tabView) {
@@ -311,11 +311,11 @@ public class ThemeUtil implements ModuleVersionPolicy, InstanceProvider, com.goo
             return new RectF();
         }
 
-        if (!tabLayout.V && tabView instanceof tabs.TabContentView) {
-            tabs.TabContentView tabViewContentContainer = (tabs.TabContentView) tabView;
+        if (!tabLayout.tabIndicatorFullWidth && tabView instanceof TabLayout.TabView) {
+            TabLayout.TabView tabViewContentContainer = (TabLayout.TabView) tabView;
             int tabContentWidth = tabViewContentContainer.getContentWidth();
             int tabContentHeight = tabViewContentContainer.getContentHeight();
-            int minIndicatorWidth = (int) ui.ActionBarHelper.dpToPx(tabViewContentContainer.getContext(), 24);
+            int minIndicatorWidth = (int) ui.ViewUtils.dpToPx(tabViewContentContainer.getContext(), 24);
             // Width never drops below 24dp. For example, content 30px wide at density 2 (minimum
             // 48px) gives 48.
             final int indicatorWidth = tabContentWidth < minIndicatorWidth ? minIndicatorWidth : tabContentWidth;

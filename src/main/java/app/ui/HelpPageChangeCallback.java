@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import my.app.mixoomy.R;
 
-public final class HelpPageChangeCallback extends z1.j_2 {
+public final class HelpPageChangeCallback extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
 
     public final TextView previousButton;
     public final TextView nextButton;
@@ -16,7 +16,7 @@ public final class HelpPageChangeCallback extends z1.j_2 {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // Page 8 only changes the label to Done and leaves the previous button's visibility as it
         // was. Pages 1 to 7 show previous; any other value hides it.
         switch (position)

@@ -238,10 +238,10 @@ public final class MainScreenHelper {
                 } else {
                     musicPlayerService.shufflePlay = false;
                     musicPlayerService.playingRecyclerView.setAdapter(new SongListAdapter(contextRef.get(), MainApp.musicService.musicList, (MainActivityMusic) contextRef.get()));
-                    // If the current song's path is not in the list, b0 is not called.
+                    // If the current song's path is not in the list, scrollToPosition is not called.
                     for (int i = 0; i < MainApp.musicService.musicList.size(); i++) {
                         if (MainApp.musicService.musicList.get(i).path.equals(MainApp.musicService.currentSong.path)) {
-                            MainApp.musicService.playingRecyclerView.b0(i);
+                            MainApp.musicService.playingRecyclerView.scrollToPosition(i);
                             break;
                         }
                     }
@@ -259,7 +259,7 @@ public final class MainScreenHelper {
                 MainApp.musicService.playingRecyclerView.setAdapter(new SongListAdapter(contextRef.get(), MainApp.musicService.shuffleList, (MainActivityMusic) contextRef.get()));
                 for (int i2 = 0; i2 < MainApp.musicService.shuffleList.size(); i2++) {
                     if (MainApp.musicService.shuffleList.get(i2).path.equals(MainApp.musicService.currentSong.path)) {
-                        MainApp.musicService.playingRecyclerView.b0(i2);
+                        MainApp.musicService.playingRecyclerView.scrollToPosition(i2);
                         break;
                     }
                 }
@@ -438,7 +438,7 @@ public final class MainScreenHelper {
             MainApp.musicService.ratingsTabButton = screen.ratingButton;
             ((MainActivityMusic) this.contextRef.get()).playbackUiHelper.setupMainActivityViews();
             MainApp.musicService.progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener());
-            ((MainActivityMusic) this.contextRef.get()).viewPagerList.setAdapter(new MainPagerAdapter(((MainActivityMusic) this.contextRef.get()).k(), ((MainActivityMusic) this.contextRef.get()).u));
+            ((MainActivityMusic) this.contextRef.get()).viewPagerList.setAdapter(new MainPagerAdapter(((MainActivityMusic) this.contextRef.get()).getSupportFragmentManager(), ((MainActivityMusic) this.contextRef.get()).lifecycle));
             // Called with true, both toggles only set the bottom bar icons to match the stored
             // modes and write those modes back to preferences. No mode changes and no toast is
             // shown.
@@ -633,10 +633,10 @@ public final class MainScreenHelper {
             TextView previousText = ((MainActivityMusic) contextRef.get()).findViewById(R.id.PreviousText);
             TextView nextText = ((MainActivityMusic) contextRef.get()).findViewById(R.id.NextText);
             helpLayout.setVisibility(View.VISIBLE);
-            viewPager2.setAdapter(new TabPagerAdapter(((MainActivityMusic) contextRef.get()).k(), ((MainActivityMusic) contextRef.get()).u));
+            viewPager2.setAdapter(new TabPagerAdapter(((MainActivityMusic) contextRef.get()).getSupportFragmentManager(), ((MainActivityMusic) contextRef.get()).lifecycle));
             HelpPageChangeCallback pageChangeCallback = new HelpPageChangeCallback(previousText, nextText);
-            ((List) viewPager2.t.b).add(pageChangeCallback);
-            new m6.k_2(tabLayout, viewPager2, new ProviderHolder(19)).a();
+            ((List) viewPager2.pageChangeCallbacks.callbacks).add(pageChangeCallback);
+            new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager2, new ProviderHolder(19)).attach();
             // Block touches on the tab indicator so pages change only through the buttons
             LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
             tabStrip.setOnTouchListener(new TouchBlocker(0));
@@ -644,7 +644,7 @@ public final class MainScreenHelper {
                 tabStrip.getChildAt(i).setOnTouchListener(new TouchBlocker(1));
             }
             tabLayout.setOnTouchListener(new TouchBlocker(2));
-            tabLayout.f0.clear();
+            tabLayout.selectedListeners.clear();
             // A clickable container consumes taps, so they do not reach the views behind the help
             // pages.
             scrollPagerLayout.setClickable(true);

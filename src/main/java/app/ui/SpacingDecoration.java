@@ -5,10 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import k1.c1_2;
-import k1.n0_2;
-
-public final class SpacingDecoration extends n0_2 {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spanCount;
 
@@ -17,9 +14,9 @@ public final class SpacingDecoration extends n0_2 {
     }
 
     @Override
-    public final void a(
+    public final void getItemOffsets(
             Rect outRect, View view, RecyclerView parent,
-            c1_2 state)
+            RecyclerView.State state)
     {
 
         // These are fixed 20-pixel gutters. With spanCount 2, items 0 and 1 get 20 on top and
@@ -28,7 +25,7 @@ public final class SpacingDecoration extends n0_2 {
         outRect.right = 20;
         outRect.bottom = 20;
 
-        RecyclerView.ViewHolder viewHolder = RecyclerView.J(view);
+        RecyclerView.ViewHolder viewHolder = RecyclerView.getChildViewHolder(view);
         // A view without a holder gives NO_POSITION (-1), so it gets a top margin whenever
         // spanCount is 0 or more.
         int position = viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION;

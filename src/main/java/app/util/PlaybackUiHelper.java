@@ -23,8 +23,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import i0.InsetsImpl;
-import i0.WindowInsetsWrapper;
-import i0.ViewHelper;
+import i0.WindowInsetsCompat;
+import i0.ViewCompat;
 
 import app.analytics.AnalyticsSessionHandler;
 import app.analytics.AnalyticsCore;
@@ -52,7 +52,7 @@ import my.app.mixoomy.R;
  * object each method casts to. Calling a method whose cast does not match target throws
  * ClassCastException.
  */
-public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.ViewCommand,i0.InsetsListener, z6.ResultCallback, com.google.gson.internal.ObjectConstructor {
+public final class PlaybackUiHelper implements RemoteCall,u4.StateListener,accessibility.AccessibilityViewCommand,i0.OnApplyWindowInsetsListener, z6.ResultCallback, com.google.gson.internal.ObjectConstructor {
 
 		public final Object target;
     public int kind;
@@ -218,7 +218,7 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
                     new app.ui.PlayerControlClickListener(this, 2));
             playerService.playingRecyclerView.setHasFixedSize(true);
             playerService.playingRecyclerView.
-                    setItemAnimator(new app.anim.ListItemAnimator());
+                    setItemAnimator(new app.anim.DefaultItemAnimator());
             playerService.playingRecyclerView.setLayoutManager(
                     new LinearLayoutManager(((WeakReference<Context>)
                             target).get()));
@@ -366,7 +366,7 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) target;
         if (behavior.canSwipeDismissView(view)) {
 
-            boolean isRtl = i0.ViewHelper.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+            boolean isRtl = i0.ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
             int direction = behavior.swipeDirection;
             // The view leaves to the left for direction 0 in right-to-left layouts or direction 1
             // in left-to-right ones. For example, a width of 300 gives an offset of -300, and
@@ -536,9 +536,9 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
 
 
 		@Override
-		public final WindowInsetsWrapper onApplyWindowInsets(View reservedInsets, WindowInsetsWrapper insets) {
+		public final WindowInsetsCompat onApplyWindowInsets(View reservedInsets, WindowInsetsCompat insets) {
 
-			c6.InsetsFrameLayout navigation = (c6.InsetsFrameLayout)target;
+			c6.ScrimInsetsFrameLayout navigation = (c6.ScrimInsetsFrameLayout)target;
 
 			// The rectangle is created lazily on the first insets and then reused.
 			if (navigation.insets == null) {
@@ -547,7 +547,7 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
 			}
 			navigation.insets.
 			set(insets.getLeftInset(), insets.getTopInset(), insets.getRightInset(), insets.getBottomInset());
-			c6.NavigationMenuController presenter = ((NavigationView) navigation).presenter;
+			c6.NavigationMenuPresenter presenter = ((NavigationView) navigation).presenter;
 			int top = insets.getTopInset();
 			// The top padding changes only when the top inset changes. It applies only when the
 			// header is empty and the menu is drawn behind the status bar.
@@ -560,12 +560,12 @@ public final class PlaybackUiHelper implements ArtSetter,u4.StateListener,j0.Vie
 			}
 			// The bottom padding always follows the current bottom inset.
 			presenter.menuView.setPadding(0, presenter.menuView.getPaddingTop(), 0, insets.getBottomInset());
-			ViewHelper.dispatchApplyWindowInsets(presenter.headerLayout, insets);
+			ViewCompat.dispatchApplyWindowInsets(presenter.headerLayout, insets);
 			InsetsImpl impl = insets.impl;
 			// Drawing is skipped when the insets are empty or there is no foreground to draw into
 			// them.
-			navigation.setWillNotDraw(impl.getWindowInsets().equals(a0.InsetValues.EMPTY) || navigation.insetForeground == null);
-      i0.ViewHelper.postInvalidateOnAnimation(navigation);
+			navigation.setWillNotDraw(impl.getWindowInsets().equals(a0.Insets.NONE) || navigation.insetForeground == null);
+      i0.ViewCompat.postInvalidateOnAnimation(navigation);
 			// Returns the consumed insets, so the header is the only child that sees them.
 			return impl.consumeWindowInsets();
 		}

@@ -6,14 +6,14 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import elevation.ElevationOverlay;
+import elevation.ElevationOverlayProvider;
 
 /**
- * Shared state from which newDrawable creates WidgetDrawable instances.
+ * Shared state from which newDrawable creates MaterialShapeDrawable instances.
  */
 public class WidgetState extends Drawable.ConstantState {
-  public AdTaskQueue shapeAppearanceModel;
-  public ElevationOverlay elevationOverlay;
+  public ShapeAppearanceModel shapeAppearanceModel;
+  public ElevationOverlayProvider elevationOverlay;
   public float elevation;
   public ColorStateList textColor;
   public ColorStateList backgroundColor;
@@ -38,7 +38,7 @@ public class WidgetState extends Drawable.ConstantState {
    * Defaults: fully opaque alpha 255, unit scale, no translation or padding, SRC_IN tint and no
    * bounds.
    */
-  public WidgetState(AdTaskQueue shapeAppearanceModel) {
+  public WidgetState(ShapeAppearanceModel shapeAppearanceModel) {
     this.textColor = null;
     this.backgroundColor = null;
     this.strokeColor = null;
@@ -113,7 +113,7 @@ public class WidgetState extends Drawable.ConstantState {
 
   @Override
   public Drawable newDrawable() {
-    WidgetDrawable drawable = new WidgetDrawable(this);
+    MaterialShapeDrawable drawable = new MaterialShapeDrawable(this);
     drawable.dirty = true;
     return drawable;
   }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import compat.BuildCompat;
 import locale.LocaleListCompat;
-import locale.LocaleListWrapper;
+import locale.LocaleListPlatformWrapper;
 
 /**
  * Copies app locales into the platform locale service once, then marks that work done by enabling
@@ -46,7 +46,7 @@ public final class AppLocalesUpdater implements Runnable {
                                 if (appCompatDelegate == null) {
                                     continue;
                                 }
-                                Context context = ((ContextOwner) appCompatDelegate).context;
+                                Context context = ((AppCompatDelegateImpl) appCompatDelegate).context;
                                 if (context == null) {
                                     continue;
                                 }
@@ -58,7 +58,7 @@ public final class AppLocalesUpdater implements Runnable {
                             // null, the loop stops and the result is EMPTY.
                             if (systemService != null) {
                                 LocaleList locales = ((android.app.LocaleManager) systemService).getApplicationLocales();
-                                appLocales = new LocaleListCompat(new LocaleListWrapper(locales));
+                                appLocales = new LocaleListCompat(new LocaleListPlatformWrapper(locales));
                                 break lookup;
                             }
                             break;
@@ -73,7 +73,7 @@ public final class AppLocalesUpdater implements Runnable {
                 }
                 // Stored locales are written only when the system reports none, so a choice
                 // already made in system settings is never overwritten.
-                if (((LocaleListWrapper) appLocales.impl).localeList.isEmpty()) {
+                if (((LocaleListPlatformWrapper) appLocales.impl).localeList.isEmpty()) {
                     String storedLocales = BuildCompat.readStoredLocales(this.context);
                     Object localeService = this.context.getSystemService(Context.LOCALE_SERVICE);
                     if (localeService != null) {

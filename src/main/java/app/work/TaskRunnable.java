@@ -28,12 +28,12 @@ import cache.DiskCacheStrategy;
 import checks.Intrinsics;
 import concurrent.ListenableFuture;
 import constraints.ConstraintTracker;
-import controllers.ConstraintListener;
-import database.DatabaseHolder;
+import controllers.ConstraintController;
+import database.RoomDatabase;
 import database.InvalidationTracker;
 import database.Observer;
 import database.ObserverWrapper;
-import foreground.ForegroundWorkerRunner;
+import foreground.WorkForegroundRunnable;
 import futures.SettableFuture;
 import futures.StopMarker;
 import inject.Provider;
@@ -45,7 +45,7 @@ import request.RequestOptions;
 import providers.SetProvider;
 import providers.SingleProvider;
 import results.FailureResult;
-import signature.SignatureKey;
+import signature.ObjectKey;
 
 /** Runs one of several small tasks, chosen by {@code kind}, on its two arguments. */
 public final class TaskRunnable implements Runnable {
@@ -96,7 +96,7 @@ public final class TaskRunnable implements Runnable {
                 ((FontCallback) this.target).onFontRetrieved((Typeface) this.arg);
                 break;
             case 2:
-                DatabaseHolder databaseHolder = (DatabaseHolder) this.target;
+                RoomDatabase databaseHolder = (RoomDatabase) this.target;
                 final String[] tables = (String[]) this.arg;
                 Intrinsics.checkNotNullParameter("this$0", databaseHolder);
                 Intrinsics.checkNotNullParameter("$tables", tables);
@@ -149,14 +149,14 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter("this$0", constraintTracker);
                 // Every listener gets the same currentState snapshot, stored before its callback
                 // is invoked.
-                for (ConstraintListener constraintListener : (List<ConstraintListener>) list) {
+                for (ConstraintController constraintListener : (List<ConstraintController>) list) {
                     Object currentState = constraintTracker.currentState;
                     constraintListener.currentValue = currentState;
                     constraintListener.updateCallback(constraintListener.callback, currentState);
                 }
                 break;
             case 6:
-                ForegroundWorkerRunner foregroundWorkerRunner = (ForegroundWorkerRunner) this.target;
+                WorkForegroundRunnable foregroundWorkerRunner = (WorkForegroundRunnable) this.target;
                 SettableFuture settableFuture = (SettableFuture) this.arg;
                 // The foreground info is only requested while the runner's future has not been
                 // stopped. Otherwise the target future is cancelled.
@@ -229,10 +229,10 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Loads the image from the intent's URI into the expanded view and clears the
                     // tint so the artwork shows in its own colours.
-                    RequestManager requestManager = Glide.b(mainActivityMusic).c(mainActivityMusic);
+                    RequestManager requestManager = Glide.get(mainActivityMusic).c(mainActivityMusic);
                     Uri data = intent.getData();
                     requestManager.getClass();
-                    RequestBuilder drawableBuilder = new RequestBuilder(requestManager.r, requestManager, Drawable.class, requestManager.s);
+                    RequestBuilder drawableBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
                     RequestBuilder request = drawableBuilder.load(data);
                     if (data != null && "android.resource".equals(data.getScheme())) {
                         request = drawableBuilder.x(request);
@@ -241,10 +241,10 @@ public final class TaskRunnable implements Runnable {
                     ((ImageView) mainActivityMusic.findViewById(R.id.ExpandedImageView)).setImageTintList(null);
                 } catch (Exception e) {
                     // Fall back to the default album icon, tinted
-                    RequestManager requestManager = Glide.b(mainActivityMusic).c(mainActivityMusic);
+                    RequestManager requestManager = Glide.get(mainActivityMusic).c(mainActivityMusic);
                     Integer albumIcon = Integer.valueOf(R.drawable.ic_album_24);
                     requestManager.getClass();
-                    RequestBuilder drawableBuilder = new RequestBuilder(requestManager.r, requestManager, Drawable.class, requestManager.s);
+                    RequestBuilder drawableBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
                     drawableBuilder.x(drawableBuilder.load(albumIcon)).into((ImageView) mainActivityMusic.findViewById(R.id.ExpandedImageView));
                     ((ImageView) mainActivityMusic.findViewById(R.id.ExpandedImageView)).setImageTintList(MainApp.instance.textColorStates);
                 }
@@ -258,8 +258,8 @@ public final class TaskRunnable implements Runnable {
                     // A signature from the current time gives each load a new cache key, so
                     // earlier cached bytes are never reused for this view.
                     String signatureValue = String.valueOf(System.currentTimeMillis());
-                    RequestOptions requestOptions = (RequestOptions) baseOptions.signature(new SignatureKey(signatureValue));
-                    Glide.with((Context) artistAlbumViewHolder.owner.contextRef.get()).k().load(imageBytes).w(requestOptions).into(imageView);
+                    RequestOptions requestOptions = (RequestOptions) baseOptions.signature(new ObjectKey(signatureValue));
+                    Glide.with((Context) artistAlbumViewHolder.owner.contextRef.get()).asDrawable().load(imageBytes).apply(requestOptions).into(imageView);
                     imageView.setImageTintList(null);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -28,7 +28,7 @@ import apis.ApiClient;
 import availability.AvailabilityChecker;
 import availability.DefaultAvailability;
 import bitmap.KeyPool;
-import bitmap.PoolStrategy;
+import bitmap.LruPoolStrategy;
 import bitmap.SizeKey;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
@@ -44,16 +44,16 @@ import com.google.android.play.core.review.ReviewInfo;
 
 import common.BillingReceiver;
 import common.Logger;
-import core.Args;
+import app.common.Checks;
 import core.RemoteServiceClient;
-import db.Database;
+import db.WorkDatabase;
 import decode.HeaderListener;
 import cache.DigestWrapper;
-import drawables.ResourceHolder;
+import drawables.DrawableResource;
 import app.analytics.EventListenerAdapter;
 import app.analytics.EventRecorder;
-import a0.InsetValues;
-import guards.Guard;
+import a0.Insets;
+import guards.Preconditions;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -84,16 +84,15 @@ import review.ReviewService;
 import taskqueue.ListenerQueue;
 import taskqueue.PendingResult;
 import tasks.TaskSource;
-import util.BoundedCache;
+import util.LruCache;
 import util.Utils;
-import work.TypeChecks;
 
 /**
  * Which fields are set, and which methods work, depends on the constructor used; kind records it,
  * and primary and secondary change meaning with it.
  */
 public final class ResourceAdapter
-	implements Producer, PoolStrategy, com.google.android.gms.internal.measurement.v_2, sr, ObjectConstructor, AdEventHandler {
+	implements Producer, LruPoolStrategy, com.google.android.gms.internal.measurement.v_2, sr, ObjectConstructor, AdEventHandler {
 	public final int kind;
 	public Object primary;
 	public Object secondary;
@@ -107,7 +106,7 @@ public final class ResourceAdapter
 		this.kind = kind;
 		switch(kind) {
 			case 7: {
-				this.primary = new BoundedCache(1000L);
+				this.primary = new LruCache(1000L);
 				this.secondary = h3.o(10, new android.support.v4.media.session.k_2(19, this));
 				break;
 			}
@@ -159,10 +158,10 @@ public final class ResourceAdapter
 		this.primary = str;
 	}
 
-	public ResourceAdapter(Database database) {
+	public ResourceAdapter(WorkDatabase database) {
 		this.kind = 0;
 		this.primary = database;
-		this.secondary = new RoomStatementAdapter(this, database, 3);
+		this.secondary = new EntityInsertionAdapter(this, database, 3);
 	}
 
 	public ResourceAdapter(EventRecorder recorder) {
@@ -214,14 +213,14 @@ public final class ResourceAdapter
 		this.primary = reviewService;
 	}
 
-	public static ResourceHolder decodeAnimatedDrawable(ImageDecoder.Source source, int width, int height, DecodeOptions options) throws IOException {
+	public static DrawableResource decodeAnimatedDrawable(ImageDecoder.Source source, int width, int height, DecodeOptions options) throws IOException {
 		HeaderListener headerListener = new HeaderListener(width, height, options);
 		Drawable drawable = ImageDecoder.decodeDrawable(source, headerListener);
 		// A still image decodes to some other Drawable and is rejected here rather than returned.
 		if(!(drawable instanceof AnimatedImageDrawable)) {
 			throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
 		}
-		return new ResourceHolder(2, ((AnimatedImageDrawable)drawable));
+		return new DrawableResource(2, ((AnimatedImageDrawable)drawable));
 	}
 
 	public static String describeBitmap(int width, int height, Bitmap.Config config) {
@@ -401,13 +400,13 @@ public final class ResourceAdapter
 		String s;
 		// The cache is locked only for the lookup and the store, so two threads may hash the same
 		// key at once; both get the same string.
-		synchronized(((BoundedCache)this.primary)) {
-			s = (String)((BoundedCache)this.primary).get(cacheKey);
+		synchronized(((LruCache)this.primary)) {
+			s = (String)((LruCache)this.primary).get(cacheKey);
 		}
 		if(s == null) {
 			Object pooled = ((ObjectPool)this.secondary).acquire();
 			// The holder goes back to the pool in the finally block even when hashing throws.
-			Guard.requireNonNull(pooled);
+			Preconditions.checkNotNull(pooled);
 			DigestWrapper holder = (DigestWrapper)pooled;
 			try {
 				cacheKey.updateDigest(holder.digest);
@@ -433,8 +432,8 @@ public final class ResourceAdapter
 			}
 		}
 		// Also runs after a cache hit, storing the same value again.
-		synchronized(((BoundedCache)this.primary)) {
-			((BoundedCache)this.primary).put(cacheKey, s);
+		synchronized(((LruCache)this.primary)) {
+			((LruCache)this.primary).put(cacheKey, s);
 		}
 		return s;
 	}
@@ -493,8 +492,8 @@ public final class ResourceAdapter
 
 	// Cached availability per minimum version; a known-available higher version implies availability.
 	public final int resolveGoogleApiAvailability(Context context, ApiClient apiClient) {
-		Args.checkNonNull(context);
-		Args.checkNonNull(apiClient);
+		Checks.checkNotNull(context);
+		Checks.checkNotNull(apiClient);
 		int minVersion = apiClient.getMinVersion();
 		SparseIntArray availabilityCache = (SparseIntArray)this.primary;
 		// -1 marks a version that has no cached answer.
@@ -537,7 +536,7 @@ public final class ResourceAdapter
 			// When includeAll is true every entry is taken; otherwise only entries whose value is
 			// true.
 			if(includeAll || ((Boolean)entry.getValue()).booleanValue()) {
-				TypeChecks.check(entry.getKey());
+				u6.Checks.checkNotNull(entry.getKey());
 				throw null;
 			}
 		}
@@ -568,7 +567,7 @@ public final class ResourceAdapter
 		// Kinds without a case here fall back to Object.toString.
 		switch(this.kind) {
 			case 2: {
-				return "Bounds{lower=" + ((InsetValues)this.primary) + " upper=" + ((InsetValues)this.secondary) + '}';
+				return "Bounds{lower=" + ((Insets)this.primary) + " upper=" + ((Insets)this.secondary) + '}';
 			}
 			case 6: {
 				return "AttributeStrategy:\n  " + ((l3_2)this.secondary);

@@ -118,32 +118,32 @@ public final class ActionClickListener implements View.OnClickListener{
 	private void showAllRatings(RatingSelectionFragment ratingsFragment, View view){
 		// Runs only while the back button is not INVISIBLE. It hides that button again, so a
 		// second tap does nothing.
-		if (((MainActivityMusic)ratingsFragment.G()).ratingsIcon.getVisibility() != View.INVISIBLE){
+		if (((MainActivityMusic)ratingsFragment.requireActivity()).ratingsIcon.getVisibility() != View.INVISIBLE){
 			view.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-			((MainActivityMusic)ratingsFragment.G()).ratingsText.setText(R.string.AllRatings);
+			((MainActivityMusic)ratingsFragment.requireActivity()).ratingsText.setText(R.string.AllRatings);
 			((RecyclerViewFastScroller) musicService.ratingSongsRecyclerView.getParent()).setVisibility(View.GONE);
 			// Clearing the adapter drops the previously shown song list before the overview is
 			// shown again.
 			musicService.ratingSongsRecyclerView.setAdapter(null);
 			musicService.ratingsPageRecyclerView.setVisibility(View.VISIBLE);
-            ((MainActivityMusic)ratingsFragment.G()).ratingsIcon.setVisibility(View.INVISIBLE);
-            ((MainActivityMusic)ratingsFragment.G()).ratingsActionIcon.setVisibility(View.INVISIBLE);
+            ((MainActivityMusic)ratingsFragment.requireActivity()).ratingsIcon.setVisibility(View.INVISIBLE);
+            ((MainActivityMusic)ratingsFragment.requireActivity()).ratingsActionIcon.setVisibility(View.INVISIBLE);
         }
 	}
 
 	private void showAllPlaylists(PlaylistSelectionFragment playlistsFragment, View view){
         // Same pattern as showAllRatings. Here GONE on the back button marks the top-level state.
-        if (((MainActivityMusic)playlistsFragment.G()).playlistsIcon.getVisibility() != View.GONE){
+        if (((MainActivityMusic)playlistsFragment.requireActivity()).playlistsIcon.getVisibility() != View.GONE){
             view.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-            ((MainActivityMusic)playlistsFragment.G()).playlistsText.setText(R.string.AllPlaylists);
+            ((MainActivityMusic)playlistsFragment.requireActivity()).playlistsText.setText(R.string.AllPlaylists);
             ((RecyclerViewFastScroller) musicService.playlistSongsRecyclerView.getParent()).setVisibility(View.GONE);
             musicService.playlistSongsRecyclerView.setAdapter(null);
             musicService.playlistsPageRecyclerView.setVisibility(View.VISIBLE);
-            ((MainActivityMusic)playlistsFragment.G()).playlistsActionIcon.setImageResource(R.drawable.ic_playlist_add_24);
+            ((MainActivityMusic)playlistsFragment.requireActivity()).playlistsActionIcon.setImageResource(R.drawable.ic_playlist_add_24);
             // The open playlist had taken the action icon over: it is "+" again
-            ((MainActivityMusic)playlistsFragment.G()).playlistsActionIcon.setVisibility(View.VISIBLE);
-            ((MainActivityMusic)playlistsFragment.G()).playlistsActionIcon.setOnClickListener(new ExpandClickListener(9, playlistsFragment));
-            ((MainActivityMusic)playlistsFragment.G()).playlistsIcon.setVisibility(View.GONE);
+            ((MainActivityMusic)playlistsFragment.requireActivity()).playlistsActionIcon.setVisibility(View.VISIBLE);
+            ((MainActivityMusic)playlistsFragment.requireActivity()).playlistsActionIcon.setOnClickListener(new ExpandClickListener(9, playlistsFragment));
+            ((MainActivityMusic)playlistsFragment.requireActivity()).playlistsIcon.setVisibility(View.GONE);
         }
 	}
 }

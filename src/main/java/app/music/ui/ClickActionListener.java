@@ -95,7 +95,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
 
                 helpLayout.setVisibility(View.GONE);
-                viewPager2.b(0, false);
+                viewPager2.setCurrentItem(0, false);
 
                 // Cleared after the scan is requested, so later clicks skip the scan.
                 MainApp.service.appPreferences.edit().putBoolean("FirstTimeRun", false).apply();
@@ -114,17 +114,17 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 // A visible albums back view means a song list is showing. Only then does the
                 // click return to the full album list and hide the back and action views.
-                if (((MainActivityMusic) albumsFragment.G()).albumsIcon.getVisibility() != View.INVISIBLE) {
+                if (((MainActivityMusic) albumsFragment.requireActivity()).albumsIcon.getVisibility() != View.INVISIBLE) {
 
                     //noinspection ConstantConditions
                     rootView.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-                    ((MainActivityMusic) albumsFragment.G()).albumsText.setText(R.string.AllAlbums);
+                    ((MainActivityMusic) albumsFragment.requireActivity()).albumsText.setText(R.string.AllAlbums);
                     ((RecyclerViewFastScroller) musicSelection.getParent()).setVisibility(View.GONE);
                     // Detaches the song list's adapter while its scroller is hidden.
                     musicSelection.setAdapter(null);
                     MainApp.service.albumsRecyclerView.setVisibility(View.VISIBLE);
-                    ((MainActivityMusic) albumsFragment.G()).albumsIcon.setVisibility(View.INVISIBLE);
-                    ((MainActivityMusic) albumsFragment.G()).albumsActionIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) albumsFragment.requireActivity()).albumsIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) albumsFragment.requireActivity()).albumsActionIcon.setVisibility(View.INVISIBLE);
                 }
 
                 break;
@@ -137,8 +137,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 ArtistSelectionFragment artistsFragment = (ArtistSelectionFragment)target;
 
                 // Does nothing while the title already reads the all-artists text.
-                if (!((MainActivityMusic) artistsFragment.G()).artistsText.getText().toString().equals(
-                        artistsFragment.G().getResources().getString(R.string.AllArtists))) {
+                if (!((MainActivityMusic) artistsFragment.requireActivity()).artistsText.getText().toString().equals(
+                        artistsFragment.requireActivity().getResources().getString(R.string.AllArtists))) {
 
                     // Back works in two steps. From a visible song list it returns to the current
                     // artist's list, titled with currentPath. From there it returns to the full
@@ -147,21 +147,21 @@ public final class ClickActionListener implements View.OnClickListener {
 
                         //noinspection ConstantConditions
                         rootView.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-                        ((MainActivityMusic) artistsFragment.G()).artistsText.setText(MainApp.service.currentPath);
+                        ((MainActivityMusic) artistsFragment.requireActivity()).artistsText.setText(MainApp.service.currentPath);
                         ((RecyclerViewFastScroller) musicSelection.getParent()).setVisibility(View.GONE);
                         musicSelection.setAdapter(null);
                         MainApp.service.artistsPageRecyclerView.setVisibility(View.VISIBLE);
 
                     } else {
-                        ((MainActivityMusic) artistsFragment.G()).artistsText.setText(R.string.AllArtists);
+                        ((MainActivityMusic) artistsFragment.requireActivity()).artistsText.setText(R.string.AllArtists);
                         // Cleared because the view is back at the top level.
                         // ArtistAlbumViewHolder.onClick sets it again.
                         MainApp.service.currentPath = "";
                         MainApp.service.artistsPageRecyclerView.setAdapter(MainApp.service.artistsAdapter);
-                        ((MainActivityMusic) artistsFragment.G()).artistsIcon.setVisibility(View.INVISIBLE);
+                        ((MainActivityMusic) artistsFragment.requireActivity()).artistsIcon.setVisibility(View.INVISIBLE);
                     }
 
-                    ((MainActivityMusic) artistsFragment.G()).artistsActionIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) artistsFragment.requireActivity()).artistsActionIcon.setVisibility(View.INVISIBLE);
 
                 }
 
@@ -175,15 +175,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 rootView = (View)arg1;
                 musicSelection = (RecyclerView)arg2;
 
-                if (((MainActivityMusic) genresFragment.G()).genresIcon.getVisibility() != View.INVISIBLE) {
+                if (((MainActivityMusic) genresFragment.requireActivity()).genresIcon.getVisibility() != View.INVISIBLE) {
 
                     rootView.findViewById(R.id.NoSongFoundText).setVisibility(View.GONE);
-                    ((MainActivityMusic) genresFragment.G()).genresText.setText(R.string.AllGenres);
+                    ((MainActivityMusic) genresFragment.requireActivity()).genresText.setText(R.string.AllGenres);
                     ((RecyclerViewFastScroller) musicSelection.getParent()).setVisibility(View.GONE);
                     musicSelection.setAdapter(null);
                     MainApp.service.genresRecyclerView.setVisibility(View.VISIBLE);
-                    ((MainActivityMusic) genresFragment.G()).genresIcon.setVisibility(View.INVISIBLE);
-                    ((MainActivityMusic) genresFragment.G()).genresActionIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) genresFragment.requireActivity()).genresIcon.setVisibility(View.INVISIBLE);
+                    ((MainActivityMusic) genresFragment.requireActivity()).genresActionIcon.setVisibility(View.INVISIBLE);
                 }
 
                 break;

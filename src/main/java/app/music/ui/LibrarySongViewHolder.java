@@ -67,7 +67,7 @@ public final class LibrarySongViewHolder extends RecyclerView.ViewHolder impleme
      */
     public final void bind(final Song song, final boolean showSong) {
         try {
-            this.menuLayout.a(false);
+            this.menuLayout.setExpanded(false);
             // The menu is collapsed with a zero duration, so a recycled row snaps shut instead of
             // animating. Then 100 is restored for user toggles.
             this.menuLayout.setDuration(0);
@@ -114,7 +114,7 @@ public final class LibrarySongViewHolder extends RecyclerView.ViewHolder impleme
             if (MainApp.instance.discardedSongsList.contains(this.song.path)) {
                 // This runs after the normal colouring so that it overrides both the current-song
                 // highlight and the theme tints.
-                this.menuLayout.a(false);
+                this.menuLayout.setExpanded(false);
                 this.itemView.setBackgroundColor(Color.BLACK);
                 this.titleArtistText.setTextColor(Color.GRAY);
                 this.albumGenreText.setTextColor(Color.GRAY);

@@ -45,7 +45,7 @@ import org.jaudiotagger.audio.AudioFileIO;
 
 import request.RequestOptions;
 
-import signature.SignatureKey;
+import signature.ObjectKey;
 
 /**
  * Adapter over the song list. fastScroller and noSongText are picked up in onCreateViewHolder, and
@@ -97,8 +97,8 @@ public final class SongAdapter extends RecyclerView.Adapter implements RecyclerV
                 MainApp.instance.currentAudioFile = AudioFileIO.read(new File(song.path));
                 MainApp.instance.currentTag = MainApp.instance.currentAudioFile.getTagOrCreateDefault();
                 if (MusicPlayerService.hasArtwork(song.path)) {
-                    final RequestOptions requestOptions = (RequestOptions)RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.STANDARD).signature(new SignatureKey(String.valueOf(System.currentTimeMillis())));
-                    Glide.with((Context)songAdapter.activityRef.get()).k().load(MusicPlayerService.readArtwork(song.path)).w(requestOptions).into(imageView);
+                    final RequestOptions requestOptions = (RequestOptions)RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.STANDARD).signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
+                    Glide.with((Context)songAdapter.activityRef.get()).asDrawable().load(MusicPlayerService.readArtwork(song.path)).apply(requestOptions).into(imageView);
                     imageView.setImageTintList(null);
                 }
             }

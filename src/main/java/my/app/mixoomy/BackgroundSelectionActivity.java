@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import app.work.ThemedActivity;
+import app.work.AppCompatActivity;
 
 import app.music.ui.BackgroundAdapter;
 
@@ -38,13 +38,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.anim.ListItemAnimator;
+import app.anim.DefaultItemAnimator;
 
 import app.ads.Callback;
 
 import helpers.AdLoadListener;
 import widgets.ContextHelper;
-import ads.AdHelper;
+import ads.InterstitialAd;
 import app.util.DelayHelper;
 import com.google.gson.Gson;
 
@@ -52,8 +52,8 @@ import com.google.gson.Gson;
  * Lets the user pick a background from ten built-in drawables plus any saved custom images; the
  * ChangeBackground extra picks the mode.
  */
-public class BackgroundSelectionActivity extends ThemedActivity {
-    public AdHelper adHelper;
+public class BackgroundSelectionActivity extends AppCompatActivity {
+    public InterstitialAd adHelper;
     /**
      * Holds appTheme in change mode and notBarTheme otherwise, set in onCreate.
      */
@@ -185,7 +185,7 @@ public class BackgroundSelectionActivity extends ThemedActivity {
 
         gridView = findViewById(R.id.MainGridView);
         gridView.setHasFixedSize(true);
-        gridView.setItemAnimator(new ListItemAnimator());
+        gridView.setItemAnimator(new DefaultItemAnimator());
         gridView.setItemViewCacheSize(20);
 
         mainLayout = findViewById(R.id.MainLayout);
@@ -195,7 +195,7 @@ public class BackgroundSelectionActivity extends ThemedActivity {
 
         // Premium users get no ad loads and the banner is removed from layout.
         if (!MainApp.service.premiumUser) {
-            AdHelper.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+            InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                     new Callback(new DelayHelper(25)), new AdLoadListener(this));
 
             adView.a(new Callback(new DelayHelper(25)));
@@ -240,12 +240,12 @@ public class BackgroundSelectionActivity extends ThemedActivity {
                         new SettingsSeekBarListener(2, this));
 
                 gridView.setLayoutManager(new GridLayoutManager(3));
-                gridView.g(new SpacingDecoration(3));
+                gridView.addItemDecoration(new SpacingDecoration(3));
                 adapter = new BackgroundAdapter(this, backgrounds, true);
             } else {
                 imageOptionsLayout.setVisibility(View.GONE);
                 gridView.setLayoutManager(new GridLayoutManager(2));
-                gridView.g(new SpacingDecoration(2));
+                gridView.addItemDecoration(new SpacingDecoration(2));
                 adapter = new BackgroundAdapter(this, backgrounds, false);
             }
             gridView.setAdapter(adapter);

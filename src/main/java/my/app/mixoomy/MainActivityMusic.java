@@ -38,11 +38,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import navigation.NavigationItemListener;
-
-import base.ClickListener;
+import base.ActionBarDrawerToggle;
 import app.work.TaskRunnable;
-import app.work.ThemedActivity;
+import app.work.AppCompatActivity;
 
 import app.music.ui.SongAdapter;
 import songs.SongSelectionListener;
@@ -57,7 +55,7 @@ import app.music.ui.ColoredSpinnerAdapter;
 import widgets.DurationSelectedListener;
 import widgets.SearchItemClickListener;
 
-import drawer.DrawerToggle;
+import drawer.DrawerArrowDrawable;
 
 import media.BaseTask;
 import media.HandlerRunnable;
@@ -85,7 +83,7 @@ import org.jaudiotagger.tag.images.ArtworkFactory;
  * Main music screen. It works on the shared MainApp.player state, so most handlers swallow
  * exceptions rather than fail when that state is missing or partial.
  */
-public class MainActivityMusic extends ThemedActivity implements NavigationItemListener, SongSelectionListener {
+public class MainActivityMusic extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, SongSelectionListener {
 
 	/**
 	 * Results with this code re-apply the window background. Code 1 is handled separately as an
@@ -97,7 +95,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 	public MainScreenHelper nowPlayingAdapterHelper;
 
 	public NavigationView navigationView;
-	public DrawerToggle drawerToggle;
+	public DrawerArrowDrawable drawerToggle;
 	public PlaybackUiHelper playbackUiHelper;
 	public MediaLibraryLoader libraryLoader;
 
@@ -246,11 +244,11 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 				DrawerLayout drawerLayout = findViewById(R.id.DrawerLayout);
 				// Back is consumed here only when the start drawer view exists and passes the
 				// check. Otherwise the exit dialog is shown.
-				View drawerView = drawerLayout.e(Gravity.START);
+				View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
 
-				if ((drawerView != null) && DrawerLayout.n(drawerView)) {
+				if ((drawerView != null) && DrawerLayout.isDrawerOpen(drawerView)) {
 
-					drawerLayout.c();
+					drawerLayout.closeDrawers();
 					return;
 				}
 				showExitDialog();
@@ -331,14 +329,14 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 
 			DrawerLayout drawerLayout = findViewById(R.id.DrawerLayout);
 
-			ClickListener drawerListener = new ClickListener(this, drawerLayout, topToolbar);
+			ActionBarDrawerToggle drawerListener = new ActionBarDrawerToggle(this, drawerLayout, topToolbar);
 			drawerToggle = drawerListener.toggle;
 
 			// Register the toggle as a drawer listener
-			if (drawerLayout.K == null)
-				drawerLayout.K = new ArrayList<>();
+			if (drawerLayout.drawerListeners == null)
+				drawerLayout.drawerListeners = new ArrayList<>();
 
-			drawerLayout.K.add(drawerListener);
+			drawerLayout.drawerListeners.add(drawerListener);
 			drawerListener.syncState();
 
 			navigationView = findViewById(R.id.NavigationView);
@@ -549,7 +547,7 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 			else if (id == R.id.NavRemoveAds) nowPlayingAdapterHelper.purchaseRemoveAds();
 			else if (id == R.id.NavShareApp) nowPlayingAdapterHelper.shareApp();
 
-			((DrawerLayout) findViewById(R.id.DrawerLayout)).c();
+			((DrawerLayout) findViewById(R.id.DrawerLayout)).closeDrawers();
 		} catch (Exception ignored) { }
 
 		return true;
@@ -617,12 +615,12 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 				// song.position is tried first. If the song at that index has a different path,
 				// fall back to a linear search by path.
 				if (newPath.equals(MainApp.player.allSongsList.get(song.position).path))
-					MainApp.player.songsRecyclerView.b0(song.position);
+					MainApp.player.songsRecyclerView.scrollToPosition(song.position);
 
 				else for (Song librarySong : MainApp.player.allSongsList) {
 
 					if (librarySong.path.equals(newPath)) {
-						MainApp.player.songsRecyclerView.b0(librarySong.position);
+						MainApp.player.songsRecyclerView.scrollToPosition(librarySong.position);
 						break;
 					}
 				}
@@ -633,11 +631,11 @@ public class MainActivityMusic extends ThemedActivity implements NavigationItemL
 
 					for (int i = 0; i < MainApp.player.shuffleList.size(); i++)
 						if (MainApp.player.shuffleList.get(i).path.equals(newPath)) {
-							MainApp.player.playingRecyclerView.b0(i);
+							MainApp.player.playingRecyclerView.scrollToPosition(i);
 							break;
 						}
 				}
-				else MainApp.player.playingRecyclerView.b0(song.position);
+				else MainApp.player.playingRecyclerView.scrollToPosition(song.position);
 			}
 
 			else nowPlayingAdapterHelper.showEnableSongDialog(song);

@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.j4_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -34,27 +35,25 @@ import com.google.android.gms.internal.ads.vn;
 import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.gms.internal.play_billing.t2_2;
 
-import accessibility.AccessibilityCommand;
+import accessibility.AccessibilityViewCommand;
 
 import adload.AdKind;
 import app.ads.Callback;
 
-import appbar.ToolbarMenuHost;
+import appbar.ToolbarActionBar;
 
-import bitmap.ByteArrayPool;
+import bitmap.ArrayPool;
 
 import cache.DigestWrapper;
 
 import config.Flags;
 
-import coordinator.ChildLayoutParams;
-
 import core.AdLoadRunnable;
 import core.ContentInfoWrapper;
 import i0.InsetsImpl;
-import i0.WindowInsetsWrapper;
-import i0.InsetsListener;
-import i0.ViewHelper;
+import i0.WindowInsetsCompat;
+import i0.OnApplyWindowInsetsListener;
+import i0.ViewCompat;
 
 import dependency.ContextProvider;
 
@@ -63,17 +62,16 @@ import dialogs.DialogCancelListener;
 import encode.EncodeOptions;
 import encode.Encoder;
 
-import engine.JobFactory;
+import engine.EngineJob;
 import engine.JobListener;
 import engine.ResourceListener;
 
-import executor.TaskExecutor;
+import executor.GlideExecutor;
 
 import fontdata.FontEntry;
 
 import fonts.FontStyleReader;
 
-import handler.HandlerFactory;
 
 import inject.InstanceProvider;
 
@@ -82,13 +80,13 @@ import integration.Product;
 
 import com.google.gson.Gson;
 
-import loader.AppConstants;
+import loader.MultiModelLoaderFactory;
 import loader.ByteArrayConverter;
 import loader.ByteArrayLoader;
-import loader.ContextOwner;
+import loader.UriLoader;
 import loader.Loader;
 import loader.LoaderFactory;
-import loader.Logger;
+import loader.LocalUriFetcherFactory;
 
 import menu.MenuCallback;
 import menu.MenuModel;
@@ -99,7 +97,7 @@ import metrics.AdMetrics;
 
 import model.Song;
 
-import pager.PagerHost;
+import pager.PageAwareAccessibilityProvider;
 
 import pool.PoolFactory;
 
@@ -143,9 +141,9 @@ import my.app.mixoomy.R;
  * belongs to another role fails with a ClassCastException.
  */
 public final class k_2
-    implements MenuCallback, MenuPresenterCallback, InsetsListener, FontStyleReader, ContentInfoWrapper,
-      AccessibilityCommand, InstanceProvider, ByteArrayConverter, LoaderFactory,
-      Encoder, Logger, PoolFactory, ku0 {
+    implements MenuCallback, MenuPresenterCallback, OnApplyWindowInsetsListener, FontStyleReader, ContentInfoWrapper,
+      AccessibilityViewCommand, InstanceProvider, ByteArrayConverter, LoaderFactory,
+      Encoder, LocalUriFetcherFactory, PoolFactory, ku0 {
   public final int r;
   public Object s;
 
@@ -160,7 +158,7 @@ public final class k_2
         Looper mainLooper = Looper.getMainLooper();
         Handler handler;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-          handler = HandlerFactory.createAsync(mainLooper);
+          handler = Handler.createAsync(mainLooper);
         } else {
           // Below API 28 the async handler is created reflectively
           try {
@@ -291,7 +289,7 @@ public final class k_2
     if (menuModel instanceof SubMenuModel) {
       ((SubMenuModel)menuModel).getRootMenu().close(false);
     }
-    final MenuPresenterCallback v = ((androidx.appcompat.widget.n_2)this.s).v;
+    final MenuPresenterCallback v = ((androidx.appcompat.widget.ActionMenuPresenter)this.s).callback;
     if (v != null) {
       v.onCloseMenu(menuModel, b);
     }
@@ -316,14 +314,14 @@ public final class k_2
   @Override
   public final boolean onOpenSubMenu(final MenuModel menuModel) {
     final Object target = this.s;
-    // A menu equal to the presenter's t is not opened. In every other case the submenu item's id
-    // is stored in P before the callback is asked, and the result is false when there is no
+    // A menu equal to the presenter's menu is not opened. In every other case the submenu item's id
+    // is stored in openSubMenuId before the callback is asked, and the result is false when there is no
     // callback.
-    if (menuModel == ((androidx.appcompat.widget.n_2)target).t) {
+    if (menuModel == ((androidx.appcompat.widget.ActionMenuPresenter)target).menu) {
       return false;
     }
-    ((androidx.appcompat.widget.n_2)target).P = ((SubMenuModel)menuModel).item.id;
-    final MenuPresenterCallback v = ((androidx.appcompat.widget.n_2)this.s).v;
+    ((androidx.appcompat.widget.ActionMenuPresenter)target).openSubMenuId = ((SubMenuModel)menuModel).item.id;
+    final MenuPresenterCallback v = ((androidx.appcompat.widget.ActionMenuPresenter)this.s).callback;
     return v != null && v.onOpenSubMenu(menuModel);
   }
   @Override
@@ -339,12 +337,12 @@ public final class k_2
   public final void onMenuModeChange(final MenuModel menuModel) {
     switch (this.r) {
     case 2:
-      final ToolbarMenuHost host = (ToolbarMenuHost)this.s;
-      final ActionMenuView menuView = host.decorToolbar.a.r;
+      final ToolbarActionBar host = (ToolbarActionBar)this.s;
+      final ActionMenuView menuView = host.decorToolbar.toolbar.menuView;
       boolean showing = false;
       if (menuView != null) {
-        final androidx.appcompat.widget.n_2 presenter = menuView.K;
-        if (presenter != null && presenter.g()) {
+        final androidx.appcompat.widget.ActionMenuPresenter presenter = menuView.presenter;
+        if (presenter != null && presenter.isOverflowMenuShowing()) {
           showing = true;
         }
       }
@@ -372,7 +370,7 @@ public final class k_2
 
       // If there is no task, nothing is handled and false is returned. Task types 11, 12 and 13
       // and the default type each cast the payload to their own holder class.
-      final TaskRunnable taskRunnable = (TaskRunnable) ((androidx.appcompat.widget.x_2) this.s).e;
+      final TaskRunnable taskRunnable = (TaskRunnable) ((PopupMenu) this.s).menuItemClickListener;
       if (taskRunnable != null) {
 
         switch(taskRunnable.taskType) {
@@ -593,14 +591,14 @@ public final class k_2
   }
 
   @Override
-  public final WindowInsetsWrapper onApplyWindowInsets(final View view, final WindowInsetsWrapper insets) {
+  public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
     final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.s;
     // Work is done only when the insets differ from the stored ones. Repeating a call with equal
     // insets skips the redraw and layout request.
-    if (!Objects.equals(coordinatorLayout.E, insets)) {
-      coordinatorLayout.E = insets;
+    if (!Objects.equals(coordinatorLayout.lastInsets, insets)) {
+      coordinatorLayout.lastInsets = insets;
       final boolean flag = insets.getTopInset() > 0;
-      coordinatorLayout.F = flag;
+      coordinatorLayout.drawStatusBarBackground = flag;
       int willNotDraw = 1;
       // The view must draw when there is a positive top inset or a background. Only when both are
       // absent can drawing be skipped.
@@ -612,7 +610,7 @@ public final class k_2
       if (!impl.isConsumed()) {
         for (int i = 0; i < coordinatorLayout.getChildCount(); ++i) {
           final View child = coordinatorLayout.getChildAt(i);
-          if (ViewHelper.fitsSystemWindows(child) && ((ChildLayoutParams)child.getLayoutParams()).behavior != null && impl.isConsumed()) {
+          if (ViewCompat.fitsSystemWindows(child) && ((CoordinatorLayout.LayoutParams)child.getLayoutParams()).behavior != null && impl.isConsumed()) {
             break;
           }
         }
@@ -640,7 +638,7 @@ public final class k_2
   @Override
   public final boolean encode(final Object o, final File file, final EncodeOptions options) {
     final InputStream inputStream = (InputStream)o;
-    final ByteArrayPool pool = (ByteArrayPool)this.s;
+    final ArrayPool pool = (ArrayPool)this.s;
     OutputStream stream = null;
     // One 64 KiB buffer is borrowed from the pool for the whole copy. The finally block always
     // returns it, even when the copy fails.
@@ -676,23 +674,23 @@ public final class k_2
         }
         catch (final IOException ex2) {}
       }
-      ((ByteArrayPool)this.s).release(array);
+      ((ArrayPool)this.s).release(array);
     }
     return b;
   }
   @Override
-  public final com.bumptech.glide.load.data.e_2 buildFetcher(final Uri uri) {
-    return new com.bumptech.glide.load.data.o_2((ContentResolver)this.s, uri);
+  public final com.bumptech.glide.load.data.DataFetcher buildFetcher(final Uri uri) {
+    return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver)this.s, uri);
   }
   @Override
   public final boolean perform(final View view) {
-    final PagerHost host = (PagerHost)this.s;
-    // Request the page after the current one, animated. The request is made only when v.I is set,
+    final PageAwareAccessibilityProvider host = (PageAwareAccessibilityProvider)this.s;
+    // Request the page after the current one, animated. The request is made only when v.userInputEnabled is set,
     // and the method returns true either way.
     final int n = ((ViewPager2)view).getCurrentItem() + 1;
     final ViewPager2 v = host.pager;
-    if (v.I) {
-      v.c(n, true);
+    if (v.userInputEnabled) {
+      v.setCurrentItemInternal(n, true);
     }
     return true;
   }
@@ -703,10 +701,10 @@ public final class k_2
   }
 
   @Override
-  public final Loader buildLoader(final AppConstants appConstants) {
+  public final Loader buildLoader(final MultiModelLoaderFactory appConstants) {
     switch (this.r) {
     default:
-      return new ContextOwner(this);
+      return new UriLoader(this);
     case 21:
       // Code 21 loads through the c_2 that the capacity constructor created.
       return new ByteArrayLoader(1, (android.support.v4.media.c_2)this.s);
@@ -728,7 +726,7 @@ public final class k_2
       final j4_2 holder = (j4_2)this.s;
       // Case 18 builds the factory from the seven fields of the j4_2 holder, passed in field
       // order.
-      return new JobFactory((TaskExecutor)holder.r, (TaskExecutor)holder.s, (TaskExecutor)holder.t, (TaskExecutor)holder.u, (JobListener)holder.v, (ResourceListener)holder.w, (ObjectPool)holder.x);
+      return new EngineJob((GlideExecutor)holder.r, (GlideExecutor)holder.s, (GlideExecutor)holder.t, (GlideExecutor)holder.u, (JobListener)holder.v, (ResourceListener)holder.w, (ObjectPool)holder.x);
     }
   }
 

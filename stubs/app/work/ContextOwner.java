@@ -1,8 +1,0 @@
-// Stand-in for AppCompat's delegate implementation (not served here): the context it works for.
-package app.work;
-
-import android.content.Context;
-
-public class ContextOwner extends AppCompatDelegate {
-    public Context context;
-}

@@ -1,5 +1,0 @@
-// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper (not served here).
-package database;
-
-public interface AdapterInfo {
-}

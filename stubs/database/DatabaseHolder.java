@@ -1,6 +1,0 @@
-// Stand-in for a Room database (not served here): owns its invalidation tracker.
-package database;
-
-public class DatabaseHolder {
-    public InvalidationTracker invalidationTracker = new InvalidationTracker();
-}

@@ -1,5 +1,0 @@
-// Stand-in for WorkManager's Room database (not served here).
-package db;
-
-public class Database {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Material's ElevationOverlayProvider (not served here).
-package elevation;
-
-public class ElevationOverlay {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Glide's GlideExecutor (not served here).
-package executor;
-
-public class TaskExecutor {
-}
