@@ -67,7 +67,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 MainApp.instance.sortSongsByOrder(bucket, false);
             }
             MainApp.instance.ratingList.put(MainApp.instance.musicList.get(MainApp.instance.songPosition).path, Math.round(rating));
-            // The favorites header and list visibility are updated only while ratingsPageRecyclerView
+            // The rating songs header and list visibility are updated only while ratingsPageRecyclerView
             // is gone.
             if (MainApp.instance.ratingsPageRecyclerView.getVisibility() == View.GONE) {
                 int count = MainApp.instance.ratingSongsRecyclerView.getAdapter().getItemCount();

@@ -55,7 +55,7 @@ public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements
                 return;
 
             ((RecyclerView) view.getParent()).setVisibility(RecyclerView.GONE);
-            // Shows this rating's songs in the favorites list. When there are none, the fast
+            // Shows this rating's songs in the rating songs list. When there are none, the fast
             // scroller is hidden and the header subtitle is shown instead.
             MainApp.service.ratingSongsRecyclerView.setAdapter(songAdapter);
 

@@ -24,7 +24,7 @@ import my.app.mixoomy.MusicPlayerService;
 import my.app.mixoomy.R;
 
 /**
- * Playlist row: a tap opens its songs in the queue view, a long press offers removal. sortIndex is
+ * Playlist row: a tap opens its songs in the playlist songs list, a long press offers removal. sortIndex is
  * the row's place in playlistDictionary key order: -1 until set, 0 for the default playlist.
  */
 public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -123,7 +123,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
             // does nothing.
             if (((RecyclerView) v.getParent()).getVisibility() != View.VISIBLE) return;
             ((RecyclerView) v.getParent()).setVisibility(View.GONE);
-            // The queue view is reused for this playlist, so playlistAdapter must be set before a
+            // The playlist songs list is reused for this playlist, so playlistAdapter must be set before a
             // tap.
             MainApp.playerService.playlistSongsRecyclerView.setAdapter(playlistAdapter);
             // An empty playlist hides the scroller and shows the header text instead.
