@@ -30,13 +30,13 @@ public final class FastScrollRunnable implements Runnable {
                 switch (scroller.getFastScrollDirection()) {
                     case HORIZONTAL:
                         RecyclerViewFastScroller.handleImageView(scroller).setY(0);
-                        // Puts the popup directly above the view from f: with f at Y 200 and a
+                        // Puts the popup directly above the track view: with the track at Y 200 and a
                         // popup 40 high, the popup sits at Y 160.
                         scroller.getPopupTextView().setY(RecyclerViewFastScroller.trackView(scroller).getY() - scroller.getPopupTextView().getHeight());
                         break;
                     case VERTICAL:
                         RecyclerViewFastScroller.handleImageView(scroller).setX(0);
-                        // Same as above, but along X: the popup ends just left of the view from f.
+                        // Same as above, but along X: the popup ends just left of the track view.
                         scroller.getPopupTextView().setX(RecyclerViewFastScroller.trackView(scroller).getX() - scroller.getPopupTextView().getWidth());
                         break;
                 }

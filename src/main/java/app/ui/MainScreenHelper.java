@@ -218,7 +218,7 @@ public final class MainScreenHelper {
     /**
      * This follows the same pattern as toggleRepeat. With iconOnly true, it only syncs the shuffle
      * icon. Otherwise it flips shufflePlay, rebinds the now-playing list to musicList or
-     * shuffleList, and passes the current song's index (matched by path) to b0. The flag is saved
+     * shuffleList, and passes the current song's index (matched by path) to scrollToPosition. The flag is saved
      * under "ShufflePlay" either way.
      */
     public final void toggleShuffle(boolean iconOnly) {
