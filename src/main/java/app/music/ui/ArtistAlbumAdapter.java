@@ -180,7 +180,7 @@ public final class ArtistAlbumAdapter extends RecyclerView.Adapter {
                 groupHolder.position = position;
                 TextView countView = groupHolder.countView;
                 TextView titleView = groupHolder.titleView;
-                ArtistAlbumAdapter adapter = groupHolder.panel;
+                ArtistAlbumAdapter adapter = groupHolder.adapter;
 
                 try {
                     titleView.setTextSize(20);

@@ -29,17 +29,17 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
 	public static final int DEFAULT_SORT_ORDER = 0;
 	public final TextView titleView;
 	public final TextView countView;
-	public final ArtistAlbumAdapter panel;
+	public final ArtistAlbumAdapter adapter;
 	public SongAdapter songAdapter;
 	public int position;
 
-	public SongGroupViewHolder(final ArtistAlbumAdapter panel, View view){
+	public SongGroupViewHolder(final ArtistAlbumAdapter adapter, View view){
         super(view);
 		songAdapter = null;
 		// -1 means no row is bound yet. applySortOrder indexes the key array with position, so
 		// position has to be set before any sort runs.
 		position = -1;
-		this.panel = panel;
+		this.adapter = adapter;
         titleView = view.findViewById(R.id.SongGenreRatingPlaylistImage);
         countView = view.findViewById(R.id.SongGenreRatingPlaylistNumber);
         view.setOnClickListener(this);
@@ -121,25 +121,25 @@ public final class SongGroupViewHolder extends RecyclerView.ViewHolder implement
     public void onClick(View view){
         try {
             // Acts only while the group list is visible. It hides that list and shows this group's
-            // songs in the panel. Any exception, including a null songAdapter or a parent of another
+            // songs in the adapter's song list. Any exception, including a null songAdapter or a parent of another
             // type, is swallowed and the click does nothing.
             if (((RecyclerView) view.getParent()).getVisibility() == View.VISIBLE) {
                 ((RecyclerView) view.getParent()).setVisibility(View.GONE);
-                panel.musicSelection.setAdapter(songAdapter);
-                panel.artistAlbumText.setText(titleView.getText());
-                panel.artistAlbumImage1.setVisibility(View.VISIBLE);
+                adapter.musicSelection.setAdapter(songAdapter);
+                adapter.artistAlbumText.setText(titleView.getText());
+                adapter.artistAlbumImage1.setVisibility(View.VISIBLE);
                 // An empty group hides the fast scroller and its list. The image is made visible
                 // only when there are songs.
                 if (songAdapter.songs.size() > 0){
-                    ((ImageView) panel.artistMap).setVisibility(View.VISIBLE);
-                    ((RecyclerViewFastScroller) panel.musicSelection.getParent()).setVisibility(View.VISIBLE);
+                    ((ImageView) adapter.artistMap).setVisibility(View.VISIBLE);
+                    ((RecyclerViewFastScroller) adapter.musicSelection.getParent()).setVisibility(View.VISIBLE);
                 }
                 else {
-                    ((ImageView) panel.artistMap).setVisibility(View.INVISIBLE);
-                    ((RecyclerViewFastScroller) panel.musicSelection.getParent()).setVisibility(View.GONE);
+                    ((ImageView) adapter.artistMap).setVisibility(View.INVISIBLE);
+                    ((RecyclerViewFastScroller) adapter.musicSelection.getParent()).setVisibility(View.GONE);
                 }
 
-                ((ImageView)panel.artistMap).setOnClickListener(new ExpandClickListener(4, this));
+                ((ImageView)adapter.artistMap).setOnClickListener(new ExpandClickListener(4, this));
             }
         } catch (Exception ignored) {}
     }

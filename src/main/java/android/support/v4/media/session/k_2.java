@@ -552,22 +552,22 @@ public final class k_2
           case R.id.TrackDesc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 3);
             songGroupViewHolder.applySortOrder(3);
-            Toast.makeText((Context) songGroupViewHolder.panel.contextRef.get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Context) songGroupViewHolder.adapter.contextRef.get(), R.string.SortNumDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.TrackAsc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 2);
             songGroupViewHolder.applySortOrder(2);
-            Toast.makeText((Context) songGroupViewHolder.panel.contextRef.get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Context) songGroupViewHolder.adapter.contextRef.get(), R.string.SortNumAsc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongDesc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 1);
             songGroupViewHolder.applySortOrder(1);
-            Toast.makeText((Context) songGroupViewHolder.panel.contextRef.get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Context) songGroupViewHolder.adapter.contextRef.get(), R.string.SortAlphDesc, Toast.LENGTH_SHORT).show();
             break;
           case R.id.SongAsc:
             MainApp.service.listOrderMap.put("3" + songGroupViewHolder.position, 0);
             songGroupViewHolder.applySortOrder(0);
-            Toast.makeText((Context) songGroupViewHolder.panel.contextRef.get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Context) songGroupViewHolder.adapter.contextRef.get(), R.string.SortAlphAsc, Toast.LENGTH_SHORT).show();
             break;
           default:
             break;
