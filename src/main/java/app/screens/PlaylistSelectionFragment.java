@@ -143,9 +143,9 @@ public class PlaylistSelectionFragment extends Fragment
                 ((MainActivityMusic)requireActivity()).playlistsIcon.setImageTintList(MainApp.musicService.titleColorStates);
                 ((MainActivityMusic)requireActivity()).playlistsActionIcon.setImageTintList(MainApp.musicService.titleColorStates);
             } catch (Exception ignored) {}
-            ((MainActivityMusic)requireActivity()).headerTitleText = parent.findViewById(R.id.NoSongFoundText);
-            ((MainActivityMusic)requireActivity()).headerTitleText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
-            ((MainActivityMusic)requireActivity()).headerTitleText.setText(R.string.NoRatingsFound);
+            ((MainActivityMusic)requireActivity()).playlistsEmptyText = parent.findViewById(R.id.NoSongFoundText);
+            ((MainActivityMusic)requireActivity()).playlistsEmptyText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
+            ((MainActivityMusic)requireActivity()).playlistsEmptyText.setText(R.string.NoRatingsFound);
             MainApp.musicService.playlistsPageRecyclerView = parent.findViewById(R.id.MainGridView);
             MainApp.musicService.playlistsPageRecyclerView.setHasFixedSize(true);
             MainApp.musicService.playlistsPageRecyclerView.setItemAnimator(new DefaultItemAnimator());

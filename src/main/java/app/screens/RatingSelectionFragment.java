@@ -46,9 +46,9 @@ public class RatingSelectionFragment extends Fragment
                 ((MainActivityMusic)requireActivity()).ratingsIcon.setImageTintList(MainApp.musicService.titleColorStates);
                 ((MainActivityMusic)requireActivity()).ratingsActionIcon.setImageTintList(MainApp.musicService.titleColorStates);
             } catch (Exception ignored) {}
-            ((MainActivityMusic)requireActivity()).headerSubtitleText = parent.findViewById(R.id.NoSongFoundText);
-            ((MainActivityMusic)requireActivity()).headerSubtitleText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
-            ((MainActivityMusic)requireActivity()).headerSubtitleText.setText(R.string.NoRatingsFound);
+            ((MainActivityMusic)requireActivity()).ratingsEmptyText = parent.findViewById(R.id.NoSongFoundText);
+            ((MainActivityMusic)requireActivity()).ratingsEmptyText.setTextColor(Color.parseColor(MainApp.musicService.textColor));
+            ((MainActivityMusic)requireActivity()).ratingsEmptyText.setText(R.string.NoRatingsFound);
             MainApp.musicService.ratingsPageRecyclerView = parent.findViewById(R.id.MainGridView);
             MainApp.musicService.ratingsPageRecyclerView.setHasFixedSize(true);
             MainApp.musicService.ratingsPageRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -72,10 +72,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             if (MainApp.instance.ratingsPageRecyclerView.getVisibility() == View.GONE) {
                 int count = MainApp.instance.ratingSongsRecyclerView.getAdapter().getItemCount();
                 if (count == 0) {
-                    ((MainActivityMusic) ((WeakReference<?>) host.target).get()).headerSubtitleText.setVisibility(View.VISIBLE);
+                    ((MainActivityMusic) ((WeakReference<?>) host.target).get()).ratingsEmptyText.setVisibility(View.VISIBLE);
                     ((RecyclerViewFastScroller) MainApp.instance.ratingSongsRecyclerView.getParent()).setVisibility(View.GONE);
                 } else {
-                    ((MainActivityMusic) ((WeakReference<?>) host.target).get()).headerSubtitleText.setVisibility(View.GONE);
+                    ((MainActivityMusic) ((WeakReference<?>) host.target).get()).ratingsEmptyText.setVisibility(View.GONE);
                     ((RecyclerViewFastScroller) MainApp.instance.ratingSongsRecyclerView.getParent()).setVisibility(View.VISIBLE);
                 }
             }

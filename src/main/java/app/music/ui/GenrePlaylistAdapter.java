@@ -118,7 +118,7 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
                 // Kept in its own try so that a context which is gone, or is not
                 // MainActivityMusic, does not stop the row from binding.
                 try {
-                    ((MainActivityMusic) this.contextRef.get()).headerTitleText.setVisibility(View.GONE);
+                    ((MainActivityMusic) this.contextRef.get()).playlistsEmptyText.setVisibility(View.GONE);
                 } catch (Exception ignored) {
                 }
 
@@ -163,7 +163,7 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
                     MainApp.musicService.songListAdapters.put("5" + playlistHolder.sortIndex, playlistHolder.playlistAdapter);
                     MainApp.musicService.listOrderMap.putIfAbsent("5" + playlistHolder.sortIndex, 0);
 
-                    ((MainActivityMusic) playlistHolder.adapter.contextRef.get()).headerTitleText.setTextColor(MainApp.musicService.textColorStates);
+                    ((MainActivityMusic) playlistHolder.adapter.contextRef.get()).playlistsEmptyText.setTextColor(MainApp.musicService.textColorStates);
                     playlistHolder.titleView.setTextColor(MainApp.musicService.textColorStates);
                     playlistHolder.numberView.setTextColor(MainApp.musicService.textColorStates);
                     playlistHolder.adapter.headerText.setCompoundDrawableTintList(MainApp.musicService.titleColorStates);
@@ -176,7 +176,7 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
                 menuHolder.position = position;
 
                 try {
-                    ((MainActivityMusic) this.contextRef.get()).headerSubtitleText.setVisibility(View.GONE);
+                    ((MainActivityMusic) this.contextRef.get()).ratingsEmptyText.setVisibility(View.GONE);
                 } catch (Exception ignored) {
                 }
 
@@ -206,7 +206,7 @@ public final class GenrePlaylistAdapter extends RecyclerView.Adapter {
                     MainApp.musicService.songListAdapters.put("4" + menuHolder.position, menuHolder.songAdapter);
                     MainApp.musicService.listOrderMap.putIfAbsent("4" + menuHolder.position, 0);
 
-                    ((MainActivityMusic) menuHolder.adapter.contextRef.get()).headerSubtitleText.setTextColor(MainApp.musicService.textColorStates);
+                    ((MainActivityMusic) menuHolder.adapter.contextRef.get()).ratingsEmptyText.setTextColor(MainApp.musicService.textColorStates);
                     menuHolder.ratingText.setTextColor(MainApp.musicService.textColorStates);
                     menuHolder.numberText.setTextColor(MainApp.musicService.textColorStates);
                     menuHolder.adapter.headerText.setCompoundDrawableTintList(MainApp.musicService.titleColorStates);

@@ -61,10 +61,10 @@ public final class PlaylistMenuHolder extends RecyclerView.ViewHolder implements
 
             if (songAdapter.songs.size() == ZERO) {
                 ((RecyclerViewFastScroller) MainApp.service.ratingSongsRecyclerView.getParent()).setVisibility(View.GONE);
-                ((MainActivityMusic) adapter.contextRef.get()).headerSubtitleText.setVisibility(View.VISIBLE);
+                ((MainActivityMusic) adapter.contextRef.get()).ratingsEmptyText.setVisibility(View.VISIBLE);
             } else {
                 ((RecyclerViewFastScroller) MainApp.service.ratingSongsRecyclerView.getParent()).setVisibility(View.VISIBLE);
-                ((MainActivityMusic) adapter.contextRef.get()).headerSubtitleText.setVisibility(View.GONE);
+                ((MainActivityMusic) adapter.contextRef.get()).ratingsEmptyText.setVisibility(View.GONE);
             }
             // Header reads as the MusicRating string, " - ", then this row's rating text.
             adapter.headerText.setText(String.format("%s - %s", adapter.contextRef.get().getString(R.string.MusicRating), ratingText.getText()));

@@ -129,10 +129,10 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements
             // An empty playlist hides the scroller and shows the header text instead.
             if (playlistAdapter.songs.size() == 0) {
                 ((RecyclerViewFastScroller) MainApp.playerService.playlistSongsRecyclerView.getParent()).setVisibility(View.GONE);
-                ((MainActivityMusic) adapter.contextRef.get()).headerTitleText.setVisibility(View.VISIBLE);
+                ((MainActivityMusic) adapter.contextRef.get()).playlistsEmptyText.setVisibility(View.VISIBLE);
             } else {
                 ((RecyclerViewFastScroller) MainApp.playerService.playlistSongsRecyclerView.getParent()).setVisibility(View.VISIBLE);
-                ((MainActivityMusic) adapter.contextRef.get()).headerTitleText.setVisibility(View.GONE);
+                ((MainActivityMusic) adapter.contextRef.get()).playlistsEmptyText.setVisibility(View.GONE);
             }
             adapter.headerText.setText(titleView.getText());
             adapter.backButton.setVisibility(View.VISIBLE);

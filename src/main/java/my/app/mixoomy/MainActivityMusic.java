@@ -106,7 +106,7 @@ public class MainActivityMusic extends AppCompatActivity implements NavigationVi
 	public GridLayout musicMenuLayout;
 	public SlidingUpPanelLayout slidingLayout;
 
-	public TextView selectedTabText, headerTitleText, headerSubtitleText, footerTitleText, footerSubtitleText;
+	public TextView selectedTabText, playlistsEmptyText, ratingsEmptyText, footerTitleText, footerSubtitleText;
 	public FloatingActionButton allSongsButton, artistButton, albumButton, genreButton, ratingButton, playlistButton;
 	public TextView allSongsText, artistText, albumText, genreText, ratingText, playlistText, artistsText, albumsText, genresText, ratingsText, playlistsText;
 	public ImageView artistsIcon, albumsIcon, genresIcon, ratingsIcon, playlistsIcon, headerIcon;
